@@ -1,0 +1,35 @@
+package app.draft.media;
+
+import android.view.View;
+
+import com.quanevex.screen.recorder.module.crop.adapter.CropRatioAdapter;
+
+public class CropItemClickListener implements View.OnClickListener {
+    public final CropRatioAdapter.CropViewHolder holder;
+
+    public CropItemClickListener(CropRatioAdapter.CropViewHolder holder, CropRatioAdapter adapter) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = holder.c();
+        // Skips clicks with a negative (unbound) or out-of-range position, or with no listener,
+        // before the ratios array is read.
+        if (position >= 0 && position < holder.outer.ratios.length && holder.outer.listener != null) {
+            // Position 0 reports -1 instead of a ratio; other positions report width over height.
+            if (position == 0) {
+                holder.outer.listener.onRatioChanged(-1.0f);
+            } else {
+                CropRatioAdapter.CROP crop = holder.outer.ratios[position];
+                holder.outer.listener.onRatioChanged(CropRatioAdapter.CROP.getWidthRatio(crop) / CropRatioAdapter.CROP.getHeightRatio(holder.outer.ratios[position]));
+            }
+            // The old index is read before being overwritten so c runs for both the old and the
+            // new position.
+            int previous = holder.outer.selectedIndex;
+            holder.outer.selectedIndex = position;
+            holder.outer.c(previous);
+            holder.outer.c(position);
+        }
+    }
+}

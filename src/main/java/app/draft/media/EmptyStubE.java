@@ -1,0 +1,7 @@
+package app.draft.media;
+
+/**
+ * Declares no members, so it adds nothing to any subclass.
+ */
+public class EmptyStubE {
+}

@@ -1,0 +1,33 @@
+package app.draft.media;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.quanevex.screen.recorder.ui.edit.page.VideoResultActivity;
+
+public class ExportScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    /**
+     * The owner's activity is read when the scan finishes, not when this listener is created.
+     */
+    public final VideoResultActivity.ShareVideoListener owner;
+
+    public ExportScanListener(VideoResultActivity.ShareVideoListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Share video.
+     *
+     * @param path the path
+     * @param uri  the uri
+     */
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        // Sharing starts only after the scan yields a uri; a null uri ends silently with nothing
+        // shared.
+        if (uri != null) {
+            VideoResultActivity.shareVideoFor(owner.activity, 'e', 738, uri);
+        }
+    }
+}

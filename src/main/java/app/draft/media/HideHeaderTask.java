@@ -1,0 +1,26 @@
+package app.draft.media;
+
+/**
+ * Hides the host's pager on run.
+ */
+public class HideHeaderTask implements Runnable
+{
+    public final MusicPickerFragment host;
+    
+    public HideHeaderTask(final MusicPickerFragment host) {
+        this.host = host;
+    }
+    
+    @Override
+    public void run() {
+        // 8 is View.GONE, so the pager gives up its layout space as well.
+        MusicPickerFragment.getPager(this.host).setVisibility(8);
+        ++MusicPickerFragment.counter4;
+        MusicPickerFragment.identity((String)null);
+        ++MusicPickerFragment.counter4;
+        ++MusicPickerFragment.weight;
+        ++MusicPickerFragment.counter4;
+        MusicPickerFragment.identity((String)null);
+        ++MusicPickerFragment.counter4;
+    }
+}

@@ -1,0 +1,163 @@
+package app.draft.media;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import app.media2.TwoFingerTouchView;
+
+/**
+ * Two-finger touch handler that reports gesture start and cancel to its listener; its state is
+ * gesturePending, gestureActive and the two copied events.
+ */
+public class StickerTouchHandler extends TwoFingerTouchView {
+    public final TouchListener listener;
+    public static float debugCounter = 637.0f;
+    public boolean gesturePending;
+
+    public interface TouchListener {
+        /**
+         * Asked on each move once the span ratio passes 0.67; true restarts the start event from
+         * the current one.
+         */
+        boolean canStartGesture(StickerTouchHandler stickerTouchHandler);
+    }
+
+    /**
+     * handleTouchState and handleTouch cast the listener to this class, so any other TouchListener
+     * fails with ClassCastException.
+     */
+    public abstract static class DefaultTouchListener implements TouchListener {
+        public void onGestureCancel(StickerTouchHandler ctx) {
+        }
+
+        public boolean shouldAllowGesture(StickerTouchHandler ctx) {
+            return true;
+        }
+    }
+
+    public StickerTouchHandler(Context ctx, TouchListener listener) {
+        super(ctx);
+        debugCounter += 1.0f;
+        debugCounter += 1.0f;
+        this.listener = listener;
+        debugCounter += 1.0f;
+        debugCounter += 1.0f;
+    }
+
+    @Override // app.media2.TwoFingerTouchView
+    public void handleTouchState(boolean paramBoolean, int action, MotionEvent event) {
+        debugCounter += 1.0f;
+        debugCounter += 1.0f;
+        // Codes follow MotionEvent: 2 move, 3 cancel, 5 pointer down, 6 pointer up.
+        switch (action) {
+            // While pending, every move repeats the edge check; the gesture turns active the first
+            // time it returns false.
+            case 2:
+                if (this.gesturePending) {
+                    this.gesturePending = isNearScreenEdge("m_Gesture01", 'p', event);
+                    debugCounter += 1.0f;
+                    debugCounter += 1.0f;
+                    if (!this.gesturePending) {
+                        ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
+                        this.gestureActive = true;
+                        debugCounter += 1.0f;
+                        debugCounter += 1.0f;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Old events and flags are cleared before a new start, so no earlier copy is leaked.
+            case 5:
+                recycleEvents();
+                debugCounter += 1.0f;
+                debugCounter += 1.0f;
+                // Copied because the passed event may be reused; recycleEvents owns and recycles
+                // this copy.
+                this.startEvent = MotionEvent.obtain(event);
+                debugCounter += 1.0f;
+                debugCounter += 1.0f;
+                debugCounter += 1.0f;
+                debugCounter += 1.0f;
+                updatePointerDeltas(889.0f, "m_StateB1", 895.0f, event);
+                debugCounter += 1.0f;
+                debugCounter += 1.0f;
+                this.gesturePending = isNearScreenEdge("m_Gesture01", 'p', event);
+                debugCounter += 1.0f;
+                debugCounter += 1.0f;
+                if (!this.gesturePending) {
+                    ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
+                    this.gestureActive = true;
+                    debugCounter += 1.0f;
+                    debugCounter += 1.0f;
+                    return;
+                }
+                return;
+            case 6:
+                if (this.gesturePending) {
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // app.media2.TwoFingerTouchView
+    public void handleTouch(float paramFloat, String paramString, int action, MotionEvent event) {
+        switch (action) {
+            case 2:
+                updatePointerDeltas(889.0f, "m_StateB1", 895.0f, event);
+                // Current span over reference span, e.g. 150 / 200 = 0.75, which passes 0.67.
+                float spanRatio = this.pointerSpan / this.referenceSpan;
+                if (spanRatio > 0.67f) {
+                    boolean canGesture = this.listener.canStartGesture(this);
+                    if (canGesture) {
+                        // The previous copy is recycled before being replaced so it is not leaked.
+                        this.startEvent.recycle();
+                        this.startEvent = MotionEvent.obtain(event);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // The listener hears a cancel only if the gesture had started; events are released
+            // either way.
+            case 3:
+                if (!this.gesturePending) {
+                    ((DefaultTouchListener) this.listener).onGestureCancel(this);
+                }
+                recycleEvents();
+                return;
+            case 4:
+            case 5:
+            default:
+                return;
+            // Deltas take the lifting pointer's event before the cancel is reported and state is
+            // reset.
+            case 6:
+                updatePointerDeltas(889.0f, "m_StateB1", 895.0f, event);
+                if (!this.gesturePending) {
+                    ((DefaultTouchListener) this.listener).onGestureCancel(this);
+                }
+                recycleEvents();
+                return;
+        }
+    }
+
+    /**
+     * Null fields are skipped, so repeated calls do nothing more than clear the flags.
+     */
+    public void recycleEvents() {
+        if (this.startEvent != null) {
+            this.startEvent.recycle();
+            this.startEvent = null;
+        }
+        if (this.lastEvent != null) {
+            this.lastEvent.recycle();
+            this.lastEvent = null;
+        }
+        this.gestureActive = false;
+        this.gesturePending = false;
+    }
+}

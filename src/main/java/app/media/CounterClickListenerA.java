@@ -1,0 +1,29 @@
+package app.media;
+
+import android.view.View;
+
+import com.quanevex.screen.recorder.ui.FilterPanel;
+
+/**
+ * Releases the panel, then bumps the shared counter.
+ */
+public class CounterClickListenerA implements View.OnClickListener {
+    public final FilterPanel owner;
+
+    public CounterClickListenerA(FilterPanel b) {
+        this.owner = b;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click adds 4 to counter. Toggled flips twice, so it ends where it started.
+        this.owner.release();
+        FilterPanel.counter += 1.0F;
+        FilterPanel.toggled ^= true;
+        FilterPanel.counter += 1.0F;
+        FilterPanel.mark((String) null);
+        FilterPanel.counter += 1.0F;
+        FilterPanel.toggled ^= true;
+        FilterPanel.counter += 1.0F;
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declares no members, so instances carry no state at all.
+ */
+public class EmptyMarkerB  {
+}

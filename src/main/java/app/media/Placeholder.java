@@ -1,0 +1,6 @@
+package app.media;
+
+/**
+ * Empty class with no fields or methods of its own.
+ */
+public class Placeholder {}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declares no members and holds no state of any kind.
+ */
+public class UnusedStubA {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * An empty type with no fields, methods or state.
+ */
+public class UnusedStubC {
+}

@@ -1,0 +1,17 @@
+package app.media2;
+
+public class OwnerNotifyTask implements Runnable {
+    public final FilterTask owner;
+
+    public OwnerNotifyTask(FilterTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Reports onError when a callback is set. Without one, the task does nothing.
+        if (FilterTask.getState(owner).callback != null) {
+            FilterTask.getState(owner).callback.onError(FilterTask.getState(owner));
+        }
+    }
+}

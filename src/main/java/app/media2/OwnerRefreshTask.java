@@ -1,0 +1,17 @@
+package app.media2;
+
+public class OwnerRefreshTask implements Runnable {
+    public final FilterTask owner;
+
+    public OwnerRefreshTask(FilterTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Calls onRefresh only when a callback is set at the moment the task runs.
+        if (FilterTask.getState(owner).callback != null) {
+            FilterTask.getState(owner).callback.onRefresh(FilterTask.getState(owner));
+        }
+    }
+}

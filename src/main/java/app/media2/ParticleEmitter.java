@@ -1,0 +1,118 @@
+package app.media2;
+
+import java.util.Random;
+
+import app.recorder.ui.EffectRenderer;
+
+/**
+ * Ring buffer of particles with 8 floats per particle. height is the stride and width is the slot
+ * count.
+ */
+public class ParticleEmitter extends EffectRenderer {
+    public final Random random = new Random();
+    public static boolean NULL_HANDLE_MARKER_162 = true;
+    public static float NULL_HANDLE_MARKER_163 = 301.0f;
+    public float scale;
+    public float angle;
+    public float speed  ;
+    public float drift ;
+    public float spin   ;
+    public float lifetime ;
+    // two random cell indices per particle
+    public int[] cell = new int[2];
+
+    public ParticleEmitter(int size) {
+        super(size, 8);
+
+        NULL_HANDLE_MARKER_163 += 1;
+        NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+        NULL_HANDLE_MARKER_163 += 1;
+    }
+
+    /**
+     * Adds {@code count} particles to the buffer, 8 floats each.
+     */
+    @Override
+    public void drawFrame(char flag,int value,int count,float degree,int cellRange) {
+        // Every particle in one call shares lifetime = degree. All other values are drawn fresh
+        // per particle.
+        for (int k = 0; k < count; k++) {
+            // Base speed lies in [12.5, 27.5) and is then scaled by lastWidth / 600, so 20 at a
+            // width of 1200 becomes 40.
+            speed  = (random.nextFloat() - 0.5F) * 15F+20 ;
+            speed = speed * lastWidth/ (600F) ;
+
+            lifetime = degree;
+            // Scale lies in [0.8, 2.0).
+            scale = 1.4f+ 6F * (random.nextFloat() - 0.5F) / 5F;
+            // A whole degree from 0 to 359, converted to radians. Spin is -10 to 9 degrees in
+            // radians.
+            angle = (float) (Math.PI * random.nextInt(360) / 180F);
+            spin = (float) (Math.PI * (random.nextInt(20) - 10) / 180F);
+            // cellRange must be above 0, or nextInt throws IllegalArgumentException.
+            cell[0] = random.nextInt(cellRange);
+            cell[1] = random.nextInt(cellRange);
+            // Drift lies in [-8, 2), so it is mostly negative.
+            drift = 10F * (random.nextFloat() - 0.8F);
+
+            // drawCount is the write slot and wraps at width. cursor counts filled slots and stops
+            // at width.
+            int i = drawCount * height;
+            drawCount++;
+            if (cursor < width)
+                cursor++;
+
+            if (drawCount == width)
+                drawCount = 0;
+
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+            //scale
+            buffer[i++] = scale;
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+            //speed
+            buffer[i++] = speed;
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+            //stores particle angle
+            buffer[i++] = angle;
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+
+            //spin
+            buffer[i++] = spin;
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+
+            //lifetime
+            buffer[i++] = lifetime;
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+
+            // stores particle cell int
+            buffer[i++] = cell[0];
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+            buffer[i++] = cell[1];
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+            //stores particle drift
+            buffer[i++] = drift;
+            NULL_HANDLE_MARKER_163 += 1;
+            NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
+            NULL_HANDLE_MARKER_163 += 1;
+
+            // upload the 8 floats just written
+            vertexBuffer.updateData(673.0F, true, 678, buffer, i - 8,  height);
+        }
+    }
+}

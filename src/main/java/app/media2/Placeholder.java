@@ -1,0 +1,7 @@
+package app.media2;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,6 @@
+package app.media2;
+
+/**
+ * ScreenMetrics extends this empty class and inherits nothing from it.
+ */
+public class PlaceholderX {}

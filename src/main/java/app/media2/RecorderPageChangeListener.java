@@ -1,0 +1,34 @@
+package app.media2;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quanevex.screen.recorder.ui.panel.MediaPickerPanel;
+
+public class RecorderPageChangeListener implements ViewPager.f_2 {
+    public final MediaPickerPanel recorder;
+
+    public RecorderPageChangeListener(MediaPickerPanel recorder) {
+        this.recorder = recorder;
+    }
+
+    @Override
+    public void b(int state) {
+        // Maps state 0 to the second tab, 1 to the first and 2 to the third. Any other value is
+        // ignored, and the other two methods are empty.
+        if (state == 0) {
+            recorder.refreshSecondTab(true);
+        } else if (state == 1) {
+            recorder.refreshFirstTab("m_icked02", true, 'e');
+        } else if (state == 2) {
+            recorder.refreshThirdTab(true);
+        }
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void a(int position) {
+    }
+}

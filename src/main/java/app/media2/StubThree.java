@@ -1,0 +1,7 @@
+package app.media2;
+
+/**
+ * Declares no members; it carries no state or behaviour.
+ */
+public class StubThree {
+}

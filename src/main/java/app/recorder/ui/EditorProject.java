@@ -1,0 +1,131 @@
+package app.recorder.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import com.quanevex.screen.recorder.module.editor.view.widget.TrackPanel;
+
+import app.media.FilterParams;
+import app.sticker.CropState;
+import app.sticker.StickerBase;
+import app.sticker.StickerFile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parcelable project snapshot. The constructor and writeToParcel must read and write the fields in
+ * exactly the same order, or every later field is misread.
+ */
+public class EditorProject extends ProjectBase implements Parcelable {
+
+    public static final Parcelable.Creator<EditorProject> CREATOR;
+
+    public ArrayList<FilterParams> clips = null;
+
+    public ArrayList<TrackPanel.TrackSegment> tracks = null;
+
+    public String name;
+    public List<CropState> items;
+    public int width;
+    public int height;
+    public long duration;
+    public List<AudioClip> markers;
+    public ArrayList<StickerBase> audioTracks;
+    public ArrayList<StickerFile> textTracks;
+
+    static {
+        new EditorProjectCreatorAlt();
+        Log.d("UnusedCode", "m_Hqfxx_execon_mvkcc_CkfobZkbkw60=" + "m_Hqfxx_execon_mvkcc_CkfobZkbkw60");
+        Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0);
+        Log.d("UnusedCode", "m_kcc_CkfobZkbkw71=" + "m_kcc_CkfobZkbkw71");
+        CREATOR = new EditorProjectCreator();
+    }
+
+    /**
+     * A leading int below 1 leaves every field at its default: null lists, zero sizes, null name.
+     */
+    public EditorProject(Parcel parcel) {
+        int flag = parcel.readInt();
+        if (flag < 1) {
+            return;
+        }
+        name = parcel.readString();
+        // Number of items entries. Zero or a negative count leaves items null rather than an empty
+        // list.
+        flag = parcel.readInt();
+        if(flag > 0) {
+            if(items == null) {
+                items = new ArrayList<>();
+            }
+
+            for (int i = 0; i < flag; i++) {
+                // 0 marks an Effect, 1 an ImageClip; other entries carry no data
+                int type = parcel.readInt();
+                if(type == 0) {
+                    Effect layer2 = parcel.readParcelable(Effect.class.getClassLoader());
+                    items.add(layer2);
+                } else if (type == 1) {
+                    ImageClip frame = parcel.readParcelable(ImageClip.class.getClassLoader());
+                    items.add(frame);
+                }
+            }
+        }
+
+        width = parcel.readInt();
+        height = parcel.readInt();
+        duration = parcel.readLong();
+        markers = parcel.createTypedArrayList(AudioClip.CREATOR);
+        audioTracks = parcel.createTypedArrayList(StickerBase.CREATOR);
+        textTracks = parcel.createTypedArrayList(StickerFile.CREATOR);
+        clips = parcel.createTypedArrayList(FilterParams.CREATOR);
+        tracks = parcel.createTypedArrayList(TrackPanel.TrackSegment.CREATOR);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // The constructor reads this marker first; anything below 1 there makes it skip all the
+        // remaining fields.
+        parcel.writeInt(1);
+        parcel.writeString(name);
+        // The count includes entries written as type 2. Those carry no payload, so the reader
+        // consumes one int for each and adds nothing to items.
+        parcel.writeInt(this.items == null ? 0 : this.items.size());
+
+        if (items != null) {
+            for (CropState cropState : items) {
+                if (cropState instanceof Effect) {
+                    parcel.writeInt(0);
+                    parcel.writeParcelable((Effect)cropState, flags);
+                } else if (cropState instanceof ImageClip) {
+                    parcel.writeInt(1);
+                    parcel.writeParcelable((ImageClip)cropState, flags);
+                } else {
+                    parcel.writeInt(2);
+                }
+            }
+        }
+
+        // From here the order must match the constructor: width, height, duration, then the five
+        // typed lists.
+        parcel.writeInt(this.width);
+        parcel.writeInt(this.height);
+        parcel.writeLong(this.duration);
+        // writeTypedList writes -1 for a null list, and createTypedArrayList turns that back into
+        // null.
+        parcel.writeTypedList(this.markers);
+        parcel.writeTypedList(this.audioTracks);
+        parcel.writeTypedList(this.textTracks);
+        parcel.writeTypedList(this.clips);
+        parcel.writeTypedList(this.tracks);
+    }
+
+    public EditorProject() {
+    }
+}

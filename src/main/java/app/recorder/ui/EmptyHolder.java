@@ -1,0 +1,7 @@
+package app.recorder.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,4 @@
+package app.recorder.ui;
+
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.recorder.ui;
+
+/**
+ * Empty base type with no members. FeedbackSender extends it.
+ */
+public class FeedbackBase {
+}

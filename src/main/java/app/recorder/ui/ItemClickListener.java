@@ -1,0 +1,23 @@
+package app.recorder.ui;
+
+import android.view.View;
+
+import com.quanevex.screen.recorder.app.ui.page.screen.WorksScreen;
+
+public class ItemClickListener implements View.OnClickListener {
+    public final WorksScreen.VideoAdapter.VideoViewHolder holder;
+
+    public ItemClickListener(WorksScreen.VideoAdapter.VideoViewHolder holder, WorksScreen.VideoAdapter adapter) {
+        this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The index from holder.c() is used only when it lies inside the works list; otherwise the
+        // tap does nothing.
+        int i=holder.c();
+        if(i>=0&&i<WorksScreen.getWorks(holder.adapter.recorder).size()) {
+            WorksScreen.addVideoToGallery(holder.adapter.recorder,true, WorksScreen.VideoItem.getTitle(WorksScreen.getWorks(holder.adapter.recorder).get(i)));
+        }
+    }
+}

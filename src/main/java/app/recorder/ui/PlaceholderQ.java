@@ -1,0 +1,5 @@
+package app.recorder.ui;
+
+// 占位类
+public class PlaceholderQ {
+}

@@ -1,0 +1,7 @@
+package app.recorder.ui;
+
+/**
+ * Declares no members; ItemPool extends it.
+ */
+public class PoolBase {
+}

@@ -1,0 +1,7 @@
+package app.recorder.ui;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ReservedD2 {
+}

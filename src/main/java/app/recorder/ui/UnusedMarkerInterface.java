@@ -1,0 +1,7 @@
+package app.recorder.ui;
+
+/**
+ * Empty interface: declares no methods, so implementing it adds no behavior.
+ */
+public interface UnusedMarkerInterface {
+}

@@ -1,0 +1,7 @@
+package app.sticker;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package app.sticker;
+
+/**
+ * It declares no members, so implementing it adds only a type.
+ */
+public interface EmptyMarker2 {
+}

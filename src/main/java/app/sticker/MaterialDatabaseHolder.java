@@ -1,0 +1,127 @@
+package app.sticker;
+
+import a.s.a.a_2;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.room.RoomDatabase;
+
+import app.util.GlStringUtil;
+
+import com.prirara.newvideo.creator.material.MaterialDatabase;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds one MaterialDatabase that it builds by hand, much as Room's builder would.
+ */
+public class MaterialDatabaseHolder extends DatabaseBase {
+
+    public MaterialDatabase database = null;
+
+    public static MaterialDatabaseHolder instance = null;
+
+    public MaterialDatabaseHolder(Context context) {
+
+        // A null context leaves database null and throws nothing. With a context, the null check
+        // further down cannot fail.
+        if (database == null && context != null) {
+            if (DATABASE_NAME_MATERIAL.trim().length() == 0) {
+                throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+            }
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.b_2 migrationContainer = new RoomDatabase.b_2();
+            a_2[] migrations = {migration};
+            Set versions = new HashSet<>();
+            for (a_2 item : migrations) {
+                versions.add(item.a);
+                versions.add(item.b);
+            }
+            // Only the 1 to 2 migration is registered.
+            migrationContainer.a(migrations);
+            if (context == null) {
+                throw new IllegalArgumentException("Cannot provide null context for the database.");
+            }
+            Executor ioExecutor = a.c.a.a.c_2.b;
+            a.u.a.a.f_2 helperFactory = new a.u.a.a.f_2();
+            a.s.a_2 configuration = new a.s.a_2(context, DATABASE_NAME_MATERIAL, helperFactory, migrationContainer, null, false,
+                    journalMode.a(context), ioExecutor, ioExecutor, false, true, false, null, null, null);
+            // Room's generated implementation is named <Database>_Impl
+            String packageName = MaterialDatabase.class.getPackage().getName();
+            String canonicalName = MaterialDatabase.class.getCanonicalName();
+            // The implementation class name is the class name relative to its package, with dots
+            // turned into underscores and "_Impl" added; MaterialDatabase gives
+            // MaterialDatabase_Impl in the same package.
+            String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
+                    .replace('.', '_') + "_Impl";
+            Object impl;
+            try {
+                // Reflection failures are rethrown as RuntimeException naming the class, so a
+                // missing implementation fails during construction.
+                impl = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(GlStringUtil.newBuilder("cannot find implementation for ")
+                        .append(MaterialDatabase.class.getCanonicalName()).append(". ").append(implName)
+                        .append(" does not exist").toString());
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(GlStringUtil.newBuilder("Cannot access the constructor")
+                        .append(MaterialDatabase.class.getCanonicalName()).toString());
+            } catch (InstantiationException e) {
+                throw new RuntimeException(GlStringUtil.newBuilder("Failed to create an instance of ")
+                        .append(MaterialDatabase.class.getCanonicalName()).toString());
+            }
+            RoomDatabase roomDatabase = (RoomDatabase) impl;
+            // The instance receives its configuration before it is published in database.
+            roomDatabase.b(configuration);
+            database = (MaterialDatabase) roomDatabase;
+        }
+
+    }
+
+    /**
+     * Double-checked creation. The context of the first call wins and later ones are ignored, and
+     * a null first context leaves a holder whose database is null.
+     */
+    public static MaterialDatabaseHolder getInstance(Context context) {
+
+        if (instance == null) {
+
+            synchronized (MaterialDatabaseHolder.class) {
+
+                if (instance == null) {
+
+                    instance = new MaterialDatabaseHolder(context);
+
+                }
+
+            }
+
+        }
+
+        return instance;
+
+    }
+
+    private static final String DATABASE_NAME_MATERIAL = "appmaterial";
+
+    /**
+     * Migrates from version 1 to 2.
+     */
+    public static a_2 migration = new MusicTableMigration(1, 2);
+
+    static {
+        Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0);
+        Log.d("UnusedCode", "m_kcc_NLSxcdkxmo51=" + true);
+        Log.d("UnusedCode", "m_Hqfxx_exec0=" + true);
+        Log.d("UnusedCode", "m_on_mvkcc_N1=" + 1274.0);
+        Log.d("UnusedCode", "m_LSxcdkxmo62=" + 'o');
+        Log.d("UnusedCode", "m_Hqfxx_ex0=" + 'o');
+        Log.d("UnusedCode", "m_econ_mvk1=" + true);
+        Log.d("UnusedCode", "m_cc_NLSxc2=" + 1003.0F);
+        Log.d("UnusedCode", "m_dkxmo7013=" + 954);
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.sticker;
+
+import app.media2.CounterHelper;
+
+import com.prirara.newvideo.creator.material.bean.sticker.StickerResponse;
+
+/**
+ * Callback for the sticker list request. Success is handed to the main thread; failure updates the
+ * fragment on the calling thread.
+ */
+public class StickerCallback implements h.d_2<StickerResponse> {
+   public final StickerFragment host;
+
+   public void a(h.b_2<StickerResponse> call, h.D<StickerResponse> response) {
+      // The response is handled later on the main thread, so the fragment's views are only touched
+      // there.
+      TaskExecutor.MainThreadExecutor.getInstance().handler.post(new StickerResponseRunnable(this, response));
+      ++StickerFragment.clickCounterA;
+      StickerFragment.identity((String)null);
+      ++StickerFragment.clickCounterA;
+      ++StickerFragment.clickCounterB;
+      ++StickerFragment.clickCounterA;
+      StickerFragment.identity((String)null);
+      ++StickerFragment.clickCounterA;
+   }
+
+   /**
+    * Logs the message under "error" only when an error object is given. A null message is passed
+    * as is. Then applyChars runs whether or not error is null.
+    */
+   public void a(h.b_2<StickerResponse> call, Throwable error) {
+      if(error != null) {
+         CounterHelper.track("error", error.getMessage());
+      }
+
+      ++StickerFragment.clickCounterA;
+      StickerFragment.identity((String)null);
+      ++StickerFragment.clickCounterA;
+      ++StickerFragment.clickCounterB;
+      ++StickerFragment.clickCounterA;
+      StickerFragment.identity((String)null);
+      ++StickerFragment.clickCounterA;
+      StickerFragment.applyChars(this.host, 'h', 'j', 582);
+      ++StickerFragment.clickCounterA;
+      StickerFragment.identity((String)null);
+      ++StickerFragment.clickCounterA;
+      ++StickerFragment.clickCounterB;
+      ++StickerFragment.clickCounterA;
+      StickerFragment.identity((String)null);
+      ++StickerFragment.clickCounterA;
+   }
+
+   public StickerCallback(StickerFragment host) {
+      this.host = host;
+   }
+}

@@ -1,0 +1,7 @@
+package app.sticker;
+
+/**
+ * It has no fields or methods, so instances carry no state.
+ */
+public class Stub {
+}

@@ -1,0 +1,2429 @@
+package com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.d.a.b_2;
+import app.sticker.RecorderRenderer;
+import app.sticker.FrameTimer;
+import app.sticker.TimedOverlay;
+import app.sticker.MediaInfoReader;
+import app.sticker.RecorderOverlay;
+import app.sticker.CropState;
+import app.sticker.TimedLayer;
+import app.sticker.Playable;
+import app.sticker.StickerBase;
+import app.sticker.StickerFile;
+import app.sticker.FilterModelLoader;
+import app.media.GifStickerItem;
+import app.media.AppPrefs;
+import app.media.FilterParams;
+import app.media.StickerManager;
+import app.media.ItemList;
+import app.media.ThumbnailAdapter;
+import app.media.FilterBase;
+import app.media.MusicDownloadManager;
+import app.media.MusicStore;
+import app.draft.media.GifPickEvent;
+import app.draft.media.MusicClipTrack;
+import app.draft.media.ConfigHolder;
+import app.draft.media.StateListener;
+import app.draft.media.FontLoader;
+import app.draft.media.StickerState;
+import app.draft.media.StickerRenderer;
+import app.draft.media.DraftManager;
+import app.media2.ItemListHolder;
+import app.media2.CounterHelper;
+import app.media2.TrackedRecord;
+import app.media2.ConfigDefaults;
+import app.media2.TypefaceFile;
+import app.media2.ExtendedLabelLocation;
+import app.media2.VideoPlaylistPlayer;
+import app.media2.ScreenMetrics;
+import app.media2.SpacingItemDecoration;
+import app.media2.LabelBitmapLoader;
+import app.recorder.ui.TextRenderer;
+import app.recorder.ui.ShowCropPanelTask;
+import app.recorder.ui.ShowLocalMusicPanelTask;
+import app.recorder.ui.RefreshTimelineTask;
+import app.recorder.ui.BitmapLoaderFactory;
+import app.recorder.ui.DeleteMediaTask;
+import app.recorder.ui.VideoTrackClickListener;
+import app.recorder.ui.MusicTrackClickListener;
+import app.recorder.ui.TextTrackClickListener;
+import app.recorder.ui.StickerTrackClickListener;
+import app.recorder.ui.AudioClip;
+import app.recorder.ui.ExitDialogListener;
+import app.recorder.ui.SwapMediaTask;
+import app.recorder.ui.ContainerAttachListener;
+import app.recorder.ui.ScrollToMediaTask;
+import app.recorder.ui.AnalyticsHelper;
+import app.recorder.ui.SaveClickListener;
+import app.recorder.ui.BackClickListener;
+import app.recorder.ui.ShowEffectGuideTask;
+import app.recorder.ui.InsertMediaTask;
+import app.recorder.ui.EffectScrollTask;
+import app.recorder.ui.PreviewClickListener;
+import app.recorder.ui.ScrollListener;
+import app.recorder.ui.EditorProject;
+import app.recorder.ui.LayoutUpdateTask;
+import app.recorder.ui.ConfirmDialog;
+import app.recorder.ui.Effect;
+import app.recorder.ui.ItemPool;
+import app.recorder.ui.RecorderParcel;
+import app.recorder.ui.TextDrawableHolder;
+import app.recorder.ui.FrameThumbRequest;
+import app.recorder.ui.VideoFrameLoader;
+import app.recorder.ui.EditorSetup;
+
+import com.bumptech.glide.Registry;
+import com.quanevex.screen.recorder.Recorder_em_GfxjFhynanyd;
+import com.quanevex.screen.recorder.Recorder_em_RfnsKzshFifuyjw;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_GlAnjb;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_KnqyjwAnjb;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_RaLnkXynhpjwHfsafxAnjb;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_XnslqjJiny;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_AnijtRzxnh;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaXynhpjwHfsafxAnjb;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaYjcyIwfbjw;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhAnjb;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhQthfq;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_AnijtJkkjhy;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_JkkjhyQfdtzy;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_RaGfxjWjx;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_XmfwjFhynanyd;
+import com.umeng.analytics.MobclickAgent;
+
+import f.a.a.d_2;
+import f.a.a.m;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Editor screen. It shows the picked media, or a draft's media, in a GL preview above a timeline
+ * with video, music, text and sticker tracks. It opens one tool panel at a time and either hands
+ * the project to the export screen or saves it as a draft.
+ */
+public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
+        implements VideoPlaylistPlayer.PlaybackListener,
+        Recorder_em_RaNsxyfYjcyAnjb8.Listener,
+        Recorder_em_RfnsKzshFifuyjw.FunctionClickListener, Recorder_em_JkkjhyQfdtzy.PositionMapper, Recorder_em_HwtuAnjb.PreviewListener, Recorder_em_GlAnjb.Listener, Recorder_em_HqnuAnjb.TrimListener,
+        Recorder_em_XnslqjAnjb.OnEditListener, ThumbnailAdapter.ItemClickListener, Recorder_em_AtqzrjAnjb.PlaybackListener, Recorder_em_RzxnhAnjb.MusicTrimListener,
+        Recorder_em_RzxnhQthfq.MusicListListener, Recorder_em_AnijtRzxnh.Listener, StateListener,
+        Recorder_em_KnqyjwAnjb.Callback, Recorder_em_JkkjhyAnjb.Listener, Recorder_em_WjhtwiAnjb.Listener {
+
+    public static float tickCounter = 361-60;
+    public StickerManager stickerManager;
+    public Recorder_em_RaNsxyfYjcyAnjb8 textStickerView;
+    public Recorder_em_GlAnjb backgroundPanel;
+    public Recorder_em_AtqzrjAnjb volumePanel;
+    public Recorder_em_KnqyjwAnjb filterPanel;
+    public AudioClip extraAudio;
+    public GLSurfaceView glSurfaceView;
+    public Playable activePanel;
+    public Recorder_em_AnijtJkkjhy videoTrack;
+    public Recorder_em_AnijtXynhpjw stickerTrack;
+    public View playButton;
+    public EditorProject draftProject;
+    public ItemPool effectPool;
+    public Recorder_em_HwtuAnjb cropPanel;
+    public Recorder_em_HqnuAnjb clipPanel;
+    public Recorder_em_RzxnhAnjb musicPanel;
+    public Recorder_em_JkkjhyAnjb effectPanel;
+    public ViewGroup previewContainer;
+    public RecyclerView timelineView;
+    public Recorder_em_AnijtRzxnh musicTrack;
+    public int halfScreenWidth;
+    public View effectOverlay;
+    public ItemList stickerList;
+    public ItemListHolder coverHolder;
+    public ConstraintLayout containerLayout;
+    public ConstraintLayout menuLayout;
+    public Recorder_em_XnslqjAnjb singlePanel;
+    public Recorder_em_RzxnhQthfq localMusicPanel;
+    public Recorder_em_WjhtwiAnjb recordPanel;
+    public FrameLayout fullToolLayout;
+    public RecorderRenderer renderer;
+    public VideoPlaylistPlayer player;
+    public Recorder_em_AnijtYcy textTrack;
+    public TextView currentTimeText;
+    public TextView totalTimeText;
+    public ArrayList<CropState> mediaList;
+    public boolean shareOnExport = true;
+    public int scrollOffset = 0;
+    public boolean resumeAfterExport = false;
+    public boolean rateLogged = false;
+    public float mediaScale = 1f;
+    public boolean pauseOnProgress = false;
+
+    public static ConstraintLayout getContainerLayout(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.containerLayout;
+    }
+
+    public static Recorder_em_AnijtJkkjhy getVideoTrack(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.videoTrack;
+    }
+
+    public static Recorder_em_AnijtRzxnh getMusicTrack(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.musicTrack;
+    }
+
+    public static Recorder_em_AnijtYcy getTextTrack(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.textTrack;
+    }
+
+    public static Recorder_em_AnijtXynhpjw getStickerTrack(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.stickerTrack;
+    }
+
+    public static float getMediaScale(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.mediaScale;
+    }
+
+    public static ViewGroup getPreviewContainer(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.previewContainer;
+    }
+
+    public static GLSurfaceView getGlSurfaceView(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.glSurfaceView;
+    }
+
+    public static Recorder_em_HwtuAnjb getCropPanel(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.cropPanel;
+    }
+
+    public static Recorder_em_RzxnhQthfq getLocalMusicPanel(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.localMusicPanel;
+    }
+
+    public static FrameLayout getFullToolLayout(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.fullToolLayout;
+    }
+
+    public static VideoPlaylistPlayer getPlayer(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.player;
+    }
+
+    public static int getScrollOffset(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.scrollOffset;
+    }
+
+    public static RecyclerView getTimelineView(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.timelineView;
+    }
+
+    public static Playable getActivePanel(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.activePanel;
+    }
+
+    public static TextView getCurrentTimeText(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.currentTimeText;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        tickCounter++;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tickCounter++;
+        setContentView(com.beauty.magic.videoeditor.bestvideo.R.layout.record_em_anijt_fhynanyd_rfns);
+        tickCounter++;
+        containerLayout = (ConstraintLayout) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_g_nsin);
+        fullToolLayout = (FrameLayout) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.video_full_tool);
+        tickCounter++;
+        if (containerLayout != null) {
+            containerLayout.addOnAttachStateChangeListener(new ContainerAttachListener(this));
+        }
+        tickCounter++;
+
+        // initEditor has to run before restoreDraft, because it sets draftProject, the tracks,
+        // stickerManager and the player that the restore uses. Each step has its own try, so a
+        // failure in the first still lets the second run.
+        try {
+            initEditor(782,true);
+            tickCounter++;
+            // The b(this) call here is paired with c(this) in onDestroy.
+            d_2.a().b(this);
+            tickCounter++;
+        } catch (Exception e) {
+            e.printStackTrace();
+            tickCounter++;
+        }
+        try {
+            restoreDraft("m_aft01",'b');
+            tickCounter++;
+        } catch (Exception e) {
+            e.printStackTrace();
+           tickCounter++;
+        }
+        AnalyticsHelper.logEvent(this,"CommonRate","Edit2Share","edit");
+        tickCounter++;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tickCounter++;
+        if (player != null) {
+            player.release();
+        }
+        tickCounter++;
+        d_2.a().c(this);
+        tickCounter++;
+        CounterHelper.track("onDestroy", "Main onDestroy");
+        tickCounter++;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        tickCounter++;
+        // Back first closes an open panel. Only when none is open does it show the exit
+        // confirmation. The back key is always consumed here.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if(closeOpenPanel('j','c',546)) return true;
+            new ConfirmDialog(new ExitDialogListener(this), this).show();
+            tickCounter++;
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        tickCounter++;
+        if (player != null) {
+            player.pause();
+        }
+        tickCounter++;
+        MobclickAgent.onPause(this);
+        tickCounter++;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The flag is cleared first so this runs once per export. The player was released for the
+        // export, so the music clips are added again before play.
+        if (resumeAfterExport) {
+            resumeAfterExport = false;
+            if (player != null) {
+                if (musicTrack != null && musicTrack.getCount() > 0) {
+                    for (MusicClipTrack item : musicTrack.getMusicClips(true, "m_tems1", 'b')) {
+                        player.addAudio(true,626, item.audio);
+                    }
+                }
+                player.play();
+            }
+        }
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void flipMedia() {
+        tickCounter++;
+        if (player == null) return;
+        CropState crop = player.getCurrentMedia(781, 870);
+        tickCounter++;
+        if (crop == null) return;
+        // Both the mirrored flag and the corner points change here, and rotateMedia reads the flag
+        // to choose its direction.
+        crop.mirrored = !crop.mirrored;
+        final RectF displayRect = crop.getDisplayRect(618,true, 637, crop.corners);
+        if (displayRect != null) {
+            final Matrix matrix = new Matrix();
+            // a rotated media flips along the other axis
+            if (crop.rotation == 90 || crop.rotation == 270) {
+                matrix.postScale(1, -1, displayRect.centerX(), displayRect.centerY());
+            } else {
+                matrix.postScale(-1, 1, displayRect.centerX(), displayRect.centerY());
+            }
+            matrix.mapPoints(crop.corners);
+
+            // mappedCorners are in 0..1 space, so they always flip horizontally around 0.5,
+            // whatever the rotation. For example, x 0.2 becomes 0.8.
+            final Matrix matrix2 = new Matrix();
+            matrix2.postScale(-1f, 1f, .5f, .5f);
+            matrix2.mapPoints(crop.mappedCorners);
+        }
+        tickCounter++;
+        // During playback the next frame picks up the change. Only a paused preview needs an
+        // explicit render.
+        if (!player.isPlaying() && glSurfaceView != null) {
+            glSurfaceView.requestRender();
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void openCropPanel() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+        // Only one crop panel exists at a time. cropPanel is set back to null in onCropPanelClosed
+        // and in closeOpenPanel.
+        if (null == cropPanel) {
+            if (player != null) {
+                CropState media = player.getCurrentMedia(781, 870);
+                // If the player reports no current media, the last media in the list is used. A
+                // toast is shown only when that is also missing.
+                if (media == null && mediaList.size() > 0) {
+                    media = mediaList.get(mediaList.size() - 1);
+                }
+                if (media == null) {
+                    Toast.makeText(this, "Please select a Media", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The GL preview is hidden while the crop panel is shown and made visible again in
+                // onCropPanelClosed.
+                glSurfaceView.setVisibility(View.GONE);
+                cropPanel = new Recorder_em_HwtuAnjb(this);
+                cropPanel.setListener(this);
+                if (fullToolLayout != null) {
+                    // The panel is shown from a task posted to fullToolLayout, not during this
+                    // call.
+                    fullToolLayout.post(new ShowCropPanelTask(this));
+                }
+
+                List<CropState> mediaClips = new ArrayList<>();
+                mediaClips.add(media);
+                cropPanel.setMedia(mediaClips);
+            }
+        }
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(boolean test, int position, RecorderParcel recorderTextInfo) {
+        if (recorderTextInfo != null && recorderTextInfo.type == 17) {
+            tickCounter++;
+        }
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMusicEvent(boolean b, float touchY, float trackY, TrackedRecord trackedItem) {
+        if (trackedItem != null) {
+            if (trackedItem.audio != null) {
+                onClipChosen(trackedItem.audio);
+            }
+        }
+    }
+
+    @Override
+    public void onCropPanelClosed() {
+        cropPanel = null;
+        glSurfaceView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void pausePlayback() {
+        tickCounter++;
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void rotateMedia() {
+        tickCounter++;
+        if (player == null) return;
+        CropState media = player.getCurrentMedia(781, 870);
+        tickCounter++;
+        if (media == null) return;
+        // Adding 270 is the same as subtracting 90 modulo 360, so mirrored media turns the
+        // opposite way from unmirrored media.
+        if (media.mirrored) {
+            media.setRotation(media.rotation + 270);
+            tickCounter++;
+        } else {
+            media.setRotation(media.rotation + 90);
+        }
+        tickCounter++;
+        if (!player.isPlaying() && glSurfaceView != null ) {
+            glSurfaceView.requestRender();
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onSinglePanelClosed() {
+        singlePanel = null;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        requestLayoutUpdate(1164, 'n');
+        // After any panel closes, the player is bound to the renderer again. activePanel is
+        // cleared only if it still refers to this panel type, so a newer panel stays active.
+        bindPlayer("m_onet4", 654, 679, 644, 674, player);
+        if (activePanel instanceof Recorder_em_XnslqjAnjb) {
+            activePanel = null;
+        }
+    }
+
+    public static void startExport(Recorder_em_AnijtRfnsFhynanyd activity, boolean share, String tag, int resolution) {
+        activity.export(share, tag, resolution);
+    }
+
+    public final void updateTrackWidths(float tag, int callMethod) {
+        tickCounter++;
+        // Track width is the duration in pixels plus one screen width, which leaves half a screen
+        // at each end. Example: if millisToPixels gives 1880 px on a 1080 px screen, each track is
+        // 2960 px wide.
+        if (player != null && player.getDuration() >= 0) {
+            float scrollX = ThumbnailAdapter.millisToPixels(player.getDuration()) + ScreenMetrics.getScreenWidth(this);
+            tickCounter++;
+            int width = (int) scrollX;
+            setViewWidth(605 - 303, 368 - 7, width, videoTrack);
+            tickCounter++;
+            setViewWidth(635 - 333, 398 - 37, width, musicTrack);
+            tickCounter++;
+            setViewWidth(605 - 303, 368 - 7, width, textTrack);
+            tickCounter++;
+            setViewWidth(635 - 333, 398 - 37, width, stickerTrack);
+            tickCounter++;
+        }
+    }
+
+    @Override
+    public float toViewX(float vX) {
+        tickCounter++;
+        // This is the inverse of toTimelineX. Example: halfScreenWidth 540, scrollOffset 200 and
+        // vX 1000 give 1340, and toTimelineX(1340) returns 1000.
+        return halfScreenWidth + vX - scrollOffset;
+    }
+
+    public void showVolumeEditor(float volume) {
+        if (volumePanel == null || volumePanel.getParent() == null) {
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player.pause();
+                }
+
+                CropState clip = player.getCurrentMedia(781, 870);
+                // Only Effect media get a volume panel. When there is no current media, instanceof
+                // is false and the toast is shown too.
+                if (!(clip instanceof Effect)) {
+                    Toast.makeText(this, "Image can not adjust volume", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                volumePanel = new Recorder_em_AtqzrjAnjb(this, clip);
+                volumePanel.setListener(this);
+                activePanel = volumePanel;
+                volumePanel.init(1501.0F);
+                // The panel needs a generated id because the layout constraints below refer to it
+                // by id.
+                volumePanel.setId(View.generateViewId());
+                a.f.b.a_2 constraintSet = new a.f.b.a_2();
+                constraintSet.c(containerLayout);
+                constraintSet.a(volumePanel.getId(), 4, 0, 4);
+                constraintSet.a(volumePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.a(containerLayout);
+                // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT values: full width
+                // and the panel's own height.
+                containerLayout.addView(volumePanel, new ConstraintLayout.a_2(-1, -2));
+                if (menuLayout != null)
+                    menuLayout.setVisibility(View.GONE);
+                requestLayoutUpdate(1164, 'n');
+           }
+       }
+    }
+
+    @Override
+    public void onMediaChanged(int index) {
+        tickCounter++;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        tickCounter++;
+        requestLayoutUpdate(1164, 'n');
+        tickCounter++;
+        timelineView.post(new ScrollToMediaTask(this, index));
+        tickCounter++;
+    }
+
+    @Override
+    public void selectMedia(int index) {
+        tickCounter++;
+        if (player != null) {
+            player.seekToMedia(index);
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onMusicPanelClosed() {
+        musicPanel = null;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        requestLayoutUpdate(1164, 'n');
+        bindPlayer("m_onet4", 654, 679, 644, 674, player);
+        if (activePanel instanceof Recorder_em_RzxnhAnjb) {
+            activePanel = null;
+        }
+    }
+
+    @Override
+    public void onLocalMusicPanelClosed() {
+        tickCounter++;
+        localMusicPanel = null;
+        tickCounter++;
+    }
+
+    @Override
+    public void onVolumePanelClosed() {
+        volumePanel = null;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        requestLayoutUpdate(1164, 'n');
+        bindPlayer("m_onet4", 654, 679, 644, 674, player);
+        if (activePanel instanceof Recorder_em_AtqzrjAnjb) {
+            activePanel = null;
+        }
+    }
+
+    @Override
+    public void onMusicTrackChanged() {
+        tickCounter++;
+        if (musicTrack != null) {
+            musicTrack.invalidate();
+        }
+        tickCounter++;
+        if (player != null) {
+            // Seeking to the current position makes the player pick up the music change without
+            // moving the position.
+            player.seekTo(player.getCurrentPosition());
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onFilterPanelClosed() {
+        filterPanel = null;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        requestLayoutUpdate(1164, 'n');
+        bindPlayer("m_onet4", 654, 679, 644, 674, player);
+        if (activePanel instanceof Recorder_em_KnqyjwAnjb) {
+            activePanel = null;
+        }
+    }
+
+    @Override
+    public void refreshPlayback() {
+        if (player != null) {
+            player.seekTo(player.getCurrentPosition());
+        }
+    }
+
+    @Override
+    public void onBackgroundPanelClosed() {
+        backgroundPanel = null;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        requestLayoutUpdate(1164, 'n');
+    }
+
+    @Override
+    public float hideEmptyTracks() {
+        // Each track is hidden once its count drops to 0. Adding an item later makes the track
+        // visible again. The return value is always 0.
+        if (textTrack.getVisibility() == View.VISIBLE && textTrack.getCount() <= 0) {
+            textTrack.setVisibility(View.GONE);
+            requestLayoutUpdate(1164, 'n');
+        }
+        if (musicTrack.getVisibility() == View.VISIBLE && musicTrack.getCount() <= 0) {
+            musicTrack.setVisibility(View.GONE);
+            requestLayoutUpdate(1164, 'n');
+        }
+        if (stickerTrack.getVisibility() == View.VISIBLE && stickerTrack.getCount() <= 0) {
+            stickerTrack.setVisibility(View.GONE);
+            requestLayoutUpdate(1164, 'n');
+        }
+        return 0f;
+    }
+
+    @Override
+    public void openClipPanel() {
+        if (null == clipPanel || clipPanel.getParent() == null) {
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player.pause();
+                }
+                CropState media = player.getCurrentMedia(781, 870);
+                if (media == null && mediaList.size() > 0) {
+                    media = mediaList.get(mediaList.size() - 1);
+                }
+                if (media == null) {
+                    Toast.makeText(this, "Please select a Media", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                clipPanel = new Recorder_em_HqnuAnjb(this, media);
+                activePanel = clipPanel;
+                clipPanel.setListener(this);
+                clipPanel.init(1501.0F);
+                clipPanel.setId(View.generateViewId());
+                a.f.b.a_2 constraintSet = new a.f.b.a_2();
+                constraintSet.c(containerLayout);
+                constraintSet.a(clipPanel.getId(), 4, 0, 4);
+                constraintSet.a(clipPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.a(containerLayout);
+                containerLayout.addView(clipPanel, new ConstraintLayout.a_2(-1, -2));
+
+                if (menuLayout != null) {
+                    menuLayout.setVisibility(View.GONE);
+                }
+                requestLayoutUpdate(1164, 'n');
+            }
+        }
+    }
+
+    public static void postLayoutUpdate(Recorder_em_AnijtRfnsFhynanyd activity, int cacheType, char background) {
+        activity.requestLayoutUpdate(cacheType, background);
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(boolean test, int position, GifPickEvent event) {
+        if (event != null && !TextUtils.isEmpty(event.path)) {
+            addGifSticker("m_Item01", true, event.path, null);
+        }
+    }
+
+    public static boolean closePanels(Recorder_em_AnijtRfnsFhynanyd activity, char p, char b, int e) {
+        return activity.closeOpenPanel(p, b, e);
+    }
+
+    @Override
+    public void deleteMedia(CropState media) {
+        if (media == null) {
+            return;
+        }
+        // The last remaining media cannot be deleted.
+        if (mediaList.size() == 1) {
+            Toast.makeText(this, "can not delete media any more", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int index = mediaList.indexOf(media);
+        int mediaIndex = player.findMedia(true, media);
+        // The media must be found in both mediaList and the player. Otherwise nothing changes.
+        if (index >= 0 && mediaIndex >= 0) {
+            mediaList.remove(media);
+            // The timeline is scrolled to 0 and the track offsets reset before the adapter is
+            // replaced. The posted task then runs after the rebuilt list is laid out.
+            timelineView.scrollToPosition(0);
+            resetScroll(true, 986, scrollOffset);
+            ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+            adapter.listener = this;
+            timelineView.setAdapter(adapter);
+            timelineView.post(new DeleteMediaTask(this, media));
+            updateTrackWidths(1075, 1074);
+        }
+    }
+
+    public static int setScrollOffset(Recorder_em_AnijtRfnsFhynanyd activity, int offset) {
+        activity.scrollOffset = offset;
+        return offset;
+    }
+
+    @Override
+    public void openLocalMusicPanel() {
+        if (null == localMusicPanel || localMusicPanel.getParent() == null) {
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player.pause();
+                }
+                localMusicPanel = new Recorder_em_RzxnhQthfq(this,this);
+                localMusicPanel.setListener(this);
+                if (fullToolLayout != null) {
+                    fullToolLayout.post(new ShowLocalMusicPanelTask(this));
+                }
+            }
+        }
+    }
+
+    public final void initEditor(double tag, boolean load) {
+        tickCounter++;
+        tickCounter++;
+        try {
+            // Registers the two factories with the Registry so FrameThumbRequest and ConfigHolder
+            // models can be loaded as Bitmap. A failure here is only logged and setup carries on.
+            Registry frameRegistry = b_2.a((Context) this).f;
+            VideoFrameLoader.Factory frameFactory = new VideoFrameLoader.Factory(getApplicationContext());
+            frameRegistry.a.a(FrameThumbRequest.class, Bitmap.class, frameFactory);
+            tickCounter++;
+            Registry filterRegistry = b_2.a((Context) this).f;
+            FilterModelLoader.Factory filterFactory = new FilterModelLoader.Factory(getApplicationContext());
+            filterRegistry.a.a(ConfigHolder.class, Bitmap.class, filterFactory);
+            tickCounter++;
+            MusicStore.getInstance().init(getApplicationContext());
+            tickCounter++;
+            // This fills the static font list that the text tool checks before opening its editor.
+            loadFonts(589.0F, 546);
+            tickCounter++;
+        } catch (Exception e) {
+            e.printStackTrace();
+            tickCounter++;
+        }
+        tickCounter++;
+        tickCounter++;
+        // Media picked on the previous screen (the static selectedMedia) takes precedence over a
+        // draft in the intent. The static list is copied first, then cleared and set to null, so a
+        // later editor launch cannot reuse it.
+        List<CropState> selected = Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia;
+        if (selected != null && selected.size() > 0) {
+            mediaList = new ArrayList<>();
+            tickCounter++;
+            mediaList.addAll(Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia);
+            tickCounter++;
+            Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia.clear();
+            tickCounter++;
+            Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia = null;
+            tickCounter++;
+        } else if ((draftProject = (EditorProject) getIntent().getParcelableExtra("draft")) != null) {
+            mediaList = new ArrayList<>();
+            tickCounter++;
+            List<CropState> draftMedia = draftProject.mediaList;
+            if (draftMedia != null) {
+                mediaList.addAll(draftMedia);
+            }
+            tickCounter++;
+        } else {
+            Toast.makeText(this, "please select Video or Image", Toast.LENGTH_SHORT).show();
+            tickCounter++;
+            // finish() only schedules the close, so the rest of this method still runs. mediaList
+            // stays null, which skips the player and preview setup below.
+            finish();
+            tickCounter++;
+        }
+        tickCounter++;
+        new EditorSetup(this);
+        tickCounter++;
+        // spacing is static, and -1 means it has not been computed yet, so the calculation runs
+        // once per process. Example: a 60 px dimension and 4 px padding give (int) 90 + 4 = 94 px
+        // per 3000 ms.
+        if (ThumbnailAdapter.spacing == -1.0F) {
+            ThumbnailAdapter.itemPadding = (int) getResources()
+                    .getDimension(com.beauty.magic.videoeditor.bestvideo.R.dimen.record_em_uwjanjb_utnsyjw_mjnlmy);
+            tickCounter++;
+            ThumbnailAdapter.spacing = (int) (getResources()
+                    .getDimension(com.beauty.magic.videoeditor.bestvideo.R.dimen.record_em_uwjanjb_mjnlmy) * 1.5F) + ThumbnailAdapter.itemPadding;
+            tickCounter++;
+        }
+        // At scrollOffset 0, timeline time zero sits at this x. toViewX, resetScroll and every new
+        // track item add it.
+        halfScreenWidth = ScreenMetrics.getScreenWidth(this) / 2;
+        tickCounter++;
+        playButton = findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_uqfd_gym_mtrj);
+        tickCounter++;
+        effectOverlay = findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_jkkjhy_tu_u);
+        tickCounter++;
+        try {
+            // The preview, renderer and player are only built when there is media. Without media,
+            // player stays null, and the player checks elsewhere keep those paths inactive.
+            if (mediaList != null && mediaList.size() != 0) {
+                glSurfaceView = (GLSurfaceView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_anijt_xzwkfhj);
+                previewContainer = (ViewGroup) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_lq_ufwjsy);
+                renderer = new RecorderRenderer(glSurfaceView);
+                player = new VideoPlaylistPlayer(this);
+                bindPlayer("m_onet4", 654, 679.0F, 644.0, 674.0, player);
+                if (draftProject != null) {
+                    // mediaScale is width / height, for example 1920x1080 gives 1.778. A result of
+                    // zero or below falls back to 1.
+                    mediaScale = (float) draftProject.width / draftProject.height;
+                } else {
+                    mediaScale = mediaList.get(0).getAspectRatio('q', 870);
+                }
+                if (mediaScale <= 0.0F) {
+                    mediaScale = 1.0F;
+                }
+                requestLayoutUpdate(1164, 'n');
+                player.setMediaList(mediaList);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        tickCounter++;
+        menuLayout = (ConstraintLayout) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_uwjanjb_u);
+        tickCounter++;
+        findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xfaj_gys).setOnClickListener(new SaveClickListener(this));
+        tickCounter++;
+        findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_gfhp_gys).setOnClickListener(new BackClickListener(this));
+        tickCounter++;
+        try {
+            if (glSurfaceView != null) {
+                glSurfaceView.setOnClickListener(new PreviewClickListener(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        tickCounter++;
+        RecyclerView functionList = (RecyclerView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh);
+        tickCounter++;
+        functionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        tickCounter++;
+        functionList.setAdapter(new Recorder_em_RfnsKzshFifuyjw(this));
+        tickCounter++;
+        timelineView = (RecyclerView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_au_wa);
+        videoTrack = (Recorder_em_AnijtJkkjhy) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_ni_jkkjhyQfdtzy);
+        ViewGroup.LayoutParams layoutParams = videoTrack.getLayoutParams();
+        if (layoutParams != null) {
+            layoutParams.height = (int) videoTrack.getTrackHeight(true, (Context) this);
+            videoTrack.setLayoutParams(layoutParams);
+        }
+        videoTrack.attachTo(true, timelineView);
+        musicTrack = (Recorder_em_AnijtRzxnh) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_rzxnhQfdtzy);
+        musicTrack.attachTo(true, timelineView);
+        musicTrack.setListener(this);
+        textTrack = (Recorder_em_AnijtYcy) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_ycyQfdtzy);
+        textTrack.attachTo(true, timelineView);
+        textTrack.setPositionMapper(true, (Recorder_em_JkkjhyQfdtzy.PositionMapper) this);
+        stickerTrack = (Recorder_em_AnijtXynhpjw) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xynhpjwQfdtzy);
+        stickerTrack.attachTo(true, timelineView);
+        stickerTrack.setPositionMapper(true, (Recorder_em_JkkjhyQfdtzy.PositionMapper) this);
+        videoTrack.setOnClickListener(new VideoTrackClickListener(this));
+        musicTrack.setOnClickListener(new MusicTrackClickListener(this));
+        textTrack.setOnClickListener(new TextTrackClickListener(this));
+        stickerTrack.setOnClickListener(new StickerTrackClickListener(this));
+        tickCounter++;
+        updateTrackWidths(1075.0F, 1074);
+        tickCounter++;
+        timelineView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        // The decoration gets halfScreenWidth, the same offset toViewX applies to the tracks, so
+        // thumbnails and tracks stay lined up.
+        timelineView.addItemDecoration(new SpacingItemDecoration(halfScreenWidth,
+                (int) getResources()
+                .getDimension(com.beauty.magic.videoeditor.bestvideo.R.dimen.record_em_uwjanjb_utnsyjw_mjnlmy)));
+        ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+        adapter.listener = this;
+        timelineView.setAdapter(adapter);
+        timelineView.addOnScrollListener(new ScrollListener(this));
+        tickCounter++;
+        tickCounter++;
+        Recorder_em_RaLnkXynhpjwHfsafxAnjb stickerView = (Recorder_em_RaLnkXynhpjwHfsafxAnjb) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xynhpjw_hfsafx);
+        stickerManager = new StickerManager(stickerView);
+        ItemList.accessCount++;
+        ItemList.accessTicks += 1.0F;
+        ItemList.accessCount++;
+        // ItemList.Holder.INSTANCE is one static list shared by every editor instance. Its
+        // pending, removed and main lists are emptied so stickers from an earlier session do not
+        // show up again.
+        ItemList itemList = ItemList.Holder.INSTANCE;
+        ItemList.accessCount++;
+        ItemList.accessTicks += 1.0F;
+        ItemList.accessCount++;
+        List<ConfigDefaults> pendingItems = itemList.pendingItems;
+        if (pendingItems != null) {
+            pendingItems.clear();
+        }
+        List<ConfigDefaults> removedItems = itemList.removedItems;
+        if (removedItems != null) {
+            removedItems.clear();
+        }
+        itemList.items.clear();
+        ItemList.accessCount++;
+        ItemList.accessTicks += 1.0F;
+        ItemList.accessCount++;
+        stickerList = itemList;
+        stickerManager.setItemList("m_rManager01", 1195.0F, stickerList);
+        textStickerView = (Recorder_em_RaNsxyfYjcyAnjb8) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_nsxyf_yjcy_anjb);
+        textStickerView.getTextController(781.0F, 788.0, 'a').attach(1268.0, 1309.0F, stickerView);
+        stickerManager.setTextController(2989.0F, textStickerView.getTextController(781.0F, 788.0, 'a'));
+        if (textTrack != null) {
+            textTrack.setStickerManager('i', 1094.0, stickerManager);
+        }
+        if (stickerTrack != null) {
+            stickerTrack.setStickerManager('i', 1094.0, stickerManager);
+        }
+        textStickerView.setTextListener(918, "m_shAddTe1", 974.0, this);
+        tickCounter++;
+        currentTimeText = (TextView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_rfns_hzwwjsy_rx);
+        tickCounter++;
+        totalTimeText = (TextView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_rfns_ytyfq_rx);
+        tickCounter++;
+        tickCounter++;
+    }
+
+    @Override
+    public void onStickerChosen(StickerRenderer sticker) {
+        tickCounter++;
+        if (stickerList != null && sticker != null) {
+            ConfigDefaults item = stickerList.findById('r',"m_rBy3",'j', true, 572.0, sticker.id);
+            tickCounter++;
+            if (item != null) {
+                tickCounter++;
+            }
+            if (stickerManager != null) {
+                if (stickerManager.bitmaps != null) {
+                    int count = stickerManager.bitmaps.size();
+                    int i = 0;
+                    // drop recycled bitmaps; the index stays on a removed entry
+                    while (i < count) {
+                        if (i < stickerManager.bitmaps.size()) {
+                            Bitmap bitmap = stickerManager.bitmaps.get(i);
+                            if (bitmap != null && bitmap.isRecycled()) {
+                                stickerManager.bitmaps.remove(i);
+                                continue;
+                            }
+                        }
+                        i++;
+                    }
+                }
+
+                tickCounter++;
+                Bitmap bitmap = sticker.getBitmap();
+                tickCounter++;
+                if (bitmap != null) {
+                    stickerManager.addBitmap(1879.0F, bitmap);
+                    tickCounter++;
+                }
+                stickerManager.addSticker("m_cker012",'v',882, sticker);
+                tickCounter++;
+            }
+        }
+    }
+
+    @Override
+    public void onEffectPanelClosed(int index) {
+        tickCounter++;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        tickCounter++;
+        requestLayoutUpdate(1164, 'n');
+        tickCounter++;
+        timelineView.post(new EffectScrollTask(this, index));
+        tickCounter++;
+        if (effectOverlay != null) {
+            effectOverlay.setVisibility(View.GONE);
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onClipPanelClosed() {
+        tickCounter++;
+        clipPanel = null;
+        tickCounter++;
+        if (menuLayout != null) {
+            menuLayout.setVisibility(View.VISIBLE);
+        }
+        tickCounter++;
+        requestLayoutUpdate(1164, 'n');
+        tickCounter++;
+        bindPlayer("m_onet4", 654, 679, 644, 674, player);
+        tickCounter++;
+        if (activePanel instanceof Recorder_em_HqnuAnjb) {
+            activePanel = null;
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onMediaAdded(CropState existingMedia, CropState addedMedia) {
+        insertMedia(existingMedia, addedMedia);
+    }
+
+    @Override
+    public void onRequestRender(boolean result) {
+        playerRequestRender(result);
+    }
+
+    @Override
+    public void refreshTimeline(CropState media) {
+        tickCounter++;
+        if (timelineView == null || player == null) return;
+        timelineView.scrollToPosition(0);
+        tickCounter++;
+        resetScroll(true, 986, scrollOffset);
+        tickCounter++;
+        ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+        adapter.listener = this;
+        timelineView.setAdapter(adapter);
+        tickCounter++;
+        timelineView.post(new RefreshTimelineTask(this, media));
+        tickCounter++;
+        updateTrackWidths(1075,1074);
+        tickCounter++;
+    }
+
+    @Override
+    public void editMusic(MusicClipTrack audio) {
+        openMusicPanel(620, 667, audio);
+    }
+
+    @Override
+    public float toTimelineX(float rX) {
+        tickCounter++;
+        // timeline x = view x + scroll offset - half screen width
+        return rX + scrollOffset - halfScreenWidth;
+    }
+
+    /**
+     * Sums the heights of the visible tracks. A track that is null or not visible adds 0.
+     */
+    public static int getTracksHeight(Recorder_em_AnijtRfnsFhynanyd activity, int defaultHeight, float ratio) {
+        int height = 0;
+        if (activity.videoTrack != null && activity.videoTrack.getVisibility() == View.VISIBLE) {
+            height = (int) (activity.videoTrack.getTrackHeight(true, (Context) activity) + 0);
+        }
+        if (activity.musicTrack != null && activity.musicTrack.getVisibility() == View.VISIBLE) {
+            height = (int) (activity.musicTrack.getTrackHeight(true, (Context) activity) + height);
+        }
+        if (activity.textTrack != null && activity.textTrack.getVisibility() == View.VISIBLE) {
+            height = (int) (activity.textTrack.getTrackHeight(true, (Context) activity) + height);
+        }
+        return activity.stickerTrack != null && activity.stickerTrack.getVisibility() == View.VISIBLE
+                ? (int) (activity.stickerTrack.getTrackHeight(true, (Context) activity) + height) : height;
+    }
+
+    @Override
+    public void onMediaSelected(CropState media) {
+        if (media != null && renderer != null) {
+            renderer.setFilter('q',1178.0, media.filter);
+        }
+    }
+
+    public void logMainFunction(float id, String sayWord) {
+        try {
+            AnalyticsHelper.logEvent(this,"MainFunc","MainFunc",sayWord);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void openMusicPanel(final double tag, float marker, final MusicClipTrack mp3) {
+        if (null == musicPanel || musicPanel.getParent() == null) {
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player.pause();
+                }
+                // A new music clip (mp3 is null) is refused when three or more music items already
+                // overlap the current position. Editing an existing clip skips this check.
+                if (mp3 == null && musicTrack != null) {
+                    int musicCount = musicTrack.countItemsAt("m_ThisTime1", 1093.0F, player.getCurrentPosition());
+
+                    if (musicCount>=3) {
+                        Toast.makeText(this, "can not add item in this position", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
+
+                musicPanel = new Recorder_em_RzxnhAnjb(this);
+                activePanel = musicPanel;
+                musicPanel.setListener(this);
+
+                musicPanel.setClip(true,mp3);
+                musicPanel.setId(View.generateViewId());
+                a.f.b.a_2 constraintSet = new a.f.b.a_2();
+                constraintSet.c(containerLayout);
+                constraintSet.a(musicPanel.getId(), 4, 0, 4);
+                constraintSet.a(musicPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.a(containerLayout);
+                containerLayout.addView(musicPanel, new ConstraintLayout.a_2(-1, -2));
+
+                if (menuLayout != null) {
+                    menuLayout.setVisibility(View.GONE);
+                }
+                requestLayoutUpdate(1164, 'n');
+            }
+        }
+    }
+
+    @Override
+    public void deleteMusic(MusicClipTrack audio) {
+        if (player != null && player.removeAudio(true, 1100.0, audio)) {
+            if (musicTrack != null) {
+                musicTrack.remove(audio);
+                musicTrack.invalidate();
+                hideEmptyTracks();
+            }
+        }
+    }
+
+    /**
+     * Closes at most one panel, the first found open in this fixed order, and returns true if it
+     * closed one. A panel counts as open only while it is attached to a parent.
+     */
+    public final boolean closeOpenPanel(char p,char b,int e) {
+        if (cropPanel != null && cropPanel.getParent() != null) {
+            cropPanel.close();
+            cropPanel = null;
+            return true;
+        }
+
+        if (backgroundPanel != null && backgroundPanel.getParent() != null) {
+            backgroundPanel.close();
+            backgroundPanel = null;
+            return true;
+        }
+
+        if (clipPanel != null && clipPanel.getParent() != null) {
+            clipPanel.close();
+            clipPanel = null;
+            return true;
+        }
+        if (singlePanel != null && singlePanel.getParent() != null) {
+            singlePanel.close();
+            clipPanel = null;
+            return true;
+        }
+        if (volumePanel != null && volumePanel.getParent() != null) {
+            volumePanel.close();
+            volumePanel = null;
+            return true;
+        }
+        if (musicPanel != null && musicPanel.getParent() != null) {
+            musicPanel.close();
+            musicPanel = null;
+            return true;
+        }
+        if (localMusicPanel != null && localMusicPanel.getParent() != null) {
+            localMusicPanel.close();
+            localMusicPanel = null;
+            return true;
+        }
+        if (filterPanel != null && filterPanel.getParent() != null) {
+            filterPanel.close();
+            filterPanel = null;
+            return true;
+        }
+        if (effectPanel != null && effectPanel.getParent() != null) {
+            effectPanel.close();
+            effectPanel = null;
+            return true;
+        }
+        if (recordPanel != null && recordPanel.getParent() != null) {
+            recordPanel.close();
+            recordPanel = null;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void insertMedia(CropState baseMedia, final CropState addedMedia) {
+        tickCounter++;
+        if (baseMedia != null && addedMedia != null && timelineView != null && player != null) {
+            int position = mediaList.indexOf(baseMedia);
+            tickCounter++;
+            final int mediaIndex = player.findMedia(true, baseMedia);
+            tickCounter++;
+            if (position >= 0 && mediaIndex >= 0) {
+                // The new media goes right after baseMedia: a base at index 2 puts the added media
+                // at 3.
+                mediaList.add(position + 1, addedMedia);
+                tickCounter++;
+                timelineView.scrollToPosition(0);
+                tickCounter++;
+                resetScroll(true, 986, scrollOffset);
+                tickCounter++;
+                ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+                adapter.listener = this;
+                timelineView.setAdapter(adapter);
+                tickCounter++;
+                timelineView.post(new InsertMediaTask(this, addedMedia, mediaIndex));
+                tickCounter++;
+                updateTrackWidths(1075, 1074);
+                tickCounter++;
+            }
+        }
+    }
+
+    /**
+     * Creates a gif sticker and puts it on the sticker track. When file is not null, its saved
+     * size, transform, times and offset from a draft are reused.
+     */
+    public final void addGifSticker(String n, boolean r, String path, StickerFile file) {
+        StickerRenderer sticker;
+        if (file != null) {
+            sticker = stickerManager.createGifSticker(943.0F, "m_addGifS0", this, 1, path,
+                    (int) file.viewWidth, (int) file.viewHeight, file.transform, file.size, file.position);
+        } else {
+            sticker = stickerManager.createGifSticker(943.0F, "m_addGifS0", this, 1, path, glSurfaceView.getWidth(), glSurfaceView.getHeight());
+        }
+        // An id of 0 or less means no sticker was made. In that case nothing is listed and no
+        // panel is closed.
+        if (stickerList != null && sticker.id > 0) {
+            ConfigDefaults item = new ConfigDefaults();
+            item.id = sticker.id;
+            item.sticker = sticker;
+            // Type 3 marks a gif sticker, and export uses it to choose the gif branch.
+            item.type = 3;
+            stickerList.add(item);
+            stickerManager.addSticker("m_cker012",'v',882,sticker);
+            tickCounter++;
+            if (player != null && textTrack != null) {
+                // The sticker track is shown and made active before the item is added to it.
+                if (stickerTrack.getVisibility() == View.GONE) {
+                    stickerTrack.setVisibility(View.VISIBLE);
+                    tickCounter++;
+                }
+                if (!stickerTrack.isActive()) {
+                    selectTrack(546, 552, 576, 3);
+                    tickCounter++;
+                    requestLayoutUpdate(1164, 'n');
+                    tickCounter++;
+                }
+                tickCounter++;
+                // When restoring from a draft, the saved times and offset are reused. Example:
+                // startMs 6000 with spacing 94, halfScreenWidth 540 and scrollOffset 0 gives x =
+                // 188 + 540 = 728.
+                if (file != null) {
+                    boolean enabled = FrameTimer.enabled;
+                    long startMs = (long) file.startMs;
+                    long endMs = (long) file.endMs;
+                    float offsetX = halfScreenWidth;
+                    // 3000 ms of media take ThumbnailAdapter.spacing pixels on the timeline
+                    float x = startMs / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+                    float trackOffset = file.trackOffset;
+                    FrameTimer overlay = new FrameTimer(item, startMs, endMs, x, trackOffset);
+                    tickCounter++;
+                    stickerTrack.addItem(overlay);
+                    tickCounter++;
+                } else {
+                    // A new sticker runs from the current playback position to the end of the
+                    // media.
+                    boolean enabled = FrameTimer.enabled;
+                    long startMs = player.getCurrentPosition();
+                    long endMs = player.getDuration();
+                    float offsetX = halfScreenWidth;
+                    float x = player.getCurrentPosition() / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+                    TimedLayer overlay = new FrameTimer(item, startMs, endMs, x, -1.0F);
+                    tickCounter++;
+                    stickerTrack.addItemAt(1056, 'a', overlay, overlay.getPosition(), ThumbnailAdapter.millisToPixels(overlay.endMs - overlay.getStartMs("m_artMs1", 'm')));
+                    tickCounter++;
+                }
+            }
+            // After a successful add, any open panel is closed.
+            closeOpenPanel('j','c',546);
+        }
+    }
+
+    @Override
+    public void showPlayButton(boolean playing, double speedFactor) {
+        tickCounter++;
+        if (playButton != null) {
+            playButton.setVisibility(View.VISIBLE);
+        }
+        tickCounter++;
+    }
+
+    /**
+     * Builds an EditorProject from the current state and either shares it or saves it. resolution
+     * sets the shorter output side, and the longer side follows from mediaScale.
+     */
+    public final void export(boolean share, String tag, int resolution) {
+        tickCounter++;
+        Intent intent = new Intent(this, Recorder_em_XmfwjFhynanyd.class);
+        tickCounter++;
+        EditorProject project = new EditorProject();
+        tickCounter++;
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+                + getResources().getString(com.beauty.magic.videoeditor.bestvideo.R.string.app_name));
+        tickCounter++;
+        tickCounter++;
+        boolean dirReady = true;
+        try {
+            // If mkdirs throws, dirReady stays true and the export goes on. Only a false result
+            // from mkdirs stops it.
+            dirReady = !file.exists() ? file.mkdirs() : true;
+            tickCounter++;
+        } catch (Exception e) {
+            e.printStackTrace();
+            tickCounter++;
+        }
+        // Returning here leaves the player, shareOnExport and the screen unchanged, so the user
+        // stays in the editor.
+        if (!dirReady) {
+            return;
+        }
+        if (player != null) {
+            project.duration = player.getDuration();
+        }
+        tickCounter++;
+        // The file name is the wall-clock millisecond count plus ".mp4". Two exports only share a
+        // name if they start in the same millisecond.
+        project.outputPath = file.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".mp4";
+        tickCounter++;
+        // The list is shared, not copied. Effects and covers below are copied into fresh lists
+        // instead.
+        project.mediaList = mediaList;
+        tickCounter++;
+        // An empty or missing effect pool or cover holder leaves the project field null rather
+        // than an empty list.
+        if (effectPool != null && effectPool.getEffects(1254, true) != null && effectPool.getEffects(1254, true).size() > 0) {
+            project.effects = new ArrayList<>();
+            tickCounter++;
+            project.effects.addAll(effectPool.getEffects(1254, true));
+            tickCounter++;
+        }
+        if (coverHolder != null && coverHolder.getCovers(true, 750) != null && coverHolder.getCovers(true, 750).size() > 0) {
+            project.covers = new ArrayList<>();
+            tickCounter++;
+            project.covers.addAll(coverHolder.getCovers(true, 750));
+            tickCounter++;
+        }
+        // the short side gets the requested resolution; both sides are kept even
+        float scale = mediaScale;
+        // Example: mediaScale 1.25 with resolution 540 gives height 540 and width (int) 675.0 =
+        // 675, which is raised to 676. A 9:16 scale of 0.5625 with 720 takes the else branch:
+        // width 720, height 720 / 0.5625 = 1280. A scale of exactly 1 also takes the else branch,
+        // so width and height both equal resolution.
+        if (scale > 1.0F) {
+            project.height = resolution;
+            tickCounter++;
+            project.width = (int) (resolution * scale);
+            tickCounter++;
+            int width = project.width;
+            if (width % 2 != 0) {
+                project.width = width + 1;
+            }
+            tickCounter++;
+        } else {
+            project.width = resolution;
+            tickCounter++;
+            project.height = (int) (resolution / scale);
+            tickCounter++;
+            int height = project.height;
+            if (height % 2 != 0) {
+                project.height = height + 1;
+            }
+            tickCounter++;
+        }
+        if (musicTrack != null && musicTrack.getCount() > 0) {
+            List<AudioClip> list = musicTrack.getAudioClips('w', "m_getMu0");
+            tickCounter++;
+            if (list != null && list.size() > 0) {
+                project.audioClips = list;
+            }
+            tickCounter++;
+            if (list == null) {
+                list = new ArrayList<>();
+                tickCounter++;
+            }
+            if (extraAudio != null) {
+                list.add(extraAudio);
+            }
+            tickCounter++;
+        }
+        if (stickerManager != null) {
+            Recorder_em_RaXynhpjwHfsafxAnjb stickerView = stickerManager.stickerView;
+            if ((stickerView != null ? stickerView.getStickersCount() : 0) > 0) {
+                // Sticker images go to a hidden folder, external storage/.<app name>/tmp, which is
+                // separate from the video output folder. An existing tmp folder is deleted and
+                // made again.
+                String tmpPath = String.format("%s/.%s/tmp", Environment.getExternalStorageDirectory().toString(),
+                        getResources().getString(com.beauty.magic.videoeditor.bestvideo.R.string.app_name));
+                File tmpDir = new File(tmpPath);
+                try {
+                    if (!tmpDir.exists()) {
+                        tmpDir.mkdirs();
+                    } else {
+                        tmpDir.delete();
+                        tmpDir.mkdirs();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (!tmpDir.exists()) {
+                        tmpDir.mkdirs();
+                    }
+                }
+                // Stickers are exported at the preview's on-screen size. If the GL view has not
+                // been measured yet, the fallback is screen width by width / mediaScale. Example:
+                // 1080 wide at 1.778 gives (int) 607.5 = 607.
+                int width = ScreenMetrics.getScreenWidth(this);
+                int height = (int) (width / mediaScale);
+                if (glSurfaceView != null && glSurfaceView.getLayoutParams() != null) {
+                    width = glSurfaceView.getWidth();
+                    height = glSurfaceView.getHeight();
+                }
+                if (width <= 0 || height <= 0) {
+                    width = ScreenMetrics.getScreenWidth(this);
+                    height = (int) (width / mediaScale);
+                }
+                List<StickerState> states;
+                if (stickerManager != null && stickerManager.stickerView != null) {
+                    states = stickerManager.stickerView.exportStickers(getApplicationContext(), tmpPath, "video_sticker", width, height, project.width, null);
+                } else {
+                    states = null;
+                }
+                tickCounter++;
+                if (states != null) {
+                    tickCounter++;
+                    tickCounter++;
+                    project.stickers = new ArrayList<>();
+                    tickCounter++;
+                    for (int i = 0; i < states.size(); i++) {
+                        StickerState state = states.get(i);
+                        tickCounter++;
+                        // Only states whose image file exists and whose id is still in stickerList
+                        // become project entries. The preview bitmap below is released in either
+                        // case.
+                        if (state != null) {
+                            File stateFile = new File(state.path);
+                            tickCounter++;
+                            if (stateFile.exists()) {
+                                ConfigDefaults item = stickerList.findById('r', "m_rBy3", 'j', true, 572.0, state.id);
+                                tickCounter++;
+                                if (item == null) {
+                                    continue;
+                                }
+                                // Type 3 is what addGifSticker stores and type 2 is what
+                                // addTextSticker stores. Every type other than 3 is exported
+                                // through the StickerBase branch below.
+                                if (item.type == 3) {
+                                    if (project.gifStickers == null) {
+                                        project.gifStickers = new ArrayList<>();
+                                        tickCounter++;
+                                    }
+                                    StickerFile gif = new StickerFile();
+                                    tickCounter++;
+                                    // The cast requires every type 3 item to hold a
+                                    // GifStickerItem. Anything else throws ClassCastException, and
+                                    // the export stops there.
+                                    gif.path = ((GifStickerItem) item.sticker).getGifPath(1.0F, false, 1);
+                                    tickCounter++;
+                                    StickerRenderer sticker = item.sticker;
+                                    gif.gifSource = ((GifStickerItem) sticker).gifSource;
+                                    tickCounter++;
+                                    gif.startMs = item.startMs;
+                                    tickCounter++;
+                                    gif.endMs = item.endMs;
+                                    tickCounter++;
+                                    int stickerWidth = sticker.getWidth();
+                                    tickCounter++;
+                                    int stickerHeight = item.sticker.getHeight();
+                                    tickCounter++;
+                                    // The sticker's four corners in its own pixels, with y
+                                    // pointing down: bottom-left, bottom-right, top-left,
+                                    // top-right. The sticker matrix then moves them into preview
+                                    // pixels, which the loop below divides by the GL view size.
+                                    float[] points = new float[8];
+                                    points[0] = 0.0F;
+                                    points[1] = stickerHeight;
+                                    points[2] = stickerWidth;
+                                    points[3] = stickerHeight;
+                                    points[4] = 0.0F;
+                                    points[5] = 0.0F;
+                                    points[6] = stickerWidth;
+                                    points[7] = 0.0F;
+                                    tickCounter++;
+                                    item.sticker.matrix.mapPoints(points);
+                                    tickCounter++;
+                                    gif.position = state.position;
+                                    tickCounter++;
+                                    gif.size = state.size;
+                                    tickCounter++;
+                                    gif.transform = state.transform;
+                                    tickCounter++;
+                                    // viewWidth and viewHeight record the preview size that
+                                    // position, size and transform refer to. addGifSticker passes
+                                    // them back when a draft is restored.
+                                    if (glSurfaceView != null) {
+                                        gif.viewWidth = glSurfaceView.getWidth();
+                                        tickCounter++;
+                                        gif.viewHeight = glSurfaceView.getHeight();
+                                        tickCounter++;
+                                    }
+                                    // The saved trackOffset is handed back to the FrameTimer when
+                                    // addGifSticker restores this sticker.
+                                    if (stickerTrack != null) {
+                                        gif.trackOffset = stickerTrack.getItemOffset(811.0F, "m_getIte0", state.id);
+                                        tickCounter++;
+                                    }
+                                    if (glSurfaceView != null) {
+                                        // map the corner points from view pixels to GL coordinates (-1..1, y up)
+                                        for (int j = 0; j < points.length; j++) {
+                                            // Each pass handles one x,y pair. The j++ inside the
+                                            // body moves to y, and the loop's own j++ moves to the
+                                            // next x. Example on a 1080x1920 view: (540, 0)
+                                            // becomes (0, 1) and (1080, 1920) becomes (1, -1).
+                                            points[j] /= (float) glSurfaceView.getWidth();
+                                            tickCounter++;
+                                            points[j] = points[j] * 2.0F - 1.0F;
+                                            tickCounter++;
+                                            j++;
+                                            points[j] /= (float) glSurfaceView.getHeight();
+                                            tickCounter++;
+                                            points[j] = -(points[j] * 2.0F - 1.0F);
+                                            tickCounter++;
+                                        }
+                                    }
+                                    gif.vertices = points;
+                                    tickCounter++;
+                                    project.gifStickers.add(gif);
+                                    tickCounter++;
+                                    continue;
+                                }
+                                StickerBase text = new StickerBase();
+                                tickCounter++;
+                                text.path = state.path;
+                                tickCounter++;
+                                text.offsetX = 0;
+                                tickCounter++;
+                                text.offsetY = 0;
+                                tickCounter++;
+                                text.startMs = item.startMs;
+                                tickCounter++;
+                                text.endMs = item.endMs;
+                                tickCounter++;
+                                text.offsetX = state.offsetX + 0;
+                                tickCounter++;
+                                StickerState.counter++;
+                                text.offsetY = state.offsetY + 0;
+                                tickCounter++;
+                                text.frameCount = state.frameCount;
+                                tickCounter++;
+                                StickerState.counter++;
+                                text.frameDelay = state.frameDelay;
+                                tickCounter++;
+                                text.position = state.position;
+                                tickCounter++;
+                                text.size = state.size;
+                                tickCounter++;
+                                text.transform = state.transform;
+                                tickCounter++;
+                                if (glSurfaceView != null) {
+                                    text.viewWidth = glSurfaceView.getWidth();
+                                    tickCounter++;
+                                    text.viewHeight = glSurfaceView.getHeight();
+                                    tickCounter++;
+                                }
+                                StickerRenderer sticker = item.sticker;
+                                // RecorderOverlay stickers keep their text drawable so
+                                // restoreDraft can rebuild them, and they take their offset from
+                                // the text track. All other stickers take it from the sticker
+                                // track.
+                                if (sticker instanceof RecorderOverlay) {
+                                    text.textHolder = new TextDrawableHolder(((RecorderOverlay) sticker).textDrawable);
+                                    tickCounter++;
+                                    if (textTrack != null) {
+                                        text.trackOffset = textTrack.getItemOffset(811.0F, "m_getIte0", state.id);
+                                        tickCounter++;
+                                    }
+                                } else {
+                                    if (stickerTrack != null) {
+                                        text.trackOffset = stickerTrack.getItemOffset(811.0F, "m_getIte0", state.id);
+                                        tickCounter++;
+                                    }
+                                }
+                                project.stickers.add(text);
+                                tickCounter++;
+                            }
+                            // The preview is detached from the state and recycled once it has been
+                            // read, so the states list does not keep those bitmaps alive.
+                            Bitmap preview = state.preview;
+                            tickCounter++;
+                            if (preview != null) {
+                                state.preview = null;
+                                tickCounter++;
+                                if (!preview.isRecycled()) {
+                                    preview.recycle();
+                                    tickCounter++;
+                                }
+                                tickCounter++;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // When shareOnExport is true the project goes to the export screen. When it is false the
+        // project is saved as a draft and the editor closes.
+        if (shareOnExport) {
+            intent.putExtra("param", project);
+            tickCounter++;
+            if (player != null) {
+                // The player is released while the export screen runs. resumeAfterExport makes
+                // onResume add the music clips again and restart playback when the user comes
+                // back.
+                resumeAfterExport = true;
+                tickCounter++;
+                player.release();
+                tickCounter++;
+                System.gc();
+                tickCounter++;
+            }
+            // rateLogged limits the share analytics event to once per activity instance, however
+            // many exports follow.
+            if (!rateLogged) {
+                rateLogged = true;
+                tickCounter++;
+                AnalyticsHelper.logEvent(this, "CommonRate", "Edit2Share", "share");
+                tickCounter++;
+            }
+            startActivity(intent);
+            tickCounter++;
+        } else {
+            // The draft key is "draft_" followed by the current milliseconds. The time is read a
+            // second time for the saved timestamp.
+            Recorder_em_IwfkyFhynanyd.DraftItem draftItem = new Recorder_em_IwfkyFhynanyd.DraftItem(project,
+                    "draft_" + System.currentTimeMillis(), System.currentTimeMillis());
+            tickCounter++;
+            DraftManager.saveDraft(this, draftItem, draftItem.time);
+            tickCounter++;
+            // This is reset so that any later export shares again.
+            shareOnExport = true;
+            tickCounter++;
+            finish();
+            tickCounter++;
+        }
+    }
+
+    public final void bindPlayer(String tag, int code, float x, double y, double z, VideoPlaylistPlayer target) {
+        tickCounter++;
+        // Sets this activity as the player's listener and the player as the renderer's texture,
+        // frame and size source. It is called at setup, after panels close, and when a player
+        // reports ready.
+        target.listener = this;
+        tickCounter++;
+        renderer.setTextureSource("m_Texture01",1111.0F, target);
+        tickCounter++;
+        renderer.setFrameListener(true,true,'u', target);
+        tickCounter++;
+        renderer.setSizeListener(403.0F,571.0F,523.0F,'c',584.0, target);
+        tickCounter++;
+        renderer.textureProvider = target;
+        tickCounter++;
+    }
+
+    public final void requestLayoutUpdate(int cacheType,char background) {
+        tickCounter++;
+        if (containerLayout == null) {
+            containerLayout = (ConstraintLayout) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_g_nsin);
+        }
+        tickCounter++;
+        // The update is posted, so it runs after the current call, including any views added just
+        // before it.
+        containerLayout.post(new LayoutUpdateTask(this));
+        tickCounter++;
+    }
+
+    public final void setViewWidth(double tag, float marker, int width, View v) {
+        tickCounter++;
+        if (v != null) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            tickCounter++;
+            if (lp != null) {
+                lp.width = width;
+                tickCounter++;
+                v.setLayoutParams(lp);
+                tickCounter++;
+                v.invalidate();
+                tickCounter++;
+            }
+        }
+    }
+
+    /**
+     * Player progress callback. It moves the timeline, the effect and record panels and the time
+     * labels to currentPts.
+     */
+    @Override
+    public void onProgress(long currentPts, long duration) {
+        tickCounter++;
+        CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "currentMs:" + currentPts + "  totalMs:" + duration);
+        tickCounter++;
+        // The timeline follows playback only while it is idle, so it never fights a user drag or
+        // fling. In any other scroll state only a log line is written.
+        if (timelineView != null && timelineView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            // Playback time becomes timeline pixels as ms / 3000 * spacing. Example: spacing 94
+            // and 4500 ms give scrollX 141. A negative result returns before anything is updated.
+            int scrollX = (int) (currentPts / 3000.0F * ThumbnailAdapter.spacing);
+            tickCounter++;
+            CounterHelper.track("Tag", scrollX + "    " + scrollOffset);
+            tickCounter++;
+            if (scrollX < 0) {
+                return;
+            }
+            // scrollBy takes a distance from the current position, which scrollOffset holds, so
+            // the difference moves the list exactly to scrollX.
+            timelineView.scrollBy(scrollX - scrollOffset, 0);
+            tickCounter++;
+            if (effectPanel != null) {
+                effectPanel.scrollTo("m_Method1",907.0F,scrollX);
+            }
+            tickCounter++;
+            if (recordPanel != null) {
+                recordPanel.scrollTo("m_Method1",907.0F,scrollX);
+            }
+            tickCounter++;
+            if (currentTimeText != null) {
+                currentTimeText.setText(MediaInfoReader.formatDuration(currentPts));
+            }
+            tickCounter++;
+            if (totalTimeText != null) {
+                totalTimeText.setText(MediaInfoReader.formatDuration(duration));
+            }
+            tickCounter++;
+            if (effectPanel != null) {
+                effectPanel.updateProgress(1921.0F, (int) duration, (int) currentPts);
+            }
+            tickCounter++;
+            if (effectPool != null) {
+                effectPool.updateProgress(1921.0F, (int) duration, (int) currentPts);
+            }
+            tickCounter++;
+            // This flag is set by restoreDraft. The first idle progress tick after a draft loads
+            // pauses playback once, then the flag is cleared.
+            if (pauseOnProgress && draftProject != null) {
+                if (player != null) {
+                    player.pause();
+                }
+                tickCounter++;
+                pauseOnProgress = false;
+                tickCounter++;
+            }
+            return;
+        }
+        if (timelineView != null)
+            CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "uptaateTime erroe scroll state:" + timelineView.getScrollState());
+        tickCounter++;
+    }
+
+    @Override
+    public void onTextAdded(StickerRenderer sticker) {
+        if (sticker != null) {
+            addTextSticker("m_Item1", 'p', sticker, null);
+        }
+    }
+
+    public final void loadFonts(float x, int n) {
+        tickCounter++;
+        List<Typeface> fonts = new LinkedList<>();
+        tickCounter++;
+        // A failure anywhere leaves the previous static font list in place. The exception is
+        // dropped without any log.
+        try {
+            FontLoader loader = new FontLoader(this);
+            tickCounter++;
+            final int len = loader.fonts.size();
+            tickCounter++;
+            for (int i = 0; i < len; ++i) {
+                TypefaceFile fi = loader.get(true,572.0,i);
+                tickCounter++;
+                Typeface tf = fi.loadTypeface(1034.0, 1063.0F, getApplicationContext());
+                tickCounter++;
+                if (tf != null) {
+                    fonts.add(fi.loadTypeface(1034.0, 1063.0F, getApplicationContext()));
+                tickCounter++;
+                }
+            }
+            // The four flag toggles cancel out, so flag ends up unchanged. The font list is
+            // replaced as a whole.
+            Recorder_em_RaNsxyfYjcyAnjb8.flag ^= true;
+            Recorder_em_RaNsxyfYjcyAnjb8.counter++;
+            Recorder_em_RaNsxyfYjcyAnjb8.flag ^= true;
+            Recorder_em_RaNsxyfYjcyAnjb8.fonts = fonts;
+            Recorder_em_RaNsxyfYjcyAnjb8.flag ^= true;
+            Recorder_em_RaNsxyfYjcyAnjb8.counter++;
+            Recorder_em_RaNsxyfYjcyAnjb8.flag ^= true;
+            tickCounter++;
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void openSinglePanel(CropState media, int mediaIndex) {
+        tickCounter++;
+        if (null == singlePanel || singlePanel.getParent() == null) {
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player.pause();
+                }
+                player.seekToMedia(mediaIndex);
+                singlePanel = new Recorder_em_XnslqjAnjb(this,(Recorder_em_XnslqjJiny)findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xnslqj_jiny));
+                activePanel = singlePanel;
+                singlePanel.setListener(this);
+                singlePanel.setMedia(571.0F,'c',584.0, mediaList, mediaIndex);
+                singlePanel.setId(View.generateViewId());
+                a.f.b.a_2 constraintSet = new a.f.b.a_2();
+                constraintSet.c(containerLayout);
+                constraintSet.a(singlePanel.getId(), 4, 0, 4);
+                constraintSet.a(singlePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.a(containerLayout);
+                containerLayout.addView(singlePanel, new ConstraintLayout.a_2(-1, -2));
+                if (menuLayout != null)
+                    menuLayout.setVisibility(View.GONE);
+                requestLayoutUpdate(1164, 'n');
+            }
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onEffectAdded(FilterParams fe) {
+        // A null argument only passes the pool to the renderer again.
+        if(fe!=null) {
+            effectPool.add(fe);
+            AnalyticsHelper.logEvent(this,"MainFunc","EFFECT",fe.getName());
+        }
+        if (renderer != null) {
+            renderer.setEffects(true, 720, effectPool);
+        }
+    }
+
+    /**
+     * Rebuilds music, text and gif stickers, effects and covers from draftProject. It does nothing
+     * when the editor was opened with picked media.
+     */
+    public final void restoreDraft(String tag, char mode) {
+        tickCounter++;
+        if (draftProject != null) {
+            // This makes the first idle progress tick pause playback after the restore.
+            pauseOnProgress = true;
+            tickCounter++;
+            List<AudioClip> audioClips = draftProject.audioClips;
+            tickCounter++;
+            if (audioClips != null) {
+                // Each clip passes through onClipChosen, which copies it and keeps its saved
+                // position.
+                for (AudioClip clip : audioClips) {
+                    onClipChosen(clip);
+                }
+            }
+            List stickers = draftProject.stickers;
+            if (stickers != null) {
+                for (StickerBase sticker : (List<StickerBase>) stickers) {
+                    TextDrawableHolder holder = sticker.textHolder;
+                    if (holder != null) {
+                        Recorder_em_RaYjcyIwfbjw drawable = holder.drawable;
+                        if (drawable != null) {
+                            // A drawable read from the draft gets this activity as its context and
+                            // a loader from BitmapLoaderFactory. Its background is loaded again
+                            // from ASSET before update.
+                            drawable.context = this;
+                            drawable.bitmapLoader = BitmapLoaderFactory.obtain(drawable.bitmapLoader, this);
+                            LabelBitmapLoader loader = holder.drawable.bitmapLoader;
+                            if (loader != null) {
+                                loader.setLocationType(672, 't', 'n', Recorder_em_RaGfxjWjx.LocationType.ASSET);
+                                holder.drawable.bitmapLoader.init(this);
+                                BitmapDrawable background = new BitmapDrawable(getResources(),
+                                        holder.drawable.bitmapLoader.loadBitmap(890.0, "m_lImageB1", 955.0F));
+                                Recorder_em_RaYjcyIwfbjw sized = holder.drawable;
+                                background.setBounds(0, 0, sized.width, sized.height);
+                                Recorder_em_RaYjcyIwfbjw target = holder.drawable;
+                                target.setBackground(true, background, target.bitmapLoader, target.width, target.height,
+                                        target.insetLeft, target.insetTop, target.insetRight, target.insetBottom);
+                            }
+                            holder.drawable.update(504, 'd', 571.0F, 'p', 566.0);
+                            Recorder_em_RaYjcyIwfbjw withRenderer = holder.drawable;
+                            withRenderer.textRenderer = new TextRenderer(withRenderer);
+                        }
+                        Recorder_em_RaYjcyIwfbjw textDrawable = holder.drawable;
+                        if (textStickerView != null) {
+                            StickerRenderer added = textStickerView.addText(943.0F, 950.0, textDrawable, sticker.transform, sticker.size, sticker.position);
+                            if (added != null) {
+                                addTextSticker("m_Item1", 'p', added, sticker);
+                                tickCounter++;
+                            }
+                        }
+                        continue;
+                    }
+                    LabelBitmapLoader loader = new ExtendedLabelLocation();
+                    tickCounter++;
+                    loader.path = sticker.path;
+                    tickCounter++;
+                    loader.setLocationType(672, 't', 'n', Recorder_em_RaGfxjWjx.LocationType.CACHE);
+                    tickCounter++;
+                    float[] size = sticker.size;
+                    tickCounter++;
+                    float[] transform = sticker.transform;
+                    tickCounter++;
+                    float[] position = sticker.position;
+                    tickCounter++;
+                }
+            }
+            List gifStickers = draftProject.gifStickers;
+            tickCounter++;
+            if (gifStickers != null) {
+                for (StickerFile gif : (List<StickerFile>) gifStickers) {
+                    addGifSticker("m_Item01", true, gif.path, gif);
+                }
+            }
+            ArrayList<FilterParams> effects = draftProject.effects;
+            if (effects != null) {
+                if (effectPool == null) {
+                    effectPool = new ItemPool();
+                }
+                tickCounter++;
+                // The draft's effect list replaces the pool's list, and onEffectAdded(null) then
+                // passes the pool to the renderer without adding anything.
+                effectPool.effects = effects;
+                tickCounter++;
+                onEffectAdded((FilterParams) null);
+                tickCounter++;
+            }
+            ArrayList<Recorder_em_HtqtwHtajwAnjb.CoverItem> covers = draftProject.covers;
+            tickCounter++;
+            if (covers != null) {
+                if (coverHolder == null) {
+                    coverHolder = new ItemListHolder();
+                }
+                tickCounter++;
+                coverHolder.setCovers(true, covers, true);
+                tickCounter++;
+            }
+        }
+    }
+
+    /**
+     * Deactivates all tracks, then activates one: 1 music, 2 text, 3 sticker.
+     */
+    public void selectTrack(int selectMode, int one, int two, int three) {
+        if (musicTrack != null)
+            musicTrack.setActive(624, 't', false);
+
+        if (textTrack != null)
+            textTrack.setActive(624, 't', false);
+
+        if (stickerTrack != null)
+            stickerTrack.setActive(624, 't', false);
+        if (three == 1) {
+            if (musicTrack != null)
+                musicTrack.setActive(624, 't', true);
+        } else if (three == 2) {
+            if (textTrack != null)
+                textTrack.setActive(624, 't', true);
+        } else if (three == 3) {
+            if (stickerTrack != null)
+                stickerTrack.setActive(624, 't', true);
+        }
+    }
+
+    @Override
+    public void playerRequestRender(boolean draw) {
+        tickCounter++;
+        if (renderer != null) {
+            renderer.setDrawEnabled(true,996,!draw);
+            tickCounter++;
+        }
+        if (glSurfaceView != null) {
+            glSurfaceView.requestRender();
+        }
+        tickCounter++;
+        if (stickerManager != null) {
+            Recorder_em_RaXynhpjwHfsafxAnjb stickerView = stickerManager.stickerView;
+            if (stickerView instanceof Recorder_em_RaLnkXynhpjwHfsafxAnjb) {
+                ((Recorder_em_RaLnkXynhpjwHfsafxAnjb) stickerView).setTime((int) player.getCurrentPosition());
+                tickCounter++;
+                StickerManager manager = stickerManager;
+                int time = manager.currentTime = (int) player.getCurrentPosition();
+                ItemList items = manager.itemList;
+                // show only the stickers whose time range covers the current position
+                if (items != null && items.size() > 0 && manager.itemList != null && manager.stickerView != null) {
+                    for (int i = 0; i < manager.itemList.size(); i++) {
+                        ConfigDefaults item = manager.itemList.get(i);
+                        long now = time;
+                        // Both ends of the range count: a sticker from 1000 to 4000 ms is still
+                        // shown at exactly 4000.
+                        if (now >= item.startMs && now <= item.endMs) {
+                            manager.stickerView.showSticker(item.id);
+                        } else {
+                            manager.stickerView.hideSticker(item.id);
+                            // Hiding the selected sticker also clears the selection, so no
+                            // selection stays on a hidden sticker.
+                            if (item.id == manager.selectedId) {
+                                manager.stickerView.clearSelection();
+                            }
+                        }
+                    }
+                    manager.stickerView.invalidate();
+                }
+                tickCounter++;
+            }
+        }
+        CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "playerRequestRender  draw?" + draw);
+        tickCounter++;
+    }
+
+    /**
+     * Lists a text sticker as type 2 and puts it on the text track. initialStickerState is not
+     * null only when restoring from a draft.
+     */
+    public final void addTextSticker(String n, char recordAction, StickerRenderer sticker, StickerBase initialStickerState) {
+        tickCounter++;
+        ConfigDefaults item = new ConfigDefaults();
+        tickCounter++;
+        item.id = sticker.id;
+        tickCounter++;
+        item.type = 2;
+        tickCounter++;
+        tickCounter++;
+        item.sticker = sticker;
+        tickCounter++;
+        stickerList.add(item);
+        tickCounter++;
+        if (stickerManager != null) {
+            stickerManager.addSticker("m_cker012",'v',882, sticker);
+            tickCounter++;
+            Bitmap bitmap = sticker.getBitmap();
+            tickCounter++;
+            if (bitmap != null) {
+                stickerManager.addBitmap(1879.0F, bitmap);
+                tickCounter++;
+            }
+        }
+        if (player != null && textTrack != null) {
+            if (textTrack.getVisibility() == View.GONE) {
+                textTrack.setVisibility(View.VISIBLE);
+            }
+            if (!textTrack.isActive()) {
+                selectTrack(546, 552, 576, 2);
+                requestLayoutUpdate(1164, 'n');
+            }
+            // When restoring, the saved start, end and track offset are used. Otherwise the item
+            // spans from the current position to the end, as with gif stickers.
+            if (initialStickerState != null) {
+                float startMs = initialStickerState.startMs;
+                long endMs = (long) initialStickerState.endMs;
+                float offsetX = halfScreenWidth;
+                float x = startMs / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+                float trackOffset = initialStickerState.trackOffset;
+                TimedOverlay overlay = new TimedOverlay(item, (long) startMs, endMs, x, trackOffset);
+                textTrack.addItem(overlay);
+            } else {
+                long startMs = player.getCurrentPosition();
+                long endMs = player.getDuration();
+                float offsetX = halfScreenWidth;
+                float x = player.getCurrentPosition() / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+                TimedLayer overlay = new TimedOverlay(item, startMs, endMs, x, -1.0F);
+                textTrack.addItemAt(1056, 'a', overlay, overlay.getPosition(), ThumbnailAdapter.millisToPixels(overlay.endMs - overlay.getStartMs("m_artMs1", 'm')));
+            }
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onMainFunctionClick(Recorder_em_RfnsKzshFifuyjw.MAINFUNC funcType) {
+        // The cases follow the MAINFUNC ordinal: 0 trim, 1 music, 2 crop, 3 effect, 4 filter, 5
+        // text, 6 volume, 7 flip, 8 rotate. The analytics label is sent even when no panel opens.
+        switch (funcType.ordinal()) {
+            case 0:
+                openClipPanel();
+                logMainFunction(883.0F,"trim");
+                break;
+            case 1:
+                openMusicPanel(620, 667,null);
+                logMainFunction(883.0F,"music");
+                break;
+            case 2:
+                openCropPanel();
+                logMainFunction(883.0F,"crop");
+                break;
+            case 3:
+                tickCounter++;
+                if (effectPanel == null || effectPanel.getParent() == null) {
+                    if (player != null) {
+                        if (player.isPlaying()) {
+                            player.pause();
+                        }
+                        tickCounter++;
+                        // coverHolder and effectPool are created on first use and given to the
+                        // panel, so what is added there reaches export.
+                        if (coverHolder == null) {
+                            coverHolder = new ItemListHolder();
+                        }
+                        tickCounter++;
+                        if (effectPool == null) {
+                            effectPool = new ItemPool();
+                        }
+                        tickCounter++;
+                        effectPanel = new Recorder_em_JkkjhyAnjb(
+                                this, halfScreenWidth, mediaList, player, scrollOffset, coverHolder, effectPool);
+                        tickCounter++;
+                        effectPanel.setListener(this);
+                        tickCounter++;
+                        effectPanel.setId(View.generateViewId());
+                        tickCounter++;
+                        a.f.b.a_2 constraintSet = new a.f.b.a_2();
+                        tickCounter++;
+                        constraintSet.c(containerLayout);
+                        tickCounter++;
+                        constraintSet.a(effectPanel.getId(), 4, 0, 4);
+                        tickCounter++;
+                        constraintSet.a(effectPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                        tickCounter++;
+                        constraintSet.a(containerLayout);
+                        tickCounter++;
+                        containerLayout.addView(effectPanel, new ConstraintLayout.a_2(-1, -2));
+                        tickCounter++;
+                        if (menuLayout != null) {
+                            menuLayout.setVisibility(View.GONE);
+                        }
+                        tickCounter++;
+                        requestLayoutUpdate(1164, 'n');
+                        tickCounter++;
+                        if (effectOverlay != null) {
+                            effectOverlay.setVisibility(View.VISIBLE);
+                            tickCounter++;
+                            effectPanel.setOverlay(1058.0,'t',effectOverlay);
+                            tickCounter++;
+                        }
+                        // The effect guide appears only once, because the preference is saved
+                        // before the guide is posted.
+                        boolean isFirstTime= TextUtils.isEmpty(AppPrefs.loadPreference(this,"new_ff_sp","effect"));
+                        tickCounter++;
+                        if(isFirstTime){
+                            AppPrefs.savePreference(this, "new_ff_sp", "effect", "effect");
+                            tickCounter++;
+                            if(fullToolLayout!=null){
+                                fullToolLayout.post(new ShowEffectGuideTask(this));
+                            }
+                        }
+                    }
+                }
+                logMainFunction(883.0F,"effect");
+                break;
+            case 4:
+                if (filterPanel == null || filterPanel.getParent() == null) {
+                    if (player != null) {
+                        if (player.isPlaying()) {
+                            player.pause();
+                        }
+                        CropState media = player.getCurrentMedia(781, 870);
+                        filterPanel = new Recorder_em_KnqyjwAnjb(this,media);
+                        filterPanel.setListener(this);
+                        activePanel = filterPanel;
+                        filterPanel.init(1501.0F);
+                        filterPanel.setId(View.generateViewId());
+                        a.f.b.a_2 constraintSet = new a.f.b.a_2();
+                        constraintSet.c(containerLayout);
+                        constraintSet.a(filterPanel.getId(), 4, 0, 4);
+                        constraintSet.a(filterPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                        constraintSet.a(containerLayout);
+                        containerLayout.addView(filterPanel, new ConstraintLayout.a_2(-1, -2));
+                        if (menuLayout != null) {
+                            menuLayout.setVisibility(View.GONE);
+                        }
+                        requestLayoutUpdate(1164, 'n');
+                    }
+                }
+                logMainFunction(883.0F,"filter");
+                break;
+            case 5:
+                tickCounter++;
+                if (player != null && player.isPlaying()) {
+                    player.pause();
+                }
+                tickCounter++;
+                // The same limit as music applies: no new text when three or more text items
+                // overlap the current position.
+                if (player != null && textTrack != null && textTrack.countItemsAt("m_ThisTime1",1093.0F,player.getCurrentPosition()) >= 3) {
+                    Toast.makeText(this, "can not add item in this position", Toast.LENGTH_SHORT).show();
+                    tickCounter++;
+                } else if (textStickerView != null && Recorder_em_RaNsxyfYjcyAnjb8.getFonts() != null && Recorder_em_RaNsxyfYjcyAnjb8.getFonts().size() > 0) {
+                    textStickerView.showEditor(638.0,'m');
+                    tickCounter++;
+                } else {
+                    loadFonts(589.0F, 546);
+                    tickCounter++;
+                }
+                logMainFunction(883.0F,"text");
+                break;
+            case 6:
+               showVolumeEditor(1f);
+                logMainFunction(883.0F,"volume");
+                break;
+            case 7:
+               flipMedia();
+                logMainFunction(883.0F,"flip");
+                break;
+            case 8:
+               rotateMedia();
+                logMainFunction(883.0F,"rotate");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onScale(float scale) {
+        // A scale of -1 means original: the current media's ratio, or 1 when there is none. Any
+        // other value is width:height, for example 0.5625 for 9:16.
+        if (scale == -1f) {
+            if (player != null && player.getCurrentMedia(781, 870) != null) {
+                mediaScale = player.getCurrentMedia(781, 870).getAspectRatio('q', 870);
+            } else {
+                mediaScale = 1f;
+            }
+        } else {
+            mediaScale = scale;
+        }
+        try {
+            AnalyticsHelper.logEvent(this,"MainFunc","SCALE",scale==-1?"ori":"w:h = " + scale);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+       requestLayoutUpdate(1164, 'n');
+    }
+
+    @Override
+    public void onPlayerReady(VideoPlaylistPlayer readyPlayer) {
+        tickCounter++;
+        if (readyPlayer != null) {
+            bindPlayer("m_onet4", 654, 679, 644, 674, readyPlayer);
+        }
+        tickCounter++;
+    }
+
+    public final void resetScroll(boolean reset, double tag, float offset) {
+        tickCounter++;
+        // scrollOffset is forced to 0, so every track offset becomes halfScreenWidth. Callers
+        // scroll the timeline to position 0 first to match.
+        scrollOffset = 0;
+        tickCounter++;
+        if (videoTrack != null) {
+            videoTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+        }
+        tickCounter++;
+        if (musicTrack != null) {
+            musicTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+        }
+        tickCounter++;
+        if (textTrack != null) {
+            textTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+        }
+        tickCounter++;
+        if (stickerTrack != null) {
+            stickerTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+        }
+        tickCounter++;
+    }
+
+    @Override
+    public void onItemMoved(int from, int to) {
+        // Out-of-range indexes, or having no player, leave the list unchanged.
+        if (from < 0 || to < 0 || from >= mediaList.size() || to >= mediaList.size() || player == null)
+            return;
+        // This swaps in one line: set(to, x) returns the item that was at to, and that item is
+        // stored at from. Example: [A,B,C,D] with from 1 and to 3 becomes [A,D,C,B].
+        mediaList.set(from, mediaList.set(to, mediaList.get(from)));
+        timelineView.scrollToPosition(0);
+        resetScroll(true, 986, scrollOffset);
+        ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+        adapter.listener = this;
+        timelineView.setAdapter(adapter);
+        timelineView.post(new SwapMediaTask(this, from, to));
+    }
+
+    /**
+     * Adds an audio clip to the player and the music track. It is used both for newly picked clips
+     * and for clips restored from a draft.
+     */
+    @Override
+    public void onClipChosen(AudioClip audioClip) {
+        if (player == null || musicTrack == null || audioClip == null) {
+            return;
+        }
+        if (player.isPlaying()) {
+            player.pause();
+        }
+        if (musicTrack.getVisibility() == View.GONE) {
+            musicTrack.setVisibility(View.VISIBLE);
+        }
+        if (!musicTrack.isActive()) {
+            selectTrack(546, 552, 576, 1);
+            requestLayoutUpdate(1164, 'n');
+            musicTrack.updateLayout('k',468);
+        }
+
+        // The work is done on a copy, so the caller's clip keeps its own start and path.
+        AudioClip audioClipCopy = audioClip.copy();
+        // A clip without a saved position starts at the current playback position.
+        if (!audioClipCopy.hasPosition) {
+            audioClipCopy.setStartMs(true,992.0,player.getCurrentPosition());
+        }
+        // For any source other than 35, the path is rebuilt from the download folder, as
+        // downloadDir + name + ".mp3".
+        if (audioClipCopy.source != 35) {
+            MusicDownloadManager downloadManager = new MusicDownloadManager(this);
+            MusicDownloadManager.flag ^= true;
+            MusicDownloadManager.flag ^= true;
+            audioClipCopy.path = downloadManager.downloadDir + audioClipCopy.name + ".mp3";
+        }
+        player.addAudio(true,626.0, audioClipCopy);
+        float density = MusicClipTrack.density;
+        final long contentStartMs = audioClipCopy.getStartMs(true,980.0);
+        final long timelineStartMs = audioClipCopy.getStartMs(true,980.0);
+        // The end on the timeline is start plus cut duration: a start of 2000 ms and a cut of 5000
+        // ms give 7000 ms.
+        final long timelineEndMs = audioClipCopy.getCutDuration('l',"m_getCutD0") + timelineStartMs;
+        float offsetX = halfScreenWidth;
+        float x = audioClipCopy.getStartMs(true, 980.0) / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+        // A clip restored from a draft keeps its saved track offset. A new clip passes -1.
+        final float maxDuration = audioClipCopy.hasPosition ? audioClipCopy.trackOffset : -1f;
+        TimedLayer musicClip = new MusicClipTrack(audioClipCopy, contentStartMs, timelineEndMs, x, maxDuration);
+        // A restored clip goes in at its saved place. A new clip goes through addItemAt with its
+        // width in pixels.
+        if (audioClipCopy.hasPosition) {
+            musicTrack.addItem(musicClip);
+        } else {
+            musicTrack.addItemAt(1056, 'a', musicClip, musicClip.getPosition(), ThumbnailAdapter.millisToPixels(musicClip.endMs - musicClip.getStartMs("m_artMs1", 'm')));
+        }
+    }
+
+    @Override
+    public void onFilterSelected(FilterBase filter) {
+        if (filter != null && renderer != null) {
+            renderer.setFilter('q',1178.0, filter.getFilter("m_erType01", true));
+
+            if (player != null && !player.isPlaying() && glSurfaceView != null ) {
+                glSurfaceView.requestRender();
+            }
+            FilterBase.flipped = !FilterBase.flipped;
+            AnalyticsHelper.logEvent(this,"MainFunc","FILTER",filter.name);
+        }
+    }
+
+    @Override
+    public void hidePlayButton(int lifetime, boolean deleted) {
+        tickCounter++;
+        if (playButton != null) {
+            playButton.setVisibility(View.GONE);
+        }
+        tickCounter++;
+    }
+
+    public static boolean identity(Recorder_em_AnijtRfnsFhynanyd activity, boolean value) {
+        return value;
+    }
+}
