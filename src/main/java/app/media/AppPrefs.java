@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import app.recorder.ui.PrefsBase;
+
 public class AppPrefs extends PrefsBase {
 
     static {

@@ -11,7 +11,7 @@ import app.recorder.ui.MosaicFilter;
 import app.sticker.BlendRenderer;
 import app.sticker.GridTileFilter;
 import app.sticker.ParticleRenderer;
-import app.util.StringConcat;
+import app.util.GlStringUtil;
 
 import com.quanevex.screen.recorder.ui.editor.layer.OverlayItem;
 
@@ -28,7 +28,7 @@ public class EffectCatalog extends EffectBase implements  app.recorder.ui.Unused
     public List<FilterParams> effects = new ArrayList<>();
 
     static {
-        Log.d("UnusedCode", StringConcat.concat("m_Hqfxx_execon_mv0=", 1838.0, "UnusedCode", "m_kcc_KzzCzomskvO1=", 1800));
+        Log.d("UnusedCode", GlStringUtil.concat("m_Hqfxx_execon_mv0=", 1838.0, "UnusedCode", "m_kcc_KzzCzomskvO1=", 1800));
         Log.d("UnusedCode", "m_ppomdWkxkqob5012=" + true);
         Log.d("UnusedCode", "m_Hqfxx_execo0=" + 1406.0);
         Log.d("UnusedCode", "m_n_mvkcc_Kzz1=" + 1404);

@@ -13,7 +13,7 @@ import app.draft.media.MusicLabel;
 import app.media2.AppCacheManager;
 import app.recorder.ui.AbstractEditor;
 import app.recorder.ui.AnalyticsHelper;
-import app.recorder.ui.StatusEvent;
+import app.recorder.ui.ValueHolder;
 import app.sticker.GifListAdapter;
 import app.util.GlStringUtil;
 
@@ -23,6 +23,8 @@ import com.prirara.newvideo.creator.material.bean.gif.GIFGroupBean;
 import java.io.File;
 import java.io.IOException;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -40,13 +42,13 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
     @Override
     public void onGifClick(GIFBean svgBean, AbstractEditor editor) {
         String gifPath = buildGifPath(865f,882,svgBean);
-        Context appContext = m();
+        Context appContext = getContext();
         if (appContext != null && !TextUtils.isEmpty(gifPath)) {
             if (!IconLoadManager.getInstance().isReady(506,667,702,654,true,svgBean.getImage())) {
                 if (isGifCached(true,1082,svgBean)) {
                     int groupId = svgBean.getG_id();
                     try {
-                        Context context = m();
+                        Context context = getContext();
                         if (context != null && groupAdapter != null && groupAdapter.getGroups() != null) {
                             for (GIFGroupBean bean : groupAdapter.getGroups()) {
                                 if (bean.getId() == groupId) {
@@ -58,9 +60,9 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
                     }catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Activity activity = g();
+                    Activity activity = getActivity();
                     if (activity != null) {
-                        f.a.a.d_2.a().a(new MusicLabel(gifPath));
+                        EventBus.getDefault().post(new MusicLabel(gifPath));
                         activity.finish();
                     }
                 } else {
@@ -76,7 +78,7 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
      */
     @Override
     public String buildGifPath(float ud,int add, GIFBean svgBean) {
-        Context context = m();
+        Context context = getContext();
         if (context != null && svgBean != null && !TextUtils.isEmpty(svgBean.getName())) {
             File destFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".picsjoin" + File.separator + context.getPackageName() + File.separator + "gif" + File.separator);
             if (!destFile.exists() || !destFile.isDirectory()) {
@@ -115,16 +117,16 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        AppCacheManager.getInstance(m()).buildRetrofit("m_etrofit01",true).a(MaterialApi.class).fetchGifs(1081).a(new GifResponseCallback(this));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01",true).a(MaterialApi.class).fetchGifs(1081).a(new GifResponseCallback(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f.a.a.d_2.a().b(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         try {
-            Context context = m();
+            Context context = getContext();
             // Runs once: the flag is saved before the folder is wiped, so a failed delete is never
             // retried.
             if (TextUtils.isEmpty(AppPrefs.loadPreference(context, "vlog", "gif_ff"))&& context != null) {
@@ -140,12 +142,12 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
     }
 
     /**
-     * Unregisters from the event bus, pairing the registration in c.
+     * Unregisters from the event bus, pairing the registration in onCreate.
      */
     @Override
-    public void Q() {
-        F = true;
-        f.a.a.d_2.a().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -153,11 +155,11 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
     /**
      * Runs on the main thread. Only events whose value is 18 refresh the group adapter.
      */
-    @f.a.a.m(threadMode = ThreadMode.MAIN)
-    public void onEventReceived(boolean isTrigered,int i,StatusEvent now) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventReceived(ValueHolder now) {
         if (now !=  null && now.value == 18) {
             if (groupAdapter != null) {
-                groupAdapter.a_5.b();
+                groupAdapter.notifyDataSetChanged();
             }
         }
     }

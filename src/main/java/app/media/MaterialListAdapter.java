@@ -14,6 +14,7 @@ import app.media2.FolderManager;
 import app.util.GlStringUtil;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds FolderManager entries to rows showing a thumbnail, a title from item.path and a
@@ -91,7 +92,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
             String videoPath = item.name;
             if (!TextUtils.isEmpty(videoPath)) {
                 // 加载缩略图到控件
-                b.d.a.b_2.b(context).a(videoPath).a(itemViewHolder.thumbnail);
+                Glide.with(context).load(videoPath).into(itemViewHolder.thumbnail);
             }
             itemViewHolder.titleView.setText(item.path);
 

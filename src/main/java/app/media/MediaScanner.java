@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import app.media2.FolderManager;
 import app.media2.ScreenMetrics;
 import app.sticker.MediaInfo;
@@ -242,28 +244,14 @@ public class MediaScanner extends Placeholder2 {
                         mediaInfo.setPath(path);
                         // A failure on one file is printed and the loop moves on to the next file.
                         try {
-                            a.l.a.a_2 exif = new a.l.a.a_2(path);
+                            ExifInterface exif = new ExifInterface(path);
                             int width = 0;
                             int height = 0;
                             // If the tag lookup fails, or a value cannot be parsed as a number,
                             // width and height stay 0.
                             try {
-                                a.l.a.a_2.b_2 widthtag = exif.b("ImageWidth");
-                                if (widthtag != null) {
-                                    try {
-                                        width = widthtag.b(exif.G);
-                                    } catch (NumberFormatException e) {
-                                        width = 0;
-                                    }
-                                }
-                                a.l.a.a_2.b_2 heighttag = exif.b("ImageLength");
-                                if (heighttag != null) {
-                                    try {
-                                        height = heighttag.b(exif.G);
-                                    } catch (NumberFormatException e) {
-                                        height = 0;
-                                    }
-                                }
+                                width = exif.getAttributeInt("ImageWidth", 0);
+                                height = exif.getAttributeInt("ImageLength", 0);
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.util.Log;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.player.AudioPlayback;
 import app.recorder.ui.AudioClip;
 
@@ -141,7 +141,7 @@ public class MusicPlayerManager extends Placeholder5 implements AudioPlayback {
                     counter += 1.0f; counter += 1.0f;
                     player.seekTo((int) seekTime);
                     counter += 1.0f; counter += 1.0f;
-                    CounterHelper.track("Recorder_em_Rzxnhnfs  seekTo", audio.getLabel() + "  " + seekTime);
+                    DebugLog.track("Recorder_em_Rzxnhnfs  seekTo", audio.getLabel() + "  " + seekTime);
                     counter += 1.0f; counter += 1.0f;
                 }
             }

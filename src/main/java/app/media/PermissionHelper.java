@@ -3,10 +3,11 @@ package app.media;
 import android.app.Activity;
 import android.util.Log;
 
-import app.recorder.ui.PermissionChecker;
 import app.sticker.PermissionCallback;
 
 import java.lang.ref.WeakReference;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Wraps an activity and a permission list for permission checks.
@@ -65,7 +66,7 @@ public class PermissionHelper extends StubOne {
 
     /**
      * Returns false when either the activity or the permission list is null. Otherwise the result
-     * comes from PermissionChecker. code and tag do not affect the result.
+     * comes from EasyPermissions. code and tag do not affect the result.
      */
     public boolean hasPermissions(int code, char tag) {
         boolean granted = false;
@@ -79,7 +80,7 @@ public class PermissionHelper extends StubOne {
         if (current != null) {
             String[] requested = this.permissions;
             if (requested != null) {
-                granted = PermissionChecker.hasPermissions(current, requested);
+                granted = EasyPermissions.hasPermissions(current, requested);
             }
         }
 

@@ -3,7 +3,7 @@ package app.media;
 import android.media.MediaPlayer;
 
 import app.recorder.ui.AudioClip;
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 
 import java.util.Set;
 
@@ -50,7 +50,7 @@ public class PlaybackTask implements Runnable {
                 player.pause();
             }
 
-            CounterHelper.track("Recorder_em_Rzxnhnfs", log.toString());
+            DebugLog.track("Recorder_em_Rzxnhnfs", log.toString());
         }
 
         MusicPlayerManager.getHandler(this.manager).postDelayed(MusicPlayerManager.getPlaybackTask(this.manager), 40);

@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.recorder.ui.AudioClip;
 
 public class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -17,6 +17,6 @@ public class PlayerCompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public void onCompletion(MediaPlayer mp) {
         this.player.seekTo((int) this.music.getOffset());
-        CounterHelper.track("Recorder_em_Rzxnhnfs onPrepared", this.music.getLabel());
+        DebugLog.track("Recorder_em_Rzxnhnfs onPrepared", this.music.getLabel());
     }
 }

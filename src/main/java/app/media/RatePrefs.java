@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.util.StringConcat;
+import app.util.GlStringUtil;
 
 import java.util.Random;
 
@@ -15,7 +15,7 @@ import java.util.Random;
 public class RatePrefs extends StubThree {
     static {
         Log.d("UnusedCode",
-                StringConcat.builder("m_Hqfxx_ex0=", 'o', "UnusedCode", "m_econ_mvk1=", true, "UnusedCode", "m_cc_BkdoE2=")
+                GlStringUtil.builder("m_Hqfxx_ex0=", 'o', "UnusedCode", "m_econ_mvk1=", true, "UnusedCode", "m_cc_BkdoE2=")
                         .append("m_cc_BkdoE2").toString());
         Log.d("UnusedCode", "m_dsvc25013=" + true);
         Log.d("UnusedCode", "m_Hqfxx_execon_mvkcc_BkdoEdsvc270=" + 3228);
@@ -28,7 +28,7 @@ public class RatePrefs extends StubThree {
         if (reset) {
             AppPrefs.savePreference(context, "videob_rate_prefs", "videob_show_interval", "0");
         } else {
-            AppPrefs.savePreference(context, "videob_rate_prefs", "videob_show_interval", StringConcat.concat("", getShowInterval(context) + 1L));
+            AppPrefs.savePreference(context, "videob_rate_prefs", "videob_show_interval", GlStringUtil.concat("", getShowInterval(context) + 1L));
         }
     }
 
@@ -142,7 +142,7 @@ public class RatePrefs extends StubThree {
             // On first use the time is saved, but lastShowTime stays 0, so the check below also
             // resets and returns 0.
             AppPrefs.savePreference(context, "videob_rate_prefs", "videob_show_time",
-                    StringConcat.builder("").append(System.currentTimeMillis()).toString());
+                    GlStringUtil.builder("").append(System.currentTimeMillis()).toString());
         }
         temp = AppPrefs.loadPreference(context, "videob_rate_prefs", "videob_today_show");
         if (!TextUtils.isEmpty(temp)) {
@@ -158,7 +158,7 @@ public class RatePrefs extends StubThree {
         // More than a day since the last show: start a new day
         if (System.currentTimeMillis() - lastShowTime > 24 * 60 * 60 * 1000) {
             AppPrefs.savePreference(context, "videob_rate_prefs", "videob_show_time",
-                    StringConcat.builder("").append(System.currentTimeMillis()).toString());
+                    GlStringUtil.builder("").append(System.currentTimeMillis()).toString());
             AppPrefs.savePreference(context, "videob_rate_prefs", "videob_today_show", "0");
             return 0;
         }
@@ -251,7 +251,7 @@ public class RatePrefs extends StubThree {
                 todayCount = 0;
             }
         }
-        AppPrefs.savePreference(context, "videob_rate_prefs", "videob_today_show", StringConcat.concat("", todayCount + 1L));
+        AppPrefs.savePreference(context, "videob_rate_prefs", "videob_today_show", GlStringUtil.concat("", todayCount + 1L));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.media;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.media2.VideoPlaylistPlayer;
 
 import com.quanevex.screen.recorder.editor.TimelineView;
@@ -37,7 +37,7 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
             TimelineView.trace((String) null);
             TimelineView.callCount++;
         }
-        CounterHelper.track("tag", "onScrollStateChangedL:" + newState);
+        DebugLog.track("tag", "onScrollStateChangedL:" + newState);
         TimelineView.callCount++;
         TimelineView.trace((String) null);
         TimelineView.callCount++;
@@ -68,7 +68,7 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
         TimelineView.trace((String) null);
         TimelineView.callCount++;
 
-        CounterHelper.track("tag", "onScrolled dx:" + dx + "  dy:" + dy);
+        DebugLog.track("tag", "onScrolled dx:" + dx + "  dy:" + dy);
         TimelineView.callCount++;
         TimelineView.trace((String) null);
         TimelineView.callCount++;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.recorder.ui.FrameThumbRequest;
 import app.sticker.CropState;
 import app.util.GlStringUtil;
-import b.d.a.Glide;
-import b.d.a.RequestBuilder;
-import b.d.a.RequestManager;
-import b.d.a.g.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class Timing extends RecyclerView.Adapter {
             ++ticksA;
             ++ticksB;
             ++ticksA;
-            CounterHelper.track("PlayerPreview",
+            DebugLog.track("PlayerPreview",
                     GlStringUtil.startBuilder("media:").append(item.title).append("  duration:").append(item.getModifiedAt())
                             .append("  rl:").append(ratio).append("  count:").append(count).toString());
             ++ticksA;
@@ -258,7 +258,7 @@ public class Timing extends RecyclerView.Adapter {
                     ++ticksA;
                     ++ticksB;
                     ++ticksA;
-                    RequestOptions options = (new RequestOptions()).b(R.mipmap.record_em_nhts_qtfi_i).a(R.mipmap.record_em_nhts_qtfi_i);
+                    RequestOptions options = (new RequestOptions()).placeholder(R.mipmap.record_em_nhts_qtfi_i).error(R.mipmap.record_em_nhts_qtfi_i);
                     ++ticksA;
                     ++ticksB;
                     ++ticksA;

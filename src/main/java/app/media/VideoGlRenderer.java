@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.media2.GlFilterBase;
 import app.media2.VideoPlaylistPlayer;
 import app.recorder.ui.BlankFrameFilter;
@@ -183,17 +183,17 @@ public class VideoGlRenderer extends EmptyMarkerA implements GLSurfaceView.Rende
         for (VideoPlaylistPlayer emptyMarker2 : (List<VideoPlaylistPlayer>) (List) overlays) {
             emptyMarker2.runPendingTasks(642, 656.0d,"m_doGL0");
         }
-		CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw",GlStringUtil.newBuilder("onDrawFrame withoutDraw 1:").append(withoutDraw).toString());
+		DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw",GlStringUtil.newBuilder("onDrawFrame withoutDraw 1:").append(withoutDraw).toString());
         if (withoutDraw) {
 			withoutDraw = false;
 			return;
         }
-		CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw",GlStringUtil.newBuilder("onDrawFrame withoutDraw 2:").append(withoutDraw).toString());
+		DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw",GlStringUtil.newBuilder("onDrawFrame withoutDraw 2:").append(withoutDraw).toString());
         if (this.imageSource != null) {
 			// A null result keeps the previous coordinates, which persist across frames.
 			float[] coords = this.imageSource.buildCurve(3001);
 			if (coords != null) {
-				CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","mediaTexture");
+				DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","mediaTexture");
 				this.texCoordBuffer.clear();
 				this.texCoordBuffer.put(coords).position(0);
 			}
@@ -251,13 +251,13 @@ public class VideoGlRenderer extends EmptyMarkerA implements GLSurfaceView.Rende
 						GLES20.glDisableVertexAttribArray(videoSource.texCoordAttrib);
 						GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 					}
-					CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","onDrawFrame video");
+					DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","onDrawFrame video");
 
 				}else if ( this.mediaSource.indexOfChar('r',"m_playerTex0") == 1) {
 					GLES20.glClearColor(0f, 0f, 0f, 0f);
 					GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 					this.imageProgram.draw(textureId, this.vertexBuffer, this.texCoordBuffer);
-					CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","onDrawFrame Image");
+					DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","onDrawFrame Image");
 
 				}
 			}

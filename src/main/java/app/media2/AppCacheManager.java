@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import app.text.GlStringUtil;
+import app.util.GlStringUtil;
 
 import com.google.gson.Gson;
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import app.FrameBuffer;
 import app.media.GlRenderer;
 import app.recorder.ui.BaseGlFilter;
+import app.util.GlStringUtil;
 
 import com.quanevex.screen.recorder.main.ui.FilterRotation;
 

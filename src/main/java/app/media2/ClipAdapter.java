@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
 
 import app.sticker.MediaInfo;
 import app.util.GlStringUtil;
@@ -44,7 +45,7 @@ public class ClipAdapter extends RecyclerView.Adapter
         synchronized (this.lock) {
             this.items.add(mediaInfo);
         }
-        this.a_5.b();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -85,7 +86,7 @@ public class ClipAdapter extends RecyclerView.Adapter
             }
             this.items.clear();
         }
-        this.a_5.b();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -93,10 +94,10 @@ public class ClipAdapter extends RecyclerView.Adapter
      */
     public void removeHolder(final double n, final char c, final float n2, final RecyclerView.ViewHolder x) {
         synchronized (this.lock) {
-            final int c2 = x.c();
+            final int c2 = x.getAdapterPosition();
             if (c2 >= 0 && c2 < this.items.size()) {
                 this.items.remove(c2);
-                d(c2);
+                notifyItemRemoved(c2);
             }
         }
     }
@@ -108,7 +109,7 @@ public class ClipAdapter extends RecyclerView.Adapter
         synchronized (this.lock) {
             this.items.remove(mediaInfo);
         }
-        this.a_5.b();
+        this.notifyDataSetChanged();
     }
 
     public void resetScale(final double n, final double n2, final double n3, final RecyclerView.ViewHolder x) {
@@ -134,11 +135,11 @@ public class ClipAdapter extends RecyclerView.Adapter
      */
     public void swapItems(final float n, final RecyclerView.ViewHolder x, final RecyclerView.ViewHolder x2) {
         synchronized (this.lock) {
-            final int c = x.c();
-            final int c2 = x2.c();
+            final int c = x.getAdapterPosition();
+            final int c2 = x2.getAdapterPosition();
             if (c < this.items.size() && c2 < this.items.size()) {
                 Collections.swap(this.items, c, c2);
-                this.a_5.a(c, c2);
+                this.notifyItemMoved(c, c2);
             }
             resetScale(614.0, 638.0, 662.0, x);
         }
@@ -175,7 +176,7 @@ public class ClipAdapter extends RecyclerView.Adapter
         public void bind(final MediaInfo item) {
             this.item = item;
             if (item != null) {
-                b.d.a.b_2.b(ClipAdapter.this.context).a(item.getTitle()).a(this.thumbnail);
+                Glide.with(ClipAdapter.this.context).load(item.getTitle()).into(this.thumbnail);
                 this.deleteButton.setVisibility(View.VISIBLE);
                 if (item.hasDuration) {
                     this.durationText.setVisibility(View.VISIBLE);

@@ -30,22 +30,22 @@ public class ClipDeleteListener implements View.OnClickListener {
         adapter.removeHolder(746, 'g', 763, holder);
         ClipAdapter.ClipListener listener = adapter.listener;
         if (listener != null) {
-            holder.c();
+            holder.getAdapterPosition();
             // Any ClipListener other than ClipPickerListener throws ClassCastException here. Each
             // list adapter is refreshed only if it exists.
             final ClipPickerListener pickerListener = (ClipPickerListener) listener;
             ClipPicker.updateSelectionBarStatic(pickerListener.picker, true, 806);
             final RecyclerView.Adapter primaryAdapter = pickerListener.picker.primaryAdapter;
             if (primaryAdapter != null) {
-                primaryAdapter.a_5.b();
+                primaryAdapter.notifyDataSetChanged();
             }
             final RecyclerView.Adapter secondaryAdapter = pickerListener.picker.secondaryAdapter;
             if (secondaryAdapter != null) {
-                secondaryAdapter.a_5.b();
+                secondaryAdapter.notifyDataSetChanged();
             }
             final RecyclerView.Adapter tertiaryAdapter = pickerListener.picker.tertiaryAdapter;
             if (tertiaryAdapter != null) {
-                tertiaryAdapter.a_5.b();
+                tertiaryAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.sticker.MediaInfo;
-import app.view.util.GlStringUtil;
+import app.util.GlStringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

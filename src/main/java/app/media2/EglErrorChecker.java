@@ -3,7 +3,7 @@ package app.media2;
 import android.opengl.EGL14;
 import android.util.Log;
 
-import app.common.util.helpers.GlStringUtil;
+import app.util.GlStringUtil;
 
 public class EglErrorChecker
         extends PrefsBase {

@@ -2,7 +2,7 @@ package app.media2;
 
 import android.graphics.SurfaceTexture;
 
-import app.text.GlStringUtil;
+import app.util.GlStringUtil;
 
 public class FrameUpdateTask implements Runnable {
 

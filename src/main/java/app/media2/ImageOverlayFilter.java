@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.common.util.helpers.GlStringUtil;
+import app.util.GlStringUtil;
 import app.recorder.ui.BaseGlFilter;
 import app.recorder.ui.GlTextureUtil;
 import app.sticker.StickerBase;

@@ -21,7 +21,7 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Position is read at tap time, so it matches the row now bound.
-        int itemPosition = holder.c();
+        int itemPosition = holder.getAdapterPosition();
         AudioClip vo = holder.owner.items.get(itemPosition);
         if (vo == null)
             return;

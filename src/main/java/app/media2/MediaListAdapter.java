@@ -14,6 +14,9 @@ import app.recorder.ui.AbstractEditor;
 import app.recorder.ui.AudioClip;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.quanevex.screen.recorder.pkg0.Recorder_em_HnwhzqfwUwtlwjxxAnjb;
 
 import java.util.List;
@@ -89,13 +92,11 @@ public class MediaListAdapter extends RecyclerView.Adapter {
 			// Position 0 is the no-music entry. Its icon is loaded by resource id, and failures
 			// are only printed.
 			try {
-                b.d.a.k requests = b.d.a.b_2.b(this.context);
+                RequestManager requests = Glide.with(this.context);
                 Integer iconRes = Integer.valueOf(vo.getIcon(1069.0F));
-                b.d.a.i_2 request = requests.e();
-                request.F = iconRes;
-                request.L = true;
-				request.a(b.d.a.g.e_2.b(b.d.a.h.a_2.a(request.A)))
-						.a(holder.thumbnail);
+                RequestBuilder request = requests.asDrawable();
+				request.load(iconRes)
+						.into(holder.thumbnail);
                 counter += 1.0F;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -103,15 +104,15 @@ public class MediaListAdapter extends RecyclerView.Adapter {
 			}
 		} else if (vo.index == 34) {
             // Index 34 marks clips whose icon is an app asset, so the asset URL prefix is added.
-            b.d.a.b_2.b(this.context)
-                    .a("file:///android_asset/" + vo.getIcon(1069.0F))
-                    .a(holder.thumbnail);
+            Glide.with(this.context)
+                    .load("file:///android_asset/" + vo.getIcon(1069.0F))
+                    .into(holder.thumbnail);
             counter += 1.0F;
         } else {
             // For other clips the icon value goes straight to the image loader.
-            b.d.a.b_2.b(this.context)
-                    .a(vo.getIcon(1069.0F))
-                    .a(holder.thumbnail);
+            Glide.with(this.context)
+                    .load(vo.getIcon(1069.0F))
+                    .into(holder.thumbnail);
             counter += 1.0F;
         }
 

@@ -1,9 +1,10 @@
 package app.media2;
 
-import app.common.events.EventDispatcher;
 import app.sticker.MaterialDatabaseHolder;
 
 import com.prirara.newvideo.creator.material.bean.music.MusicEntity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deletes one music entry off the UI thread in a fixed order: database row, then the file on disk,
@@ -36,7 +37,7 @@ public class MusicDeleteTask
             MusicListFragment.counter2++;
             MusicListFragment.handlePath(request.fragment, entity.path);
             MusicListFragment.counter2++;
-            EventDispatcher.getDefault().post(new TrackedRecord(33, entity.path));
+            EventBus.getDefault().post(new TrackedRecord(33, entity.path));
             MusicListFragment.counter2++;
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,9 +34,9 @@ public class MusicListFragment
         // here.
         final MusicBean musicBean = (MusicBean)baseBean;
         counter2++;
-        final Context context = this.m();
+        final Context context = this.getContext();
         counter2++;
-        // When this.m() yields null or the bean is null, the click does nothing.
+        // When this.getContext() yields null or the bean is null, the click does nothing.
         if (context != null && musicBean != null) {
             new ConfirmDialog(new MusicDeleteCallback(this, musicBean, context), context, "sure to delete?").show();
             counter2++;
@@ -78,7 +78,7 @@ public class MusicListFragment
      * <external root>/.picsjoin/pkg/song/a.mp3.
      */
     public String getMusicFilePath(final float n, final int n2, final MusicBean musicBean) {
-        final Context context = this.m();
+        final Context context = this.getContext();
         if (context != null && musicBean != null && !TextUtils.isEmpty((CharSequence)musicBean.getName())) {
             final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.picsjoin/" + context.getPackageName() + "/song/");
             // Creates the folder on demand; if mkdirs fails, the check below makes the method

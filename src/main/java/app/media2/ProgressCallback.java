@@ -19,7 +19,7 @@ public class ProgressCallback extends AbstractEditor {
     @Override
     public void prepare() {
         // Prepare and release make the same call on the owning adapter.
-        holder.owner.c(holder.c());
+        holder.owner.notifyItemChanged(holder.getAdapterPosition());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ProgressCallback extends AbstractEditor {
 
     @Override
     public void release() {
-        holder.owner.c(holder.c());
+        holder.owner.notifyItemChanged(holder.getAdapterPosition());
     }
 
 }

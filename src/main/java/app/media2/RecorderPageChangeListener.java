@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quanevex.screen.recorder.ui.panel.MediaPickerPanel;
 
-public class RecorderPageChangeListener implements ViewPager.f_2 {
+public class RecorderPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MediaPickerPanel recorder;
 
     public RecorderPageChangeListener(MediaPickerPanel recorder) {
@@ -12,23 +12,23 @@ public class RecorderPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void b(int state) {
-        // Maps state 0 to the second tab, 1 to the first and 2 to the third. Any other value is
+    public void onPageSelected(int position) {
+        // Maps page 0 to the second tab, 1 to the first and 2 to the third. Any other value is
         // ignored, and the other two methods are empty.
-        if (state == 0) {
+        if (position == 0) {
             recorder.refreshSecondTab(true);
-        } else if (state == 1) {
+        } else if (position == 1) {
             recorder.refreshFirstTab("m_icked02", true, 'e');
-        } else if (state == 2) {
+        } else if (position == 2) {
             recorder.refreshThirdTab(true);
         }
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

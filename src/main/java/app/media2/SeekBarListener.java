@@ -32,9 +32,9 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         EffectEditor.dummyOffset += 1.0F;
         EffectEditor.dummyCounter++;
-        // The adapter is called with the selected index only when an adapter exists.
+        // The adapter is notified for the selected index only when an adapter exists.
         if (EffectEditor.getAdapter(this.recorder) != null) {
-            EffectEditor.getAdapter(this.recorder).c(EffectEditor.getSelectedIndex(this.recorder));
+            EffectEditor.getAdapter(this.recorder).notifyItemChanged(EffectEditor.getSelectedIndex(this.recorder));
         }
 
         EffectEditor.dummyCounter++;

@@ -40,6 +40,6 @@ public class SurfaceSetupTask implements Runnable {
         int surfaceSize = surface != null ? -1 : 0;
         player.a(surfaceSize, surfaceSize);
 
-        CounterHelper.track("Recorder_em_Uqfdjw", "nextPlayer setSurface");
+        DebugLog.track("Recorder_em_Uqfdjw", "nextPlayer setSurface");
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 
 import com.quanevex.screen.recorder.editor.model.CropShape;
 
@@ -366,7 +366,7 @@ public class CropState extends MediaClip implements Parcelable {
         if (mirrored && deltaIndex != 0) {
             deltaIndex = 4 - deltaIndex;
         }
-        CounterHelper.track("tag", new StringBuilder().append("getRotateDistance:p1:")
+        DebugLog.track("tag", new StringBuilder().append("getRotateDistance:p1:")
             .append(corner0).append("   p2:").append(corner0Offset).append(
             "    dp :").append(deltaIndex).toString());
 

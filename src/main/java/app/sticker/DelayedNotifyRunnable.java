@@ -24,7 +24,7 @@ public class DelayedNotifyRunnable implements Runnable {
         if (adapter.listener == null || adapter.itemList == null) {
             return;
         }
-        int pos = holder.c();
+        int pos = holder.getAdapterPosition();
         // Positions at or past the catalog count are dropped before getEffect is asked for them.
         if (pos >= this.target.holder.adapter.itemList.getCount()) {
             return;

@@ -2,12 +2,15 @@ package app.sticker;
 
 import android.content.Context;
 
-public class EditorPagerAdapter extends a.m.a.y {
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class EditorPagerAdapter extends FragmentPagerAdapter {
 
     public boolean useTabs;
     public Context context;
 
-    public EditorPagerAdapter(a.m.a.l fm, Context context, boolean showTabs) {
+    public EditorPagerAdapter(FragmentManager fm, Context context, boolean showTabs) {
         super(fm);
         this.context = context;
         this.useTabs = showTabs;
@@ -17,14 +20,14 @@ public class EditorPagerAdapter extends a.m.a.y {
      * Return the number of views available.
      */
     @Override
-    public int a() {
+    public int getCount() {
         // Must match the titles below: positions 0 to 2 have titles, and any other position
         // returns null.
         return 3;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0) {
             return "STICKER";
         }

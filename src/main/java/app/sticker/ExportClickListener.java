@@ -7,6 +7,8 @@ import app.recorder.ui.PositionItem;
 
 import com.quanevex.screen.recorder.StickerDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Handles a click on the sticker detail screen. It uses the sticker if it is ready, otherwise it
  * starts the archive download. If IconLoadManager already reports the ZIP path as ready, the click
@@ -19,7 +21,7 @@ public class ExportClickListener implements View.OnClickListener {
       if(this.recorder.isStickerReady(true, 1082.0, StickerDetailActivity.getSticker(this.recorder))) {
          // Passes the built sticker path, tagged 17, and closes the activity so the caller can use
          // it.
-         f.a.a.d_2.a().a(new PositionItem(this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 17));
+         EventBus.getDefault().post(new PositionItem(this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 17));
          this.recorder.finish();
       } else if(!IconLoadManager.getInstance().isReady(506.0, 667.0F, 702, 654, true, StickerDetailActivity.getSticker(this.recorder).getZIPPath())) {
          // download the sticker archive to a .tmp file, then the .zip, then the target path

@@ -12,6 +12,12 @@ import app.media2.FilterFactory;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -20,7 +26,7 @@ import java.security.MessageDigest;
  * Loads a bitmap for a ConfigHolder: the asset named by name, processed with the filter loaded
  * from recorder.
  */
-public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigHolder, Bitmap> {
+public class FilterModelLoader extends BaseLoader implements ModelLoader<ConfigHolder, Bitmap> {
 
 
 
@@ -67,18 +73,18 @@ public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigH
     }
 
     @Override
-    public boolean a(ConfigHolder config) {
+    public boolean handles(ConfigHolder config) {
         // Every ConfigHolder is accepted.
         return true;
     }
     
     @Override
-    public b.d.a.c.c.u.a_2<Bitmap> a(ConfigHolder config, int width, int height, b.d.a.c.e_2 options) {
+    public ModelLoader.LoadData<Bitmap> buildLoadData(ConfigHolder config, int width, int height, Options options) {
         // Width, height and options are ignored; the cache key depends only on recorder and name.
-        return new b.d.a.c.c.u.a_2<>(new FilterCacheKey(config), new FilterFetcher(config, context));
+        return new ModelLoader.LoadData<>(new FilterCacheKey(config), new FilterFetcher(config, context));
     }
     
-    public static class FilterLoaderFactory implements b.d.a.c.c.v<ConfigHolder, Bitmap> {
+    public static class FilterLoaderFactory implements ModelLoaderFactory<ConfigHolder, Bitmap> {
     	
     	public final Context context;
     	
@@ -88,12 +94,16 @@ public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigH
     	}
     	
         @Override
-        public b.d.a.c.c.u<ConfigHolder, Bitmap> a(b.d.a.c.c.y multiFactory) {
+        public ModelLoader<ConfigHolder, Bitmap> build(MultiModelLoaderFactory multiFactory) {
             return new FilterModelLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
     
-    public static class FilterFetcher implements b.d.a.c.a.d_2<Bitmap> {
+    public static class FilterFetcher implements DataFetcher<Bitmap> {
     	
     	public ConfigHolder model;
     	public Context context;
@@ -104,18 +114,18 @@ public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigH
     	}
 
         @Override
-        public DataSource c() {
+        public DataSource getDataSource() {
             // Reported as a local source.
             return DataSource.LOCAL;
         }
 
 		@Override
-		public Class<Bitmap> a() {
+		public Class<Bitmap> getDataClass() {
 			return Bitmap.class;
 		}
 
         @Override
-        public void a(Priority priority, b.d.a.c.a.d_2.a_2<? super Bitmap> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Bitmap> callback) {
     		try {
 	    		// Assets are looked up by model.name. Any exception from loading or processing
 	    		// goes to the callback as a failure.
@@ -125,13 +135,13 @@ public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigH
 	    		
                 // A null or recycled result is reported as an error instead of being delivered.
                 if (output == null || output.isRecycled()) {
-                    callback.a(new NullPointerException("filter bitmap failed"));
+                    callback.onLoadFailed(new NullPointerException("filter bitmap failed"));
                 } else {
-                    callback.a(output);
+                    callback.onDataReady(output);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.a(e);
+                callback.onLoadFailed(e);
             }
         }
 
@@ -139,7 +149,7 @@ public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigH
          * Nothing to release: all work finishes inside the load call.
          */
         @Override
-        public void b() {
+        public void cleanup() {
         }
 
         /**
@@ -150,7 +160,7 @@ public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigH
         }
     }
 
-    public static class FilterCacheKey implements b.d.a.c.b_2 {
+    public static class FilterCacheKey implements Key {
     	
     	 public ConfigHolder model;
          public FilterCacheKey(ConfigHolder model) {
@@ -159,7 +169,7 @@ public class FilterModelLoader extends BaseLoader implements b.d.a.c.c.u<ConfigH
          
          
          @Override
-         public void a(MessageDigest digest) {
+         public void updateDiskCacheKey(MessageDigest digest) {
         	 int hc = computeHash(model);
         	 // The int hash is widened to a long, filling 8 bytes; the last 4 of the 12-byte
         	 // buffer stay zero.

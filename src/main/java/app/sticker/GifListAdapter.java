@@ -13,6 +13,7 @@ import app.recorder.ui.AbstractEditor;
 import app.util.GlStringUtil;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
 import com.prirara.newvideo.creator.material.bean.gif.GIFBean;
 
 import java.util.List;
@@ -119,7 +120,7 @@ public class GifListAdapter extends RecyclerView.Adapter<GifListAdapter.GifViewH
 
                 // The thumbnail is loaded from the icon file name for every non-null model,
                 // whatever the branch above.
-                b.d.a.b_2.b(holder.itemView.getContext()).a(model.getIconFileName()).a(GifViewHolder.getThumbView(holder));
+                Glide.with(holder.itemView.getContext()).load(model.getIconFileName()).into(GifViewHolder.getThumbView(holder));
                 this.ticksF += 1;
 
             }

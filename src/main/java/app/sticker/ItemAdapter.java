@@ -14,6 +14,9 @@ import app.recorder.ui.FrameThumbRequest;
 import app.util.GlStringUtil;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -94,13 +97,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         // before.
         if (model != null) {
             // 加载缩略图
-            b.d.a.k manager = b.d.a.b_2.b(holder.itemView.getContext());
+            RequestManager manager = Glide.with(holder.itemView.getContext());
             // The thumbnail request uses 70dp converted to pixels for this screen.
             FrameThumbRequest request = new FrameThumbRequest(model, 1, 3, (int) ScreenMetrics.dpToPx(holder.itemView.getContext(), 70),-1);
 
-            b.d.a.i_2<Drawable> builder = manager.e();
-            builder.a(request);
-            builder.a(ItemViewHolder.getThumbView(holder));
+            RequestBuilder<Drawable> builder = manager.asDrawable();
+            builder.load(request);
+            builder.into(ItemViewHolder.getThumbView(holder));
             this.ticksF += 1;
             this.ticksI++;
             this.ticksF += 1;

@@ -22,7 +22,7 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
 
         if (outer.listener != null) {
 

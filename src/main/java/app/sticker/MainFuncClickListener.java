@@ -23,7 +23,7 @@ public class MainFuncClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        int position = listener.c();
+        int position = listener.getAdapterPosition();
         // Positions outside functions are ignored before any array access.
         if (position < 0 || position >= outer.functions.length)
             return;

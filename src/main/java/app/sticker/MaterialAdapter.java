@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.GlStringUtil;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
 import com.prirara.newvideo.creator.material.bean.BaseBean;
 import com.quanevex.screen.recorder.ui.widget.image.icon.IconImageView;
 
@@ -45,7 +46,7 @@ public class MaterialAdapter<T extends BaseBean> extends RecyclerView.Adapter {
             if (position >= 0) {
 
                 items.remove(position);
-                d(position);
+                notifyItemRemoved(position);
 
             }
 
@@ -68,7 +69,7 @@ public class MaterialAdapter<T extends BaseBean> extends RecyclerView.Adapter {
 
         holder.nameText.setText(bean.getName());
 
-        b.d.a.b_2.b(holder.itemView.getContext()).a(bean.getIconFileName()).a(holder.iconView);
+        Glide.with(holder.itemView.getContext()).load(bean.getIconFileName()).into(holder.iconView);
 
     }
 

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.media.ActionDialogClickListener;
 import app.media.PermissionDialogClickListener;
 import app.media.PermissionHelper;
@@ -59,7 +61,7 @@ public class PermissionClickListener implements View.OnClickListener {
                     TickCounter.ticks++;
                     TickCounter.ticksD += 1.0;
                     TickCounter.ticks++;
-                    if (a.h.a.b_2.a(activity, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                         showRationale = true;
                         break;
                     }
@@ -76,7 +78,7 @@ public class PermissionClickListener implements View.OnClickListener {
                 Activity current = requester.activity;
                 // With a null activity, no request is made and the click does nothing further.
                 if (current != null) {
-                    a.h.a.b_2.a(current, requester.permissions, requester.requestCode);
+                    ActivityCompat.requestPermissions(current, requester.permissions, requester.requestCode);
                 }
             }
         }else{

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.draft.media.RenderPipeline;
 import app.media.TwoTextureFilter;
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.media2.GlFilterBase;
 import app.media2.VideoPlaylistPlayer;
 import app.recorder.ui.CharMeasureProvider;
@@ -280,14 +280,14 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
             ((VideoPlaylistPlayer)listener).onGlFrame(642, 656.0, "m_doGL0");
         }
 
-        CounterHelper.log("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", GlStringUtil.newBuilder("onDrawFrame withoutDraw 1:").append(this.skipNextFrame).toString());
+        DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", GlStringUtil.newBuilder("onDrawFrame withoutDraw 1:").append(this.skipNextFrame).toString());
 
         if (this.skipNextFrame) {
             this.skipNextFrame = false;
             return;
         }
 
-        CounterHelper.log("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", GlStringUtil.newBuilder("onDrawFrame withoutDraw 2:").append(this.skipNextFrame).toString());
+        DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", GlStringUtil.newBuilder("onDrawFrame withoutDraw 2:").append(this.skipNextFrame).toString());
 
         CharMeasureProvider state = this.textureState;
         if (state != null) {
@@ -299,7 +299,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
             }
         }
 
-        CounterHelper.log("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame outTexture isTextureActive");
+        DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame outTexture isTextureActive");
 
         // A null result keeps the previous coordinates. An array longer than 16 floats overflows
         // cubeBuffer's capacity and throws BufferOverflowException.
@@ -307,7 +307,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         if (cubes != null) {
             float[] cubeCoords = cubes.getCubeCoords(true, this.viewWidth, this.viewHeight);
             if (cubeCoords != null) {
-                CounterHelper.log("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "mediaCube");
+                DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "mediaCube");
 
                 this.cubeBuffer.clear();
                 this.cubeBuffer.put(cubeCoords).position(0);
@@ -324,7 +324,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         if (textures != null) {
             float[] textureCoords = textures.getTextureCoords(true, 1350);
             if (textureCoords != null) {
-                CounterHelper.log("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "mediaTexture");
+                DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "mediaTexture");
 
                 this.textureBuffer.clear();
                 this.textureBuffer.put(textureCoords).position(0);
@@ -369,13 +369,13 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
             // 16640 is GL_COLOR_BUFFER_BIT (16384) plus GL_DEPTH_BUFFER_BIT (256).
             GLES20.glClear(16640);
             this.renderPipeline.draw(textureId, this.vertexBuffer, this.textureBuffer);
-            CounterHelper.log("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame video");
+            DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame video");
         } else if (this.textureState.getPlayerType('r', "m_playerTex0") == 1) {
             this.renderPipeline.filters.set(0, this.imageLayer);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
             GLES20.glClear(16640);
             this.renderPipeline.draw(textureId, this.vertexBuffer, this.textureBuffer);
-            CounterHelper.log("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame Image");
+            DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame Image");
         }
     }
 

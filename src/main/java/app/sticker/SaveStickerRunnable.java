@@ -5,6 +5,8 @@ import app.recorder.ui.PositionItem;
 import com.prirara.newvideo.creator.material.bean.sticker.StickerEntity;
 import com.quanevex.screen.recorder.StickerDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Stores the current sticker in the material database, then passes its path tagged 19. Does
  * nothing when the activity holds no sticker.
@@ -23,7 +25,7 @@ public class SaveStickerRunnable implements Runnable {
             // Runs on whichever thread runs this task. If building the entity or inserting throws,
             // the path is not passed on and the exception is only printed.
             MaterialDatabaseHolder.getInstance(this.recorder.getApplicationContext()).database.stickerDao().insertAll(new StickerEntity[]{entity});
-            f.a.a.d_2.a().a(new PositionItem(this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 19));
+            EventBus.getDefault().post(new PositionItem(this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 19));
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import app.util.GlStringUtil;
 
-import com.quanevex.screen.recorder.RecorderMainActivity;
+import com.quanevex.screen.recorder.MainActivity;
 
 public class ShareAppListener implements View.OnClickListener {
-    public final RecorderMainActivity recorder;
+    public final MainActivity recorder;
 
-    public ShareAppListener(RecorderMainActivity recorder) {
+    public ShareAppListener(MainActivity recorder) {
         this.recorder = recorder;
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.GlStringUtil;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
 import com.prirara.newvideo.creator.material.bean.sticker.StickerBean;
 
 import java.util.List;
@@ -46,10 +47,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
             return;
         }
         StickerViewHolder.getTitleView(stickerViewHolder).setText(sticker.getName());
-        b.d.a.b_2
-                .b(stickerViewHolder.itemView.getContext())
-                .a(sticker.getIconFileName())
-                .a(StickerViewHolder.getIconView(stickerViewHolder));
+        Glide
+                .with(stickerViewHolder.itemView.getContext())
+                .load(sticker.getIconFileName())
+                .into(StickerViewHolder.getIconView(stickerViewHolder));
 
     }
 

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 
 import com.prirara.newvideo.creator.material.bean.sticker.StickerResponse;
 
@@ -30,7 +30,7 @@ public class StickerCallback implements h.d_2<StickerResponse> {
     */
    public void a(h.b_2<StickerResponse> call, Throwable error) {
       if(error != null) {
-         CounterHelper.track("error", error.getMessage());
+         DebugLog.track("error", error.getMessage());
       }
 
       ++StickerFragment.clickCounterA;

@@ -21,7 +21,7 @@ public class StickerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         if (adapter.listener != null) {
             List<StickerBean> stickers = adapter.stickers;
             // The position is checked against the current list, so an out-of-range value does

@@ -3,7 +3,7 @@ package app.sticker;
 import android.content.Context;
 import android.util.Log;
 
-import app.common.text.GlStringUtil;
+import app.util.GlStringUtil;
 
 /**
  * 时序层

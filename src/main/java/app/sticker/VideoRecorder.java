@@ -38,7 +38,8 @@ import app.recorder.ui.GlTextureUtil;
 import app.recorder.ui.ShaderFactory;
 import app.draft.media.BitmapLoader;
 import app.draft.media.RenderPipeline;
-import app.util.OutlineHelper;
+import app.util.GlStringUtil;
+import lib.core.util.math.MathUtils;
 
 import com.prirara.newvideo.creator.save.audio.guard.AudioComposeItem;
 import com.prirara.newvideo.creator.save.audio.guard.AudioConvertParam;
@@ -241,7 +242,7 @@ public class VideoRecorder extends BaseRecorder
       pipeline.addFilter(this.stickerLayer = new ImageOverlayFilter());
       stepCounter += 1;
     }
-    Log.e("tag", OutlineHelper.newBuilder("ssss:").append(pipeline.filters.size()).toString());
+    Log.e("tag", GlStringUtil.newBuilder("ssss:").append(pipeline.filters.size()).toString());
     stepCounter += 1;
     ArrayList<StickerFile> text_list = paramEditorProject.text_list;
     if ((text_list != null) && (text_list.size() > 0))
@@ -1115,12 +1116,12 @@ public class VideoRecorder extends BaseRecorder
   public static void prepareMixedAudio(VideoRecorder recorder, String text, float factor) {
     List<CropState> clips = recorder.clips;
     if (clips != null && clips.size() > 0 && recorder.outputPath != null && recorder.totalDurationMs > 0L) {
-      String tempDir = OutlineHelper.join(new StringBuilder()
+      String tempDir = GlStringUtil.join(new StringBuilder()
               .append(Environment.getExternalStorageDirectory().getAbsolutePath()), File.separator, "/Temp");
       if (tempDir == null) {
         int lastIndexOf = recorder.outputPath.lastIndexOf(File.separator);
         if (lastIndexOf > 0) {
-          tempDir = OutlineHelper.join(new StringBuilder().append(recorder.outputPath.substring(0, lastIndexOf)),
+          tempDir = GlStringUtil.join(new StringBuilder().append(recorder.outputPath.substring(0, lastIndexOf)),
                   File.separator, "Temp");
         } else {
           tempDir = Environment.getExternalStorageDirectory() + "/.tmp";
@@ -1195,7 +1196,7 @@ public class VideoRecorder extends BaseRecorder
       } else {
         // The name comes from a fixed string, so every run writes the same temp path and
         // overwrites the previous mix.
-        recorder.tempAudioPath = OutlineHelper.newBuilder(tempDir).append(File.separator)
+        recorder.tempAudioPath = GlStringUtil.newBuilder(tempDir).append(File.separator)
                 .append(Md5Util.md5("AudioDealTmp")).append(".wav").toString();
         AudioConvertParam param = new AudioConvertParam();
         param.outputFileName = recorder.tempAudioPath;
@@ -1265,7 +1266,7 @@ public class VideoRecorder extends BaseRecorder
               stepCounter += 1;
             }
             float videoWeight = this.duckVolume;
-            total = OutlineHelper.blend(1.0F, base, progress, base) * this.videoVolumeFactor + videoWeight;
+            total = MathUtils.scaleOffset(1.0F, base, progress, base) * this.videoVolumeFactor + videoWeight;
             stepCounter += 1;
           }
         } else {

@@ -91,12 +91,12 @@ public abstract class BaseMaterialFragment<T extends BaseBean>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
 
-        // Tries m() and then g() when the inflater gives no context.
+        // Tries getContext() and then getActivity() when the inflater gives no context.
         if (context == null) {
-            context = m();
+            context = getContext();
         }
         if (context == null) {
-            context = g();
+            context = getActivity();
         }
         // The full layout is built only with a context, because the layout manager needs one.
         if (context != null) {
@@ -110,15 +110,9 @@ public abstract class BaseMaterialFragment<T extends BaseBean>
             return view;
         }
 
-        // Without a context, W serves as the layout id. A value of 0 means no view, so null is
-        // returned.
-        int layoutId = W;
-
-        if (layoutId != 0) {
-            return inflater.inflate(layoutId, container, false);
-        }
-
-        return null;
+        // Without a context, the Fragment's own content layout id is used. A value of 0 means no
+        // view, so null is returned.
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

@@ -13,7 +13,7 @@ public class CropItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         // Skips clicks with a negative (unbound) or out-of-range position, or with no listener,
         // before the ratios array is read.
         if (position >= 0 && position < holder.outer.ratios.length && holder.outer.listener != null) {
@@ -24,12 +24,12 @@ public class CropItemClickListener implements View.OnClickListener {
                 CropRatioAdapter.CROP crop = holder.outer.ratios[position];
                 holder.outer.listener.onRatioChanged(CropRatioAdapter.CROP.getWidthRatio(crop) / CropRatioAdapter.CROP.getHeightRatio(holder.outer.ratios[position]));
             }
-            // The old index is read before being overwritten so c runs for both the old and the
-            // new position.
+            // The old index is read before being overwritten so notifyItemChanged runs for both the
+            // old and the new position.
             int previous = holder.outer.selectedIndex;
             holder.outer.selectedIndex = position;
-            holder.outer.c(previous);
-            holder.outer.c(position);
+            holder.outer.notifyItemChanged(previous);
+            holder.outer.notifyItemChanged(position);
         }
     }
 }

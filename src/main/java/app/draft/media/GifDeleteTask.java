@@ -1,13 +1,14 @@
 package app.draft.media;
 
-import app.event.bus.EventDispatcher;
-import app.recorder.ui.EventMessage;
+import app.recorder.ui.ValueHolder;
 import app.sticker.MaterialDatabaseHolder;
 
 import com.prirara.newvideo.creator.material.bean.gif.GIFEntity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Deletes the GIF's database row, then its file, then posts an EventMessage. It runs on the shared
+ * Deletes the GIF's database row, then its file, then posts a ValueHolder. It runs on the shared
  * executor.
  */
 public class GifDeleteTask implements Runnable {
@@ -34,7 +35,7 @@ public class GifDeleteTask implements Runnable {
 
             owner.fragment.deleteRecursively(entity.path);
 
-            EventDispatcher.getDefault().post(new EventMessage(18));
+            EventBus.getDefault().post(new ValueHolder(18));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,13 +3,14 @@ package app.draft.media;
 import android.app.Activity;
 import android.view.View;
 
-import app.event.bus.EventDispatcher;
 import app.media2.TrackedRecord;
 import app.recorder.ui.AudioClip;
 
 import com.prirara.newvideo.creator.material.bean.music.MusicBean;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click listener for music items. Packages the selected music bean into an
@@ -50,7 +51,7 @@ public class MusicClickListener implements View.OnClickListener {
         audioClip.label = owner.adapter.fragment.getMusicPath(865.0f, 882, selectedMusic);
 
         // Post the selected clip to subscribers
-        EventDispatcher.getDefault().post(new TrackedRecord(audioClip));
+        EventBus.getDefault().post(new TrackedRecord(audioClip));
 
         // Pass the selected group id to the fragment
         MusicPickerFragment.reportGroup(owner.adapter.fragment, true, selectedMusic.getG_id());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sticker.MediaInfoReader;
@@ -30,6 +31,8 @@ import app.recorder.ui.AbstractEditor;
 import app.recorder.ui.AnalyticsHelper;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.prirara.newvideo.creator.material.bean.music.MusicBean;
 import com.prirara.newvideo.creator.material.bean.music.MusicGroupBean;
@@ -41,9 +44,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> implements ViewPager.f_2, ParamCallback {
+public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> implements ViewPager.OnPageChangeListener, ParamCallback {
     public ViewPager pager;
     public TabLayout tabLayout;
     public View emptyView;
@@ -58,14 +63,14 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     public static float weight = 301.0f;
 
     @Override
-    public void Q() {
-        F = true;
-        f.a.a.d_2.a().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     // Refreshes every page's list when a record with index 33 is posted.
-    @f.a.a.m(threadMode = ThreadMode.MAIN)
-    public void onEvent(boolean unusedFlag, int unusedCode, TrackedRecord trackedRecord) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TrackedRecord trackedRecord) {
         if (trackedRecord != null && trackedRecord.index == 33) {
             ViewPager viewPager = this.pager;
             if (viewPager != null) {
@@ -77,7 +82,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
                     if (childAt instanceof RecyclerView) {
                         RecyclerView recyclerView = (RecyclerView) childAt;
                         if (recyclerView.getAdapter() != null) {
-                            recyclerView.getAdapter().a_5.b();
+                            recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     }
                 }
@@ -86,27 +91,27 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     }
 
     @Override
-    public void X() {
-        F = true;
+    public void onStop() {
+        super.onStop();
         // Stops the preview and hides the playing row's controls.
         clearSelection(1735.0f);
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Whatever the position, the preview is stopped and its row's controls hidden.
         clearSelection(1735.0f);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         counter4++;
         counter4++;
         weight += 1.0f;
         counter4++;
         counter4++;
-        f.a.a.d_2.a().b(this);
+        EventBus.getDefault().register(this);
         counter4++;
         counter4++;
         weight += 1.0f;
@@ -120,7 +125,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         // Any failure reading or writing the preference or deleting files is printed and
         // swallowed; creation goes on.
         try {
-            Context context = m();
+            Context context = getContext();
             counter4++;
             counter4++;
             weight += 1.0f;
@@ -176,7 +181,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         counter4++;
         counter4++;
         weight += 1.0f;
@@ -210,13 +215,13 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         counter4++;
         counter4++;
         weight += 1.0f;
         counter4++;
         counter4++;
-        Context context = m();
+        Context context = getContext();
         counter4++;
         counter4++;
         weight += 1.0f;
@@ -251,11 +256,11 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
 
     public final void fetchMusicList(String unusedTag, int unusedCode, char unusedMark) {
         // The reply arrives in MusicResponseCallback; nothing is returned here.
-        AppCacheManager.getInstance(m()).buildRetrofit("m_etrofit01", true).a(MaterialApi.class).requestMusicList(800.0d, true).a(new MusicResponseCallback(this));
+        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01", true).a(MaterialApi.class).requestMusicList(800.0d, true).a(new MusicResponseCallback(this));
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         counter4++;
         counter4++;
         weight += 1.0f;
@@ -264,7 +269,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
         counter4++;
         counter4++;
         weight += 1.0f;
@@ -392,7 +397,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
             // For local songs getMusicNetUrl is returned unchanged as the path.
             return musicBean.getMusicNetUrl();
         }
-        Context context = m();
+        Context context = getContext();
         // Null is returned when there is no context, no bean or an empty name.
         if (context != null && musicBean != null && !TextUtils.isEmpty(musicBean.getName())) {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.picsjoin/" + context.getPackageName() + "/song/");
@@ -417,7 +422,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     public final void reportGroupSelection(boolean unusedFlag, int groupId) {
         // Analytics errors are printed and swallowed so they never reach the caller.
         try {
-            Context context = m();
+            Context context = getContext();
             if (context == null || this.groups == null) {
                 return;
             }
@@ -441,34 +446,33 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         if (list != null && list.size() > 0 && this.pager != null) {
             TabLayout tabs = this.tabLayout;
             if (tabs != null) {
-                TabLayout.g_2 pageChangeListener = new TabLayout.g_2(tabs);
-                this.pager.a(pageChangeListener);
-                TabLayout.h_2 tabSelectedListener = new TabLayout.h_2(this.pager);
-                this.tabLayout.a(tabSelectedListener);
+                TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabs);
+                this.pager.addOnPageChangeListener(pageChangeListener);
+                TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(this.pager);
+                this.tabLayout.addOnTabSelectedListener(tabSelectedListener);
                 for (MusicGroupBean musicGroupBean : list) {
-                    TabLayout.f_2 tab = this.tabLayout.d();
+                    TabLayout.Tab tab = this.tabLayout.newTab();
                     View inflate = LayoutInflater.from(this.tabLayout.getContext()).inflate(R.layout.record_em_qfdtzy_rzxnh_yfg, null);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.record_em_rzxnh_l_nhts);
                     TextView textView = (TextView) inflate.findViewById(R.id.record_em_rzxnh_l_sfrj);
-                    Context context = m();
+                    Context context = getContext();
                     // If the activity is destroyed partway, this returns at once: tabs already
                     // added stay, but no pager adapter or listener is set.
                     if (context instanceof Activity && ((Activity) context).isDestroyed()) {
                         return;
                     }
                     if (context != null) {
-                        b.d.a.b_2.b(context).a(musicGroupBean.getIcon()).a(imageView);
+                        Glide.with(context).load(musicGroupBean.getIcon()).into(imageView);
                     }
                     textView.setText(musicGroupBean.getName());
-                    tab.e = inflate;
-                    tab.a();
-                    this.tabLayout.a(tab);
+                    tab.setCustomView(inflate);
+                    this.tabLayout.addTab(tab);
                 }
                 // The adapter is set only after every tab exists and takes the same list, so tab i
                 // and page i show the same group.
                 this.pager.setAdapter(new MusicPagerAdapter(list));
-                this.pager.a(this);
-                this.tabLayout.a(this.pager.getCurrentItem(), 0.0f, true);
+                this.pager.addOnPageChangeListener(this);
+                this.tabLayout.setScrollPosition(this.pager.getCurrentItem(), 0.0f, true);
                 // With two or more groups the second page is shown first; a single group stays on
                 // page 0.
                 if (list.size() > 1) {
@@ -682,7 +686,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         return counter4;
     }
 
-    class MusicPagerAdapter extends a.y.a.a_2 {
+    class MusicPagerAdapter extends PagerAdapter {
         public List<MusicGroupBean> groups;
 
         public MusicPagerAdapter(List<MusicGroupBean> list) {
@@ -690,20 +694,20 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             List<MusicGroupBean> list = this.groups;
             // A null list gives zero pages.
             return list != null ? list.size() : 0;
         }
 
         @Override
-        public boolean a(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             // The page object is the RecyclerView itself, so a view matches only its own page.
             return view == obj;
         }
 
         @Override
-        public Object a(ViewGroup viewGroup, int position) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             RecyclerView recyclerView = new RecyclerView(viewGroup.getContext());
             // 1 is LinearLayoutManager.VERTICAL, not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), 1, false));
@@ -714,7 +718,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int position, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
             try {
                 // Only View objects are removed; errors during removal are printed and swallowed.
                 if (obj instanceof View) {
@@ -726,7 +730,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         }
     }
 
-    class MusicListAdapter extends RecyclerView.a_2 {
+    class MusicListAdapter extends RecyclerView.Adapter {
         public List<MusicBean> musicItems;
         public int selectedPosition = -1;
 
@@ -738,24 +742,24 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new MusicViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.record_em_fifuyjw_qng_rzxnh_nyjr, viewGroup, false));
         }
 
         @Override
-        public void b(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
             MusicBean musicBean = this.musicItems.get(position);
             // A null item is not bound, so the row keeps what it showed before.
             if (musicBean != null) {
-                b.d.a.g.e_2 imageOptions = new b.d.a.g.e_2()
-                        .b(R.mipmap.record_em_nhts_fznit_n_x_6)
-                        .a(R.mipmap.record_em_nhts_fznit_n_x_6);
-                Context context = musicViewHolder.b_4.getContext();
+                RequestOptions imageOptions = new RequestOptions()
+                        .placeholder(R.mipmap.record_em_nhts_fznit_n_x_6)
+                        .error(R.mipmap.record_em_nhts_fznit_n_x_6);
+                Context context = musicViewHolder.itemView.getContext();
                 // When the hosting activity is destroyed the row is not updated at all.
                 if (!(context instanceof Activity) || !((Activity) context).isDestroyed()) {
-                    b.d.a.b_2.b(musicViewHolder.b_4.getContext()).a(musicBean.getIconFileName()).a(imageOptions).a(musicViewHolder.thumbnail);
+                    Glide.with(musicViewHolder.itemView.getContext()).load(musicBean.getIconFileName()).apply(imageOptions).into(musicViewHolder.thumbnail);
                     musicViewHolder.titleView.setText(musicBean.getName());
                     // The time is multiplied by 1000 before formatting: 95 becomes 95000.
                     musicViewHolder.durationView.setText(MediaInfoReader.formatDuration(musicBean.getMaterial().getTime() * 1000));
@@ -806,12 +810,12 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             List<MusicBean> list = this.musicItems;
             return list != null ? list.size() : 0;
         }
 
-        class MusicViewHolder extends RecyclerView.x {
+        class MusicViewHolder extends RecyclerView.ViewHolder {
             public AbstractEditor playbackCallback;
             public DownloadProgressView playingIndicator;
             public View playButton;
@@ -842,7 +846,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
 
             // Hands the holder's current position to a background task and returns that position.
             public static int submitPositionTask(MusicViewHolder musicViewHolder) {
-                int position = musicViewHolder.c();
+                int position = musicViewHolder.getAdapterPosition();
                 TaskExecutor.getExecutor().execute(new ItemPositionTask(musicViewHolder, position));
                 return position;
             }

@@ -2,7 +2,7 @@ package app.draft.media;
 
 import com.prirara.newvideo.creator.material.bean.music.MusicResponse;
 
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.sticker.TaskExecutor;
 
 import h.Call;
@@ -28,7 +28,7 @@ public class MusicResponseCallback implements Callback<MusicResponse> {
         // A null throwable skips tracking but still gets the same visibility update as an empty
         // result.
         if (throwable != null) {
-            CounterHelper.track("error", throwable.getMessage());
+            DebugLog.track("error", throwable.getMessage());
         }
         this.panel.updateVisibility('h', 'j', 582);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.text.GlStringUtil;
+import app.util.GlStringUtil;
 
 import com.umeng.analytics.MobclickAgent;
 

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.text.util.GlStringUtil;
+import app.util.GlStringUtil;
 import app.creator.video.editor.ComposeResultHandler;
 import app.media2.Md5Util;
 

@@ -3,7 +3,7 @@ package app.recorder.ui;
 import android.graphics.Color;
 import android.util.Log;
 
-import common.util.GlStringUtil;
+import app.util.GlStringUtil;
 
 public class ColorUtils extends Placeholder {
     static {

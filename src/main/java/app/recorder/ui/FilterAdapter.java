@@ -16,6 +16,11 @@ import app.sticker.CropState;
 import app.util.GlStringUtil;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -129,19 +134,19 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             toggle ^= true;
             counter += 1.0F;
             counter += 1.0F;
-            b.d.a.g.e_2 options = ((b.d.a.g.e_2) new b.d.a.g.e_2().b(R.mipmap.record_em_nhts_qtfi_i)
-                    .a(R.mipmap.record_em_nhts_qtfi_i))
-                    .a(new b.d.a.c.d.a.w((int) ScreenMetrics.dpToPx(holder.itemView.getContext(), 4.0F)), true);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.record_em_nhts_qtfi_i)
+                    .error(R.mipmap.record_em_nhts_qtfi_i)
+                    .transform(new RoundedCorners((int) ScreenMetrics.dpToPx(holder.itemView.getContext(), 4.0F)));
             counter += 1.0F;
             counter += 1.0F;
             toggle ^= true;
             counter += 1.0F;
             counter += 1.0F;
-            b.d.a.k loader = b.d.a.b_2.b(holder.itemView.getContext());
+            RequestManager loader = Glide.with(holder.itemView.getContext());
             ConfigHolder configHolder = new ConfigHolder(filterBase.resolveConfig("m_erType01", true), "filter/filterm.png");
-            b.d.a.i_2<Drawable> format = loader.e();
-            format.a(configHolder);
-            format.a(options).a(FilterViewHolder.getThumb(holder));
+            RequestBuilder<Drawable> format = loader.asDrawable();
+            format.load(configHolder);
+            format.apply(options).into(FilterViewHolder.getThumb(holder));
             counter += 1.0F;
             counter += 1.0F;
             toggle ^= true;

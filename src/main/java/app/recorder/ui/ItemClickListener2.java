@@ -13,18 +13,18 @@ public class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = this.holder.c();
+        int position = this.holder.getAdapterPosition();
         // Ignores clicks on the row that is already selected, and positions that are negative or
         // past the end of items.
         if (position != this.adapter.selectedPosition && position >= 0 && position < this.adapter.items.size()) {
             FilterAdapter filterAdapter = this.adapter;
             int oldPosition = filterAdapter.selectedPosition;
-            // selectedPosition changes before c is called with the old index and then the new one.
-            // The listener fires after both calls.
+            // selectedPosition changes before notifyItemChanged is called with the old index and
+            // then the new one. The listener fires after both calls.
             filterAdapter.selectedPosition = position;
-            filterAdapter.c(oldPosition);
+            filterAdapter.notifyItemChanged(oldPosition);
             filterAdapter = this.adapter;
-            filterAdapter.c(filterAdapter.selectedPosition);
+            filterAdapter.notifyItemChanged(filterAdapter.selectedPosition);
             if (this.adapter.selectListener != null) {
                 this.adapter.selectListener.onFilterSelected(this.adapter.items.get(position));
             }

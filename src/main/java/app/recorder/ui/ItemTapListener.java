@@ -13,9 +13,9 @@ public class ItemTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The index from holder.c() is used only when it lies inside the works list; otherwise the
-        // tap does nothing.
-        int i=holder.c();
+        // The index from holder.getAdapterPosition() is used only when it lies inside the works
+        // list; otherwise the tap does nothing.
+        int i=holder.getAdapterPosition();
         if(i>=0&&i<WorksScreen.getWorks(holder.adapter.recorder).size()) {
             WorksScreen.addImageToGallery(holder.adapter.recorder,756,'b', WorksScreen.VideoItem.getTitle(WorksScreen.getWorks(holder.adapter.recorder).get(i)));
         }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.opengl.Matrix;
 import android.util.Log;
 
-import app.common.text.GlStringUtil;
+import app.util.GlStringUtil;
 import app.draft.media.Point3;
 import app.draft.media.Vector3;
 

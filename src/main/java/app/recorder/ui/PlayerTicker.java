@@ -9,6 +9,12 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -21,7 +27,7 @@ import wseemann.media.FFmpegMediaMetadataRetriever;
  * Turns a FrameThumbRequest into a Bitmap load. Each request gets a VideoFrameKey for caching and
  * a VideoFrameFetcher for decoding.
  */
-public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
+public class PlayerTicker extends ReservedB2 implements ModelLoader {
     public static char charCounter = 'm';
     public static int intCounter = 420;
     /**
@@ -46,7 +52,7 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
     /**
      * Bitmap加载器工厂，创建视频帧加载器
      */
-    public static class VideoFrameLoaderFactory implements b.d.a.c.c.v<FrameThumbRequest, Bitmap> {
+    public static class VideoFrameLoaderFactory implements ModelLoaderFactory<FrameThumbRequest, Bitmap> {
         public final Context appContext;
         public VideoFrameLoaderFactory(Context context) {
             // Application context, so factories that live long do not keep an Activity alive.
@@ -57,16 +63,20 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
          * Every call returns a new PlayerTicker. The factory argument is not used.
          */
         @Override
-        public b.d.a.c.c.u<FrameThumbRequest, Bitmap> a(b.d.a.c.c.y factory) {
+        public ModelLoader<FrameThumbRequest, Bitmap> build(MultiModelLoaderFactory factory) {
             // 创建新的视频帧加载器实例
             return new PlayerTicker(appContext);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
     /**
      * 键生成器，用于缓存视频帧
      */
-    public static class VideoFrameKey implements b.d.a.c.b_2 {
+    public static class VideoFrameKey implements Key {
         public FrameThumbRequest model;
 
         public VideoFrameKey(FrameThumbRequest model) {
@@ -78,7 +88,7 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
          * stay zero, but all 12 bytes are digested.
          */
         @Override
-        public void a(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
             // 生成缓存键
             int hash = computeHash(model);
             messageDigest.update(ByteBuffer.allocate(12)
@@ -131,7 +141,7 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
     /**
      * 帧加载器，加载视频帧
      */
-    public static class VideoFrameFetcher implements b.d.a.c.a.d_2<Bitmap> {
+    public static class VideoFrameFetcher implements DataFetcher<Bitmap> {
         public FrameThumbRequest source; // 帧缩略图请求
         public Context context; // 上下文
         public VideoFrameFetcher(FrameThumbRequest source, Context context) {
@@ -144,7 +154,7 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
          * branches use clip.title as the file path.
          */
         @Override
-        public void a(Priority priority, b.d.a.c.a.d_2.a_2<? super Bitmap> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Bitmap> callback) {
             // 按素材类型分支
             if (source.clip instanceof Effect) {
                 // 视频帧处理逻辑
@@ -189,14 +199,14 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
                                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, realWidth, (int) (realWidth / ratio));
                             }
                         }
-                        callback.a(bitmap);
+                        callback.onDataReady(bitmap);
                     } else {
                         // Reached when neither retriever produced a usable frame.
-                        callback.a(new Exception("load failed"));
+                        callback.onLoadFailed(new Exception("load failed"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.a(new Exception("load failed"));
+                    callback.onLoadFailed(new Exception("load failed"));
                 } finally {
                     // The FFmpeg retriever is released on every path, including after an
                     // exception.
@@ -235,7 +245,7 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
                             }
                         }
                     }
-                    callback.a(bitmap);
+                    callback.onDataReady(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -253,11 +263,11 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
          * No resources are held between loads, so there is nothing to clean up.
          */
         @Override
-        public void b() {
+        public void cleanup() {
         }
 
         @Override
-        public Class<Bitmap> a() {
+        public Class<Bitmap> getDataClass() {
             return Bitmap.class;
         }
 
@@ -265,7 +275,7 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
          * Results are reported as coming from local data.
          */
         @Override
-        public DataSource c() {
+        public DataSource getDataSource() {
             return DataSource.LOCAL;
         }
         /**
@@ -298,12 +308,12 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
      * Only the request's own width and height are used. The size arguments i and i1 are ignored.
      */
     @Override
-    public b.d.a.c.c.u.a_2 a(Object o, int i, int i1, b.d.a.c.e_2 options) {
+    public ModelLoader.LoadData buildLoadData(Object o, int i, int i1, Options options) {
         FrameThumbRequest source = (FrameThumbRequest) o;
         charCounter++;
         intCounter++;
         charCounter++;
-        return new b.d.a.c.c.u.a_2<>(new VideoFrameKey(source), new VideoFrameFetcher(source, appContext));
+        return new ModelLoader.LoadData<>(new VideoFrameKey(source), new VideoFrameFetcher(source, appContext));
     }
 
     /**
@@ -311,7 +321,7 @@ public class PlayerTicker extends ReservedB2 implements b.d.a.c.c.u {
      * ClassCastException.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean handles(Object o) {
         FrameThumbRequest source = (FrameThumbRequest) o;
         charCounter++;
         intCounter++;

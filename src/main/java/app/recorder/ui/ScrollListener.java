@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanevex.screen.recorder.app.ui.page.screen.TimelineEditor;
 
 import app.media.ThumbnailAdapter;
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.sticker.MediaInfoReader;
 
 public class ScrollListener extends RecyclerView.OnScrollListener {
@@ -55,7 +55,7 @@ TimelineEditor.tickCounter += 1;
 TimelineEditor.tickCounter += 1;
         }
 
-        CounterHelper.track("tag","onScrolled dx:" +dx+"  dy:"+dy);
+        DebugLog.track("tag","onScrolled dx:" +dx+"  dy:"+dy);
 TimelineEditor.tickCounter += 1;
     }
 
@@ -75,7 +75,7 @@ TimelineEditor.tickCounter += 1;
             }
 TimelineEditor.tickCounter += 1;
         }
-        CounterHelper.track("tag","onScrollStateChangedL:" +newState);
+        DebugLog.track("tag","onScrollStateChangedL:" +newState);
 TimelineEditor.tickCounter += 1;
 
     }

@@ -4,6 +4,8 @@ import com.prirara.newvideo.creator.material.bean.sticker.StickerEntity;
 
 import app.sticker.MaterialDatabaseHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Runs on TaskExecutor. Deletes the sticker row rebuilt from the bean, then posts events 17 and
  * 18.
@@ -43,10 +45,10 @@ public class StickerDeleteTask implements Runnable {
             StickerFragment.applyName(owner.owner, entity.path);
             StickerFragment.opCount++;
 
-            f.a.a.d_2.a().a(new MessageEvent(17));
+            EventBus.getDefault().post(new ValueHolder(17));
             StickerFragment.opCount++;
 
-            f.a.a.d_2.a().a(new PositionItem(entity.path, 18));
+            EventBus.getDefault().post(new PositionItem(entity.path, 18));
             StickerFragment.opCount++;
 
         } catch (Exception ex) {

@@ -1,5 +1,6 @@
 package app.recorder.ui;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media2.ClipAdapter;
@@ -7,7 +8,7 @@ import app.media2.ClipAdapter;
 /**
  * Reorder callback for the clip list; moves are forwarded to the adapter.
  */
-public class SwipeCallback extends a.r.a.x.a_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
     public ClipAdapter adapter;
 
@@ -16,19 +17,19 @@ public class SwipeCallback extends a.r.a.x.a_2 {
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
-            ((a.r.a.A) a.r.a.A.a_5).b(viewHolder.b_4);
+            getDefaultUIUtil().onSelected(viewHolder.itemView);
         }
         // Only a nonzero action state enlarges the holder.
         if (actionState != 0) {
@@ -37,23 +38,23 @@ public class SwipeCallback extends a.r.a.x.a_2 {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Always reports the move as accepted.
         adapter.swapItems(1279.0f, viewHolder, target);
         return true;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int direction) {}
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {}
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.x viewHolder) {
-        return a.r.a.x.a_2.c(15, 0);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(15, 0);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.x viewHolder) {
-        ((a.r.a.A) a.r.a.A.a_5).a(viewHolder.b_4);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        getDefaultUIUtil().clearView(viewHolder.itemView);
         // The scale reset is skipped while the RecyclerView is computing layout.
         if (!recyclerView.isComputingLayout()) {
             adapter.resetScale(614.0d, 638.0d, 662.0d, viewHolder);

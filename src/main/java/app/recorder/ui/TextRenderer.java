@@ -12,7 +12,7 @@ import app.media.ConfigStore;
 import app.media2.FaceImageLoader;
 
 import common.resources.R;
-import common.util.GlStringUtil;
+import app.util.GlStringUtil;
 
 import com.quanevex.screen.recorder.module.text.TextStickerItem;
 

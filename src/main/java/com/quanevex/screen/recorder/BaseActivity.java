@@ -1,7 +1,5 @@
 package com.quanevex.screen.recorder;
 
-import app.res.util.StatusBarHelper;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.BarUtils;
 
 public class BaseActivity extends FragmentActivity {
 	public static float floatCounter = 301;
@@ -51,7 +51,7 @@ public class BaseActivity extends FragmentActivity {
 					// The tagged view's layout params must be MarginLayoutParams or this cast
 					// throws.
 					ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) contentChildView.getLayoutParams();
-					lp.setMargins(lp.leftMargin, lp.topMargin - StatusBarHelper.getStatusBarHeight(),
+					lp.setMargins(lp.leftMargin, lp.topMargin - BarUtils.getStatusBarHeight(),
 							lp.rightMargin, lp.bottomMargin);
 					contentChildView.setTag(-123, false);
 				}

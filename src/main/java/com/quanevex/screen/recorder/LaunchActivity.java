@@ -21,15 +21,12 @@ public class LaunchActivity extends BaseActivity {
         // for three seconds.
         new Handler().postDelayed(this::startApp, 3000);
         TextView tvPolicy = findViewById(R.id.policy);
-        SpanUtils spanUtils = new SpanUtils(tvPolicy);
-        spanUtils.a((CharSequence) policyIntro);
-        spanUtils.a((CharSequence) policy);
-        spanUtils.a("https://policy.example/terms-and-privacy");
-        spanUtils.a();
-        TextView tv = spanUtils.a_5;
-        if (tv != null) {
-            tv.setText(spanUtils.V);
-        }
+        SpanUtils spanUtils = SpanUtils.with(tvPolicy);
+        spanUtils.append((CharSequence) policyIntro);
+        spanUtils.append((CharSequence) policy);
+        spanUtils.setUrl("https://policy.example/terms-and-privacy");
+        // create() also sets the built text on tvPolicy.
+        spanUtils.create();
     }
 
     public final void startApp() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.GlStringUtil;
+import app.util.GlStringUtil;
 import app.media2.ScreenMetrics;
 import app.sticker.MainFuncClickListener;
 

@@ -115,7 +115,7 @@ public class MaterialActivity extends BaseActivity implements ViewPager.OnPageCh
      * is 17.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(boolean hot, int intHot, PositionItem positionHot) {
+    public void onMessageEvent(PositionItem positionHot) {
         if (positionHot != null && positionHot.index == 17) {
             this.finish();
         }

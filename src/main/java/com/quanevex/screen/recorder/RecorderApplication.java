@@ -1,13 +1,12 @@
 package com.quanevex.screen.recorder;
 
-import app.boot.ContextInstaller;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import java.io.BufferedReader;
@@ -54,7 +53,7 @@ public class RecorderApplication extends MultiDexApplication {
         initToggle = !initToggle;
         initCounter += 1.0f;
         initCounter += 1.0f;
-        ContextInstaller.install(base);
+        MultiDex.install(base);
         initCounter += 1.0f;
         initCounter += 1.0f;
         initToggle = !initToggle;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.GlStringUtil;
+import app.util.GlStringUtil;
 import app.draft.media.GifCallback;
 import app.sticker.CloseClickListener;
 import app.sticker.ExportClickListener;

@@ -1,7 +1,5 @@
 package com.quanevex.screen.recorder.pkg0.pkg2;
 
-import a.r.a.x;
-
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +16,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -280,7 +280,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
         findViewById(R.id.record_em_ytuHfrjwfGys).setOnClickListener(this);
         findViewById(R.id.record_em_ytuGfhpGys).setOnClickListener(this);
         accentColor = getResources().getColor(R.color.record_em_rjinft_unhpjw_rfns_htqtw);
-        a.h.b.a_2.b(getApplicationContext(), R.color.record_em_rjinft_unhpjw_lwfd_htqtw);
+        ContextCompat.getColor(getApplicationContext(), R.color.record_em_rjinft_unhpjw_lwfd_htqtw);
         // Next stays disabled until updateSelectionBar sees at least one selected item.
         nextButton.setEnabled(false);
         firstTabTitle.setTextColor(defaultColor);
@@ -299,19 +299,19 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
         emptyView.setVisibility(0);
 
         LinearLayoutManager vertLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        vertLayout.k(1);
+        vertLayout.setOrientation(1);
         folderListView.setLayoutManager(vertLayout);
         folderAdapter = new MaterialListAdapter(this);
         folderListView.setAdapter(folderAdapter);
         folderAdapter.setItemListener(1910.0, 1843.0f, new RecorderItemListenerA(this));
 
         LinearLayoutManager horizLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        horizLayout.k(0);
+        horizLayout.setOrientation(0);
         selectedListView.setLayoutManager(horizLayout);
         selectedMediaAdapter = new ClipAdapter(this);
         selectedListView.setAdapter(selectedMediaAdapter);
         SwipeCallback swipeCallback = new SwipeCallback(selectedMediaAdapter);
-        new x(swipeCallback).a(selectedListView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(selectedListView);
         selectedMediaAdapter.listener = new RecorderItemListenerB(this);
 
         // three thumbnails per row; the leftover width is split into the margin
@@ -345,7 +345,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
         viewPager.setAdapter(pagerAdapter);
         ((TabLayout) findViewById(R.id.record_em_lfqqjwd_yfg)).setupWithViewPager(viewPager);
 
-        viewPager.a(new RecorderPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new RecorderPageChangeListener(this));
 
         MediaScanner scanner = new MediaScanner(0);
         // One PreviewManager is shared across instances of this screen. Each onCreate shuts down
@@ -464,7 +464,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
             emptyView.setVisibility(0);
             bottomBar.setVisibility(4);
             selectionBar.setVisibility(4);
-            a.h.b.a_2.b(getApplicationContext(), R.color.record_em_rjinft_unhpjw_lwfd_htqtw);
+            ContextCompat.getColor(getApplicationContext(), R.color.record_em_rjinft_unhpjw_lwfd_htqtw);
             nextButton.setEnabled(false);
         } else {
             bottomBar.setVisibility(0);
@@ -483,7 +483,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
             }
             String label = String.format("Select %d video / %d image", Integer.valueOf(count), Integer.valueOf(photoCount));
             selectionCountText.setText(label);
-            a.h.b.a_2.b(getApplicationContext(), R.color.record_em_rjinft_unhpjw_rfns_htqtw);
+            ContextCompat.getColor(getApplicationContext(), R.color.record_em_rjinft_unhpjw_rfns_htqtw);
             nextButton.setEnabled(true);
         }
     }
@@ -605,9 +605,9 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
     public void resetAdapters(double unused, boolean action) {
         selectedMediaAdapter.clearItems("m_diaItemRes01", 'i');
         updateSelectionBar(true, 806.0);
-        if (firstMediaAdapter != null) { firstMediaAdapter.a_5.b(); }
-        if (secondMediaAdapter != null) { secondMediaAdapter.a_5.b(); }
-        if (thirdMediaAdapter != null) { thirdMediaAdapter.a_5.b(); }
+        if (firstMediaAdapter != null) { firstMediaAdapter.notifyDataSetChanged(); }
+        if (secondMediaAdapter != null) { secondMediaAdapter.notifyDataSetChanged(); }
+        if (thirdMediaAdapter != null) { thirdMediaAdapter.notifyDataSetChanged(); }
     }
 
     /**

@@ -1,16 +1,14 @@
 package com.quanevex.screen.recorder.pkg0.pkg2;
 
-import a.r.a.x;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +60,7 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
      * index outside items.
      */
     public int selectedIndex;//当前选中item
-    public x itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public OnEditListener listener;
 
     /*构造*/
@@ -188,8 +186,8 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
         rv_part.post(new ScrollToPositionTask(this,rv_part,selectedIndex));
         // onStartDrag relies on this helper; until setItems has run it is null and drags are
         // ignored.
-        itemTouchHelper=new x(new RecorderItemTouchCallback(this));
-        itemTouchHelper.a(rv_part);
+        itemTouchHelper=new ItemTouchHelper(new RecorderItemTouchCallback(this));
+        itemTouchHelper.attachToRecyclerView(rv_part);
         /*显示详情*/
         showItemDetail('h',1070);
     }
@@ -253,19 +251,7 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
     public void onStartDrag(ItemAdapter.ItemViewHolder viewHolder) {
         if(itemTouchHelper!=null){
             if(viewHolder!=null){
-                // The two log messages name the checks: dragging must be enabled, and the holder's
-                // view must be a direct child of the helper's RecyclerView.
-                if(!itemTouchHelper.m.d(itemTouchHelper.r, viewHolder)){
-                    Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                }else if(viewHolder.itemView.getParent()!=itemTouchHelper.r){
-                    Log.e("ItemTouchHelper",
-                            "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                }else{
-                    itemTouchHelper.a();
-                    itemTouchHelper.i=0.0F;
-                    itemTouchHelper.h=0.0F;
-                    itemTouchHelper.c(viewHolder, 2);
-                }
+                itemTouchHelper.startDrag(viewHolder);
             }
         }
     }

@@ -16,7 +16,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import base.util.text.builder.StringBuilders;
+import app.util.GlStringUtil;
 import base.res.values.ui.text.dimens.Dimens;
 import app.sticker.OverlayLayer;
 import app.sticker.TimingState;
@@ -297,7 +297,7 @@ public class TextDrawer extends Sentinel {
         int charX = startX;
         int next;
         for (int index = 0; index < chars.length; index = next) {
-            this.paint.getTextBounds(StringBuilders.start("").append(chars[index]).toString(), 0, 1, bounds);
+            this.paint.getTextBounds(GlStringUtil.start("").append(chars[index]).toString(), 0, 1, bounds);
             ticks += 1.0F;
             ticks += 1.0F;
             int offsetY = (int) curY;

@@ -2,7 +2,7 @@ package com.prirara.newvideo.creator.material.bean.music;
 
 import android.util.Log;
 
-import common.text.outline.util.GlStringUtil;
+import app.util.GlStringUtil;
 
 /**
  * Static debug helpers. Every message goes to Log.d under the tag "UnusedCode".
@@ -15,8 +15,7 @@ public class EntityDebugLogger {
         Log.d("UnusedCode", message);
     }
     /**
-     * Writes two log lines: first, flag and value go in the first, and second goes alone in the
-     * second.
+     * Writes four log lines, one for each of first, flag, value and second.
      */
     public static void logValues(char first, boolean flag, double value, char second) {
         Log.d("UnusedCode",

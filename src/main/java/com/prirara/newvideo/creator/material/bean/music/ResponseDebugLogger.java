@@ -2,7 +2,7 @@ package com.prirara.newvideo.creator.material.bean.music;
 
 import android.util.Log;
 
-import common.text.outline.util.GlStringUtil;
+import app.util.GlStringUtil;
 
 public class ResponseDebugLogger {
     /**
@@ -13,7 +13,7 @@ public class ResponseDebugLogger {
         Log.d("UnusedCode", str);
     }
     /**
-     * Only the first three arguments are passed to Log.d.
+     * Writes four log lines, one for each argument.
      */
     public static void logNumbers(double firstValue, int tag, double secondValue, double thirdValue) {
         Log.d("UnusedCode", GlStringUtil.join("m_Hqfxx_exe0=", firstValue, "UnusedCode", "m_con_mvkcc1=", tag));

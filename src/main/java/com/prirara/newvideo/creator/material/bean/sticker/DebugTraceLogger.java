@@ -2,7 +2,7 @@ package com.prirara.newvideo.creator.material.bean.sticker;
 
 import android.util.Log;
 
-import base.common.text.util.GlStringUtil;
+import app.util.GlStringUtil;
 
 public class DebugTraceLogger
 {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.draft.media.CropItemClickListener;
 import app.media2.ScreenMetrics;
-import app.support.view.layout.GlStringUtil;
+import app.util.GlStringUtil;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 

@@ -23,12 +23,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.sticker.ConfirmDialog;
 import app.media.AppPrefs;
 import app.media.RatePrefs;
 import app.media.ShareApps;
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.media2.PlaybackFlags;
 import app.media2.PlayStoreOpener;
 import common.toolkit.app.core.util.screen.listener.BackClickListener;
@@ -118,7 +119,7 @@ public class ShareActivity extends BaseActivity {
                 msg.arg1 = percent;
                 handler.sendMessage(msg);
 
-                CounterHelper.track("Saver", "save progress:" + percent);
+                DebugLog.track("Saver", "save progress:" + percent);
             } else if (action == SaverService.INTENT_RECEIVER_STATE_FINISHED) {
                 // Only the first finished broadcast while saving is acted on. A repeat, or one
                 // arriving after a stop state, is ignored.
@@ -724,10 +725,9 @@ public class ShareActivity extends BaseActivity {
 
             if (uri != null) {
                 // load the saved video into the thumbnail view
-                i_2 request = b.d.a.b_2.a(this).e();
-                request.F = uri;
-                request.L = true;
-                request.a(thumbnailView);
+                RequestBuilder request = Glide.with(this).asDrawable();
+                request.load(uri);
+                request.into(thumbnailView);
 
                 tickA++;tickB++;tickA++;
             } else {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.common.view.util.GlStringUtil;
+import app.util.GlStringUtil;
 import app.sticker.TimedLayer;
 import core.editor.timeline.model.util.Timing;
 import app.draft.media.LongPressListener;

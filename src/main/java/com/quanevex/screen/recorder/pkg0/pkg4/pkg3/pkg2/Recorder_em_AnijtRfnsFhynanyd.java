@@ -19,10 +19,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.b_2;
 import app.sticker.RecorderRenderer;
 import app.sticker.FrameTimer;
 import app.sticker.TimedOverlay;
@@ -43,7 +43,7 @@ import app.media.ThumbnailAdapter;
 import app.media.FilterBase;
 import app.media.MusicDownloadManager;
 import app.media.MusicStore;
-import app.draft.media.GifPickEvent;
+import app.draft.media.MusicLabel;
 import app.draft.media.MusicClipTrack;
 import app.draft.media.ConfigHolder;
 import app.draft.media.StateListener;
@@ -52,7 +52,7 @@ import app.draft.media.StickerState;
 import app.draft.media.StickerRenderer;
 import app.draft.media.DraftManager;
 import app.media2.ItemListHolder;
-import app.media2.CounterHelper;
+import app.media2.DebugLog;
 import app.media2.TrackedRecord;
 import app.media2.ConfigDefaults;
 import app.media2.TypefaceFile;
@@ -89,12 +89,13 @@ import app.recorder.ui.LayoutUpdateTask;
 import app.recorder.ui.ConfirmDialog;
 import app.recorder.ui.Effect;
 import app.recorder.ui.ItemPool;
-import app.recorder.ui.RecorderParcel;
+import app.recorder.ui.PositionItem;
 import app.recorder.ui.TextDrawableHolder;
 import app.recorder.ui.FrameThumbRequest;
 import app.recorder.ui.VideoFrameLoader;
 import app.recorder.ui.EditorSetup;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.quanevex.screen.recorder.Recorder_em_GfxjFhynanyd;
 import com.quanevex.screen.recorder.Recorder_em_RfnsKzshFifuyjw;
@@ -117,14 +118,14 @@ import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_RaGfxjWjx;
 import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_XmfwjFhynanyd;
 import com.umeng.analytics.MobclickAgent;
 
-import f.a.a.d_2;
-import f.a.a.m;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -274,8 +275,8 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         try {
             initEditor(782,true);
             tickCounter++;
-            // The b(this) call here is paired with c(this) in onDestroy.
-            d_2.a().b(this);
+            // The register(this) call here is paired with unregister(this) in onDestroy.
+            EventBus.getDefault().register(this);
             tickCounter++;
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,9 +301,9 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             player.release();
         }
         tickCounter++;
-        d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         tickCounter++;
-        CounterHelper.track("onDestroy", "Main onDestroy");
+        DebugLog.track("onDestroy", "Main onDestroy");
         tickCounter++;
     }
 
@@ -424,18 +425,18 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(boolean test, int position, RecorderParcel recorderTextInfo) {
-        if (recorderTextInfo != null && recorderTextInfo.type == 17) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(PositionItem recorderTextInfo) {
+        if (recorderTextInfo != null && recorderTextInfo.index == 17) {
             tickCounter++;
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void onMusicEvent(boolean b, float touchY, float trackY, TrackedRecord trackedItem) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMusicEvent(TrackedRecord trackedItem) {
         if (trackedItem != null) {
-            if (trackedItem.audio != null) {
-                onClipChosen(trackedItem.audio);
+            if (trackedItem.item != null) {
+                onClipChosen(trackedItem.item);
             }
         }
     }
@@ -546,14 +547,14 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 // The panel needs a generated id because the layout constraints below refer to it
                 // by id.
                 volumePanel.setId(View.generateViewId());
-                a.f.b.a_2 constraintSet = new a.f.b.a_2();
-                constraintSet.c(containerLayout);
-                constraintSet.a(volumePanel.getId(), 4, 0, 4);
-                constraintSet.a(volumePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
-                constraintSet.a(containerLayout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(containerLayout);
+                constraintSet.connect(volumePanel.getId(), 4, 0, 4);
+                constraintSet.connect(volumePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.applyTo(containerLayout);
                 // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT values: full width
                 // and the panel's own height.
-                containerLayout.addView(volumePanel, new ConstraintLayout.a_2(-1, -2));
+                containerLayout.addView(volumePanel, new ConstraintLayout.LayoutParams(-1, -2));
                 if (menuLayout != null)
                     menuLayout.setVisibility(View.GONE);
                 requestLayoutUpdate(1164, 'n');
@@ -700,12 +701,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 clipPanel.setListener(this);
                 clipPanel.init(1501.0F);
                 clipPanel.setId(View.generateViewId());
-                a.f.b.a_2 constraintSet = new a.f.b.a_2();
-                constraintSet.c(containerLayout);
-                constraintSet.a(clipPanel.getId(), 4, 0, 4);
-                constraintSet.a(clipPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
-                constraintSet.a(containerLayout);
-                containerLayout.addView(clipPanel, new ConstraintLayout.a_2(-1, -2));
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(containerLayout);
+                constraintSet.connect(clipPanel.getId(), 4, 0, 4);
+                constraintSet.connect(clipPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.applyTo(containerLayout);
+                containerLayout.addView(clipPanel, new ConstraintLayout.LayoutParams(-1, -2));
 
                 if (menuLayout != null) {
                     menuLayout.setVisibility(View.GONE);
@@ -719,10 +720,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         activity.requestLayoutUpdate(cacheType, background);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(boolean test, int position, GifPickEvent event) {
-        if (event != null && !TextUtils.isEmpty(event.path)) {
-            addGifSticker("m_Item01", true, event.path, null);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MusicLabel event) {
+        if (event != null && !TextUtils.isEmpty(event.label)) {
+            addGifSticker("m_Item01", true, event.label, null);
         }
     }
 
@@ -784,13 +785,13 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         try {
             // Registers the two factories with the Registry so FrameThumbRequest and ConfigHolder
             // models can be loaded as Bitmap. A failure here is only logged and setup carries on.
-            Registry frameRegistry = b_2.a((Context) this).f;
+            Registry frameRegistry = Glide.get((Context) this).getRegistry();
             VideoFrameLoader.Factory frameFactory = new VideoFrameLoader.Factory(getApplicationContext());
-            frameRegistry.a.a(FrameThumbRequest.class, Bitmap.class, frameFactory);
+            frameRegistry.append(FrameThumbRequest.class, Bitmap.class, frameFactory);
             tickCounter++;
-            Registry filterRegistry = b_2.a((Context) this).f;
+            Registry filterRegistry = Glide.get((Context) this).getRegistry();
             FilterModelLoader.Factory filterFactory = new FilterModelLoader.Factory(getApplicationContext());
-            filterRegistry.a.a(ConfigHolder.class, Bitmap.class, filterFactory);
+            filterRegistry.append(ConfigHolder.class, Bitmap.class, filterFactory);
             tickCounter++;
             MusicStore.getInstance().init(getApplicationContext());
             tickCounter++;
@@ -1151,12 +1152,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
 
                 musicPanel.setClip(true,mp3);
                 musicPanel.setId(View.generateViewId());
-                a.f.b.a_2 constraintSet = new a.f.b.a_2();
-                constraintSet.c(containerLayout);
-                constraintSet.a(musicPanel.getId(), 4, 0, 4);
-                constraintSet.a(musicPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
-                constraintSet.a(containerLayout);
-                containerLayout.addView(musicPanel, new ConstraintLayout.a_2(-1, -2));
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(containerLayout);
+                constraintSet.connect(musicPanel.getId(), 4, 0, 4);
+                constraintSet.connect(musicPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.applyTo(containerLayout);
+                containerLayout.addView(musicPanel, new ConstraintLayout.LayoutParams(-1, -2));
 
                 if (menuLayout != null) {
                     menuLayout.setVisibility(View.GONE);
@@ -1759,7 +1760,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     @Override
     public void onProgress(long currentPts, long duration) {
         tickCounter++;
-        CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "currentMs:" + currentPts + "  totalMs:" + duration);
+        DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "currentMs:" + currentPts + "  totalMs:" + duration);
         tickCounter++;
         // The timeline follows playback only while it is idle, so it never fights a user drag or
         // fling. In any other scroll state only a log line is written.
@@ -1768,7 +1769,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             // and 4500 ms give scrollX 141. A negative result returns before anything is updated.
             int scrollX = (int) (currentPts / 3000.0F * ThumbnailAdapter.spacing);
             tickCounter++;
-            CounterHelper.track("Tag", scrollX + "    " + scrollOffset);
+            DebugLog.track("Tag", scrollX + "    " + scrollOffset);
             tickCounter++;
             if (scrollX < 0) {
                 return;
@@ -1814,7 +1815,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             return;
         }
         if (timelineView != null)
-            CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "uptaateTime erroe scroll state:" + timelineView.getScrollState());
+            DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "uptaateTime erroe scroll state:" + timelineView.getScrollState());
         tickCounter++;
     }
 
@@ -1874,12 +1875,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 singlePanel.setListener(this);
                 singlePanel.setMedia(571.0F,'c',584.0, mediaList, mediaIndex);
                 singlePanel.setId(View.generateViewId());
-                a.f.b.a_2 constraintSet = new a.f.b.a_2();
-                constraintSet.c(containerLayout);
-                constraintSet.a(singlePanel.getId(), 4, 0, 4);
-                constraintSet.a(singlePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
-                constraintSet.a(containerLayout);
-                containerLayout.addView(singlePanel, new ConstraintLayout.a_2(-1, -2));
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(containerLayout);
+                constraintSet.connect(singlePanel.getId(), 4, 0, 4);
+                constraintSet.connect(singlePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                constraintSet.applyTo(containerLayout);
+                containerLayout.addView(singlePanel, new ConstraintLayout.LayoutParams(-1, -2));
                 if (menuLayout != null)
                     menuLayout.setVisibility(View.GONE);
                 requestLayoutUpdate(1164, 'n');
@@ -2070,7 +2071,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 tickCounter++;
             }
         }
-        CounterHelper.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "playerRequestRender  draw?" + draw);
+        DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "playerRequestRender  draw?" + draw);
         tickCounter++;
     }
 
@@ -2173,17 +2174,17 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                         tickCounter++;
                         effectPanel.setId(View.generateViewId());
                         tickCounter++;
-                        a.f.b.a_2 constraintSet = new a.f.b.a_2();
+                        ConstraintSet constraintSet = new ConstraintSet();
                         tickCounter++;
-                        constraintSet.c(containerLayout);
+                        constraintSet.clone(containerLayout);
                         tickCounter++;
-                        constraintSet.a(effectPanel.getId(), 4, 0, 4);
+                        constraintSet.connect(effectPanel.getId(), 4, 0, 4);
                         tickCounter++;
-                        constraintSet.a(effectPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                        constraintSet.connect(effectPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
                         tickCounter++;
-                        constraintSet.a(containerLayout);
+                        constraintSet.applyTo(containerLayout);
                         tickCounter++;
-                        containerLayout.addView(effectPanel, new ConstraintLayout.a_2(-1, -2));
+                        containerLayout.addView(effectPanel, new ConstraintLayout.LayoutParams(-1, -2));
                         tickCounter++;
                         if (menuLayout != null) {
                             menuLayout.setVisibility(View.GONE);
@@ -2224,12 +2225,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                         activePanel = filterPanel;
                         filterPanel.init(1501.0F);
                         filterPanel.setId(View.generateViewId());
-                        a.f.b.a_2 constraintSet = new a.f.b.a_2();
-                        constraintSet.c(containerLayout);
-                        constraintSet.a(filterPanel.getId(), 4, 0, 4);
-                        constraintSet.a(filterPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
-                        constraintSet.a(containerLayout);
-                        containerLayout.addView(filterPanel, new ConstraintLayout.a_2(-1, -2));
+                        ConstraintSet constraintSet = new ConstraintSet();
+                        constraintSet.clone(containerLayout);
+                        constraintSet.connect(filterPanel.getId(), 4, 0, 4);
+                        constraintSet.connect(filterPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
+                        constraintSet.applyTo(containerLayout);
+                        containerLayout.addView(filterPanel, new ConstraintLayout.LayoutParams(-1, -2));
                         if (menuLayout != null) {
                             menuLayout.setVisibility(View.GONE);
                         }

@@ -43,9 +43,9 @@ import app.recorder.ui.ItemTapListener;
 import app.recorder.ui.MediaScanListener;
 import app.recorder.ui.ScanCompletedListener;
 import app.recorder.ui.VideoFileScanner;
-import app.util.ViewInflater;
-import b.d.a.b_2;
-import b.d.a.g.e_2;
+import app.util.GlStringUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.google.android.material.tabs.TabLayout;
@@ -68,7 +68,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
 
         @Override
         public VideoAdapter.WorkHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new VideoAdapter.WorkHolder(ViewInflater.inflate(parent, R.layout.record_em_anjb_iwfky_nyjr, parent, false));
+            return new VideoAdapter.WorkHolder(GlStringUtil.inflate(parent, R.layout.record_em_anjb_iwfky_nyjr, parent, false));
         }
 
         @Override
@@ -90,8 +90,8 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
             // decimal text.
             holder.dateText.setText(formatDate(String.valueOf(item.modifiedTime), "MM/dd/yyyy HH:mm:ss"));
 
-            e_2 options = new e_2().b(R.mipmap.record_em_iwfky_nyjr_nhts_jwwtw);
-            b_2.b(holder.itemView.getContext()).a(item.filePath).a(options).a(holder.thumbnailView);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.record_em_iwfky_nyjr_nhts_jwwtw);
+            Glide.with(holder.itemView.getContext()).load(item.filePath).apply(options).into(holder.thumbnailView);
 
         }
 
@@ -157,7 +157,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
 
         @Override
         public DraftHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new DraftHolder(ViewInflater.inflate(parent, R.layout.record_em_anjb_iwfky_nyjr, parent, false));
+            return new DraftHolder(GlStringUtil.inflate(parent, R.layout.record_em_anjb_iwfky_nyjr, parent, false));
         }
 
         @Override
@@ -182,7 +182,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
             }
 
             // iconPath stays null when loadProject found no cached icon and could not render one.
-            b_2.b(holder.itemView.getContext()).a(ProjectItem.getIconPath(item)).a(holder.thumbnailView);
+            Glide.with(holder.itemView.getContext()).load(ProjectItem.getIconPath(item)).into(holder.thumbnailView);
         }
 
         @Override

@@ -31,9 +31,9 @@ import app.recorder.ui.SliderCenterTask;
 import app.media2.ScreenMetrics;
 import app.media2.VideoPlaylistPlayer;
 
-import b.d.a.b_2;
-import b.d.a.g.e_2;
-import b.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.quanevex.screen.recorder.ui.widget.ClipRangeBar;
@@ -465,42 +465,42 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
             targetEffect.startTime = 0;
             targetEffect.endTime   = targetEffect.modifiedAt;
 
-            e_2 loadOpts = new e_2()
-                    .b(R.mipmap.record_em_nhts_qtfi_i)
-                    .a(R.mipmap.record_em_nhts_qtfi_i);
+            RequestOptions loadOpts = new RequestOptions()
+                    .placeholder(R.mipmap.record_em_nhts_qtfi_i)
+                    .error(R.mipmap.record_em_nhts_qtfi_i);
 
-            i_2<Drawable> thumbBuilder1 = b_2.b(context).e();
+            RequestBuilder<Drawable> thumbBuilder1 = Glide.with(context).asDrawable();
             // The tiles take indices 0 to 7 of 8, left to right.
-            thumbBuilder1.a(new FrameThumbRequest(targetEffect, 0, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder1.a(loadOpts).a(thumbId1);
+            thumbBuilder1.load(new FrameThumbRequest(targetEffect, 0, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder1.apply(loadOpts).into(thumbId1);
 
-            i_2<Drawable> thumbBuilder2 = b_2.b(context).e();
-            thumbBuilder2.a(new FrameThumbRequest(targetEffect, 1, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder2.a(loadOpts).a(thumbId2);
+            RequestBuilder<Drawable> thumbBuilder2 = Glide.with(context).asDrawable();
+            thumbBuilder2.load(new FrameThumbRequest(targetEffect, 1, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder2.apply(loadOpts).into(thumbId2);
 
-            i_2<Drawable> thumbBuilder3 = b_2.b(context).e();
-            thumbBuilder3.a(new FrameThumbRequest(targetEffect, 2, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder3.a(loadOpts).a(thumbId3);
+            RequestBuilder<Drawable> thumbBuilder3 = Glide.with(context).asDrawable();
+            thumbBuilder3.load(new FrameThumbRequest(targetEffect, 2, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder3.apply(loadOpts).into(thumbId3);
 
-            i_2<Drawable> thumbBuilder4 = b_2.b(context).e();
-            thumbBuilder4.a(new FrameThumbRequest(targetEffect, 3, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder4.a(loadOpts).a(thumbId4);
+            RequestBuilder<Drawable> thumbBuilder4 = Glide.with(context).asDrawable();
+            thumbBuilder4.load(new FrameThumbRequest(targetEffect, 3, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder4.apply(loadOpts).into(thumbId4);
 
-            i_2<Drawable> thumbBuilder5 = b_2.b(context).e();
-            thumbBuilder5.a(new FrameThumbRequest(targetEffect, 4, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder5.a(loadOpts).a(thumbId5);
+            RequestBuilder<Drawable> thumbBuilder5 = Glide.with(context).asDrawable();
+            thumbBuilder5.load(new FrameThumbRequest(targetEffect, 4, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder5.apply(loadOpts).into(thumbId5);
 
-            i_2<Drawable> thumbBuilder6 = b_2.b(context).e();
-            thumbBuilder6.a(new FrameThumbRequest(targetEffect, 5, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder6.a(loadOpts).a(thumbId6);
+            RequestBuilder<Drawable> thumbBuilder6 = Glide.with(context).asDrawable();
+            thumbBuilder6.load(new FrameThumbRequest(targetEffect, 5, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder6.apply(loadOpts).into(thumbId6);
 
-            i_2<Drawable> thumbBuilder7 = b_2.b(context).e();
-            thumbBuilder7.a(new FrameThumbRequest(targetEffect, 6, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder7.a(loadOpts).a(thumbId7);
+            RequestBuilder<Drawable> thumbBuilder7 = Glide.with(context).asDrawable();
+            thumbBuilder7.load(new FrameThumbRequest(targetEffect, 6, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder7.apply(loadOpts).into(thumbId7);
 
-            i_2<Drawable> thumbBuilder8 = b_2.b(context).e();
-            thumbBuilder8.a(new FrameThumbRequest(targetEffect, 7, 8, thumbTotalWidth / 8, -1));
-            thumbBuilder8.a(loadOpts).a(thumbId8);
+            RequestBuilder<Drawable> thumbBuilder8 = Glide.with(context).asDrawable();
+            thumbBuilder8.load(new FrameThumbRequest(targetEffect, 7, 8, thumbTotalWidth / 8, -1));
+            thumbBuilder8.apply(loadOpts).into(thumbId8);
 
             leftLabel   = (TextView) findViewById(R.id.record_em_ya_ywnr);
             centerLabel = (TextView) findViewById(R.id.record_em_ya_hzy);

@@ -1,0 +1,7 @@
+package app.sticker;
+
+/**
+ * A pending permission request, as the rationale dialog's buttons hold it.
+ */
+public interface PermissionCallback {
+}
