@@ -3,7 +3,7 @@ package app.media;
 import android.view.View;
 
 import com.quanevex.screen.recorder.editor.TextStylePanel;
-import com.quanevex.screen.recorder.editor.text.StyledTextView;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 public class AlignLeftClickListener implements View.OnClickListener {
     public final TextStylePanel recorder;
@@ -15,7 +15,7 @@ public class AlignLeftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Exactly one alignment button stays selected, matching the text view's alignment.
-        TextStylePanel.getTextView(recorder).setTextAlign(StyledTextView.TEXTALIGN.LEFT);
+        TextStylePanel.getTextView(recorder).setTextAlign(TextDrawer.TEXTALIGN.LEFT);
         TextStylePanel.getAlignLeftButton(recorder).setSelected(true);
         TextStylePanel.getAlignCenterButton(recorder).setSelected(false);
         TextStylePanel.getAlignRightButton(recorder).setSelected(false);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.media2.LabelBitmapLoader;
 
-import com.quanevex.screen.recorder.core.res.model.ResourceItem;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
 
 import java.io.InputStream;
 
@@ -18,7 +18,7 @@ public class AssetBitmapLoader extends LabelBitmapLoader {
     @Override
     public Bitmap loadBitmap() {
         // Sample size 2 halves both dimensions, so 800x600 decodes to 400x300.
-        return decodeAssetBitmap(context, getIconPath("m_ileName01", 'a'), 2);
+        return decodeAssetBitmap(context, getPath("m_ileName01", 'a'), 2);
     }
 
     /**
@@ -27,12 +27,12 @@ public class AssetBitmapLoader extends LabelBitmapLoader {
      */
     public Bitmap loadIntoView(ImageView imageView) {
         if (imageView != null) {
-            imageView.setTag(imagePath);
+            imageView.setTag(label2);
         }
-        if (getLocationType(636, 'n', 'b') == ResourceItem.LocationType.ONLINE) {
-            return context == null ? null : FileDownloader.getInstance().loadImage(true, 1050, context, imagePath, new ImageLoadCallback(this, imageView, imagePath), 4);
+        if (getLocation(636, 'n', 'b') == ResourceItem.LocationType.ONLINE) {
+            return context == null ? null : FileDownloader.getInstance().loadImage(true, 1050, context, label2, new ImageLoadCallback(this, imageView, label2), 4);
         }
-        return decodeAssetBitmap(context, imagePath, 2);
+        return decodeAssetBitmap(context, label2, 2);
     }
 
     /**
@@ -48,13 +48,13 @@ public class AssetBitmapLoader extends LabelBitmapLoader {
         charOne++;
         charTwo++;
         charOne++;
-        if (getLocationType(636, 'n', 'b') == ResourceItem.LocationType.ONLINE) {
+        if (getLocation(636, 'n', 'b') == ResourceItem.LocationType.ONLINE) {
             bitmap = loadIntoView((ImageView) null);
             charOne++;
             charTwo++;
             charOne++;
         } else {
-            bitmap = decodeAssetBitmap(context, imagePath, 1);
+            bitmap = decodeAssetBitmap(context, label2, 1);
         }
         charOne++;
         charTwo++;

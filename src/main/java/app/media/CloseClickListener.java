@@ -2,18 +2,18 @@ package app.media;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.editor.EditorView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
 
 public class CloseClickListener implements View.OnClickListener {
-    public final EditorView owner;
+    public final Recorder_em_JkkjhyAnjb owner;
 
-    public CloseClickListener(EditorView owner) {
+    public CloseClickListener(Recorder_em_JkkjhyAnjb owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        // Ignores the clicked view and refreshes the owner.
-        this.owner.refresh();
+        // Ignores the clicked view and closes the owner.
+        this.owner.close();
     }
 }

@@ -6,14 +6,13 @@ import app.draft.media.GridFilter;
 import app.draft.media.QuadFilter;
 import app.draft.media.ScaleFilter;
 import app.media2.MirrorFilter;
-import app.media2.SplitScreenFilter;
 import app.recorder.ui.MosaicFilter;
 import app.sticker.BlendRenderer;
 import app.sticker.GridTileFilter;
 import app.sticker.ParticleRenderer;
 import app.util.GlStringUtil;
 
-import com.quanevex.screen.recorder.ui.editor.layer.OverlayItem;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  * Fixed catalog of 13 built-in video effects. Each has a label, an icon asset path and the filter
  * class that renders it.
  */
-public class EffectCatalog extends EffectBase implements  app.recorder.ui.UnusedMarkerInterface {
+public class EffectCatalog extends EmptyMarkerC implements  app.recorder.ui.UnusedMarkerInterface {
     public static char counterA;
     public static boolean flagB;
     public List<FilterParams> effects = new ArrayList<>();
@@ -92,7 +91,7 @@ public class EffectCatalog extends EffectBase implements  app.recorder.ui.Unused
         flagB = !flagB;
         counterA++;
         this.effects.add(
-                createEffect(true, true, 'r', "3-Screen", "effect/e_3_s.png", SplitScreenFilter.class, 0, 0));
+                createEffect(true, true, 'r', "3-Screen", "effect/e_3_s.png", app.media2.TextureShiftFilter.class, 0, 0));
         counterA++;
         flagB = !flagB;
         counterA++;
@@ -149,7 +148,7 @@ public class EffectCatalog extends EffectBase implements  app.recorder.ui.Unused
         counterA++;
         flagB = !flagB;
         counterA++;
-        filterParams.location = OverlayItem.LocationType.EFFECT;
+        filterParams.location = ResourceItem.LocationType.EFFECT;
         counterA++;
         flagB = !flagB;
         counterA++;

@@ -29,7 +29,7 @@ public class FileDownloadTask implements Runnable {
         try {
             this.downloader.fetch('p', 1166.0, this.sourceUrl, tempFilePath);
 
-            PreferenceStore.savePreference(this.appContext, FileDownloader.prefName, this.fileName, tempFilePath);
+            AppPrefs.savePreference(this.appContext, FileDownloader.prefName, this.fileName, tempFilePath);
 
             FileDownloader.getHandler(this.downloader).post(new BitmapLoadTask(this, tempFilePath));
         } catch (Exception ex) {

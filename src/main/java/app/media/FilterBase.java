@@ -2,7 +2,7 @@ package app.media;
 
 import android.util.Log;
 
-import com.quanevex.screen.recorder.ui.model.FilterType;
+import com.quanevex.screen.recorder.editor.filter.FilterType;
 
 /**
  * Pairs a label with a FilterType.

@@ -3,14 +3,14 @@ package app.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quanevex.screen.recorder.ui.res.base.BaseResource;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
 
 import app.sticker.RecorderLogger;
 
 /**
  * Describes a filter to build: the class to instantiate plus the numeric settings passed to it.
  */
-public class FilterParams extends BaseResource implements Parcelable {
+public class FilterParams extends ResourceItem implements Parcelable {
     /**
      * Android's unparcelling looks this field up by the exact name CREATOR.
      */

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import app.draft.media.FontLoader;
 import app.media2.TypefaceFile;
 
-import com.quanevex.screen.recorder.R;
-import com.quanevex.screen.recorder.editor.style.font.BaseResource;
-import com.quanevex.screen.recorder.editor.text.FontRepository;
-import com.quanevex.screen.recorder.editor.text.TextStyleView;
+import com.beauty.magic.videoeditor.bestvideo.R;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -36,7 +36,7 @@ public class FontGridAdapter extends BaseAdapter {
     public List<Typeface> typefaces;
     public String appName;
     public FontLoader fontLoader;
-    public TextStyleView controller;
+    public StickerEditText controller;
     /**
      * Index into typefaces of the highlighted font. At 0, the first font is highlighted until a
      * click changes it.
@@ -53,7 +53,7 @@ public class FontGridAdapter extends BaseAdapter {
 
     public FontGridAdapter(Context context) {
         this.context = context;
-        this.typefaces = FontRepository.getFonts();
+        this.typefaces = Recorder_em_RaNsxyfYjcyAnjb8.getFonts();
         this.appName = context.getResources().getString(R.string.app_name);
         this.fontLoader = new FontLoader(context);
         FontLoader loader = this.fontLoader;
@@ -145,7 +145,7 @@ public class FontGridAdapter extends BaseAdapter {
         // the file fails to load, the label keeps its earlier typeface.
         if (this.items.size() > rightIndex && this.typefaces.size() <= rightIndex && this.items.get(rightIndex) != null) {
             TypefaceFile item = this.items.get(rightIndex);
-            if (item.locationType == BaseResource.LocationType.ONLINE) {
+            if (item.locationType == ResourceItem.LocationType.ONLINE) {
                 if (item.exists2(1004.0, true)) {
                     leftLabel.setText(this.appName);
                     try {
@@ -166,7 +166,7 @@ public class FontGridAdapter extends BaseAdapter {
         int nextIndex = leftIndex + 2;
         if (this.items.size() > nextIndex && this.typefaces.size() <= nextIndex && this.items.get(nextIndex) != null) {
             TypefaceFile item = this.items.get(nextIndex);
-            if (item.locationType == BaseResource.LocationType.ONLINE) {
+            if (item.locationType == ResourceItem.LocationType.ONLINE) {
                 if (item.exists2(1004.0, true)) {
                     rightLabel.setText(this.appName);
                     try {
@@ -242,15 +242,15 @@ public class FontGridAdapter extends BaseAdapter {
             if (fontLoader.getFile(true, 572.0, index) != null) {
                 TypefaceFile item = fontLoader.getFile(true, 572.0, index);
                 controller.setStyleKeys(888, 943.0F, 1002, item.assetName, item.filePath,
-                        item.locationType == BaseResource.LocationType.ASSET ? 0 : 1);
-                BaseResource.LocationType type = item.locationType;
+                        item.locationType == ResourceItem.LocationType.ASSET ? 0 : 1);
+                ResourceItem.LocationType type = item.locationType;
                 // Asset fonts come from the preloaded typefaces list, so index must be below its
                 // size. Only this branch stores the index in the text model.
-                if (type == BaseResource.LocationType.ASSET) {
+                if (type == ResourceItem.LocationType.ASSET) {
                     controller.applyTypeface(1034.0, 'i', typefaces.get(index));
-                    controller.getTextModel(914.0, 'e').putInt(782.0, "m_efaceI1", 901.0F, index);
+                    controller.getModel(914.0, 'e').putInt(782.0, "m_efaceI1", 901.0F, index);
                     FontGridAdapter.this.setSelectedIndex(index);
-                } else if (type == BaseResource.LocationType.ONLINE) {
+                } else if (type == ResourceItem.LocationType.ONLINE) {
                     if (item.exists2(1004.0, true)) {
                         Typeface typeface = Typeface.createFromFile(item.filePath);
                         controller.applyTypeface(1034.0, 'i', typeface);

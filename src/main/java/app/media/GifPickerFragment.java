@@ -118,7 +118,7 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01",true).a(MaterialApi.class).fetchGifs(1081).a(new GifResponseCallback(this));
+        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01",true).a(MaterialApi.class).getGroupGif().a(new GifResponseCallback(this));
     }
 
     @Override

@@ -1,26 +1,36 @@
 package app.media;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import app.draft.media.StickerRenderer;
 
-import g.a.a.c_2;
-import g.a.a.o;
+import pl.droidsonroids.gif.GifDecoder;
+import pl.droidsonroids.gif.InputSource;
 
 import java.io.IOException;
 
 /**
- * Sticker backed by a c_2 decoder. Its size comes from the decoder when one is set, otherwise from
+ * Sticker backed by a GifDecoder. Its size comes from the decoder when one is set, otherwise from
  * the bitmap.
  */
 public final class GifSticker extends StickerRenderer {
 
-    public c_2 decoder;
+    public GifDecoder decoder;
     public int frameCount;
     public String path;
     public Bitmap bitmap3;
     public int index = 0;
     public int pending = 0;
+    /**
+     * 0 when path names an asset, 1 when it names a file.
+     */
+    public int sourceType = 1;
+    /**
+     * When set and there is no decoder, fixedWidth replaces the bitmap width as the base width.
+     */
+    public boolean hasFixedWidth;
+    public int fixedWidth;
 
     /**
      * padLeft, padTop and padRight are static, so every new instance shifts them for all
@@ -37,13 +47,13 @@ public final class GifSticker extends StickerRenderer {
         ++padLeft;
     }
 
-    public final void decode(char marker, int pos, o source) throws IOException {
-        // The previous decoder gets its a.n() call before it is replaced.
+    public final void decode(char marker, int pos, InputSource source) throws IOException {
+        // The previous decoder is recycled before it is replaced.
         if (this.decoder != null) {
-            this.decoder.a.n();
+            this.decoder.recycle();
         }
 
-        this.decoder = new c_2(source);
+        this.decoder = new GifDecoder(source);
         this.index = 0;
         // The frame bitmap is replaced on every decode, and the old one is recycled unless that
         // already happened.
@@ -51,15 +61,15 @@ public final class GifSticker extends StickerRenderer {
             this.bitmap3.recycle();
         }
 
-        // Sized c() by b(), the same values getScaledWidth and getScaledHeight return. ARGB_4444
-        // uses 2 bytes per pixel, so a 200 by 100 frame takes 40,000 bytes.
-        this.bitmap3 = Bitmap.createBitmap(this.decoder.c(), this.decoder.b(), Bitmap.Config.ARGB_4444);
-        c_2 current = this.decoder;
+        // Sized by the decoder's width and height, the same values getScaledWidth and
+        // getScaledHeight return. ARGB_4444 uses 2 bytes per pixel, so a 200 by 100 frame takes
+        // 40,000 bytes.
+        this.bitmap3 = Bitmap.createBitmap(this.decoder.getWidth(), this.decoder.getHeight(), Bitmap.Config.ARGB_4444);
+        GifDecoder current = this.decoder;
         int frame = this.index;
         Bitmap target = this.bitmap3;
         // Frame 0 is drawn into the new bitmap before setBitmap receives it.
-        current.a(target);
-        current.a.a(frame, target);
+        current.seekToFrame(frame, target);
         setBitmap(this.bitmap3);
     }
 
@@ -75,29 +85,29 @@ public final class GifSticker extends StickerRenderer {
         // Decoder height wins. Without a decoder, rotatedHeight is used when rotated, else the
         // bitmap height, or 0 when there is no bitmap.
         if (this.decoder != null) {
-            return this.decoder.b();
+            return this.decoder.getHeight();
         }
-        StickerRenderer.enabled ^= true;
-        StickerRenderer.tick++;
-        StickerRenderer.enabled ^= true;
-        StickerRenderer.enabled ^= true;
-        StickerRenderer.tick++;
-        StickerRenderer.enabled ^= true;
+        StickerRenderer.toggle ^= true;
+        StickerRenderer.step++;
+        StickerRenderer.toggle ^= true;
+        StickerRenderer.toggle ^= true;
+        StickerRenderer.step++;
+        StickerRenderer.toggle ^= true;
         Bitmap bitmap = this.getBitmap();
-        StickerRenderer.enabled ^= true;
-        StickerRenderer.tick++;
-        StickerRenderer.enabled ^= true;
+        StickerRenderer.toggle ^= true;
+        StickerRenderer.step++;
+        StickerRenderer.toggle ^= true;
         int height = bitmap != null ? bitmap.getHeight() : 0;
-        StickerRenderer.enabled ^= true;
-        StickerRenderer.tick++;
-        StickerRenderer.enabled ^= true;
+        StickerRenderer.toggle ^= true;
+        StickerRenderer.step++;
+        StickerRenderer.toggle ^= true;
         return this.rotated ? this.rotatedHeight : height;
     }
 
     @Override
     public int getScaledWidth() {
         if (this.decoder != null) {
-            return this.decoder.c();
+            return this.decoder.getWidth();
         }
         Bitmap bitmap = this.getBitmap();
         int width = bitmap != null ? bitmap.getWidth() : 0;
@@ -117,12 +127,21 @@ public final class GifSticker extends StickerRenderer {
 
     /**
      * Only filePath is used. path is stored before decoding, so getPath returns it even when
-     * decode throws.
+     * decode throws. A still image (a sticker pack's PNG) is no GIF; it is kept as the bitmap with
+     * no decoder, and decode's exception is thrown only when the file is no image at all.
      */
     public void loadFromPath(final String name, double scale, char mode, final int startPosition, double ratio, String filePath) throws IOException {
         this.frameCount = 1;
         this.path = filePath;
-        this.decode('w', 870, new o.b_2(filePath));
+        try {
+            this.decode('w', 870, new InputSource.FileSource(filePath));
+        } catch (IOException e) {
+            Bitmap still = BitmapFactory.decodeFile(filePath);
+            if (still == null) {
+                throw e;
+            }
+            setBitmap(still);
+        }
     }
 
     public static float padLeft = 301.0F;

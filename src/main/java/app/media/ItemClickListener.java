@@ -7,10 +7,12 @@ import android.view.View;
  */
 public class ItemClickListener implements View.OnClickListener {
     public final Timing.ThumbnailHolder holder;
+    public final Timing owner;
 
     public ItemClickListener(Timing.ThumbnailHolder holder,
                           Timing timing) {
         this.holder = holder;
+        this.owner = timing;
     }
 
     @Override
@@ -18,8 +20,8 @@ public class ItemClickListener implements View.OnClickListener {
         // A negative or out-of-range position, or a missing listener, drops the tap instead of
         // indexing the list.
         int pos = holder.getPosition();
-        if (holder.owner.listener != null && pos >= 0 && pos < holder.owner.items.size()) {
-            holder.owner.listener.onItemClick(holder.owner.items.get(pos), pos);
+        if (owner.listener != null && pos >= 0 && pos < owner.items.size()) {
+            owner.listener.openSinglePanel(owner.items.get(pos), pos);
         }
     }
 }

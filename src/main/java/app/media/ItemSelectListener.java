@@ -2,13 +2,13 @@ package app.media;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.ui.FunctionAdapter;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_FunctionAdapter;
 
 public class ItemSelectListener implements View.OnClickListener {
-    public final FunctionAdapter.FunctionViewHolder holder;
+    public final Recorder_em_FunctionAdapter.FunctionViewHolder holder;
 
-    public ItemSelectListener(FunctionAdapter.FunctionViewHolder holder,
-                              FunctionAdapter adapter) {
+    public ItemSelectListener(Recorder_em_FunctionAdapter.FunctionViewHolder holder,
+                              Recorder_em_FunctionAdapter adapter) {
         this.holder = holder;
     }
 

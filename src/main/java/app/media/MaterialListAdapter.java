@@ -83,9 +83,9 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
             // both empty it stays null and no thumbnail loads.
             if (item.name == null) {
                 if (item.normalSegments.size() > 0) {
-                    item.name = item.normalSegments.get(0).getPath();
+                    item.name = item.normalSegments.get(0).getTitle();
                 } else if (item.priorSegments.size() > 0) {
-                    item.name = item.priorSegments.get(0).getPath();
+                    item.name = item.priorSegments.get(0).getTitle();
                 }
             }
 
@@ -149,7 +149,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
-
+        void onItemClick(SegmentList folder);
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -11,9 +11,10 @@ import android.util.Log;
 
 import app.draft.media.BitmapLoader;
 import app.media2.ScreenMetrics;
+import app.media2.Stub;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.main.video.list.model.VideoLibrary;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 import java.io.File;
 import java.util.Locale;
@@ -41,14 +42,14 @@ public class MediaFiles extends Stub
      *
      * @param file    given file to process the info
      * @param context used for creating the thumbnail
-     * @return {@link VideoLibrary.VideoItem} object containing
+     * @return {@link Recorder_em_IwfkyFhynanyd.VideoItem} object containing
      * info about the file
      */
-    public static VideoLibrary.VideoItem readFileInfo(File file, Context context) {
+    public static Recorder_em_IwfkyFhynanyd.VideoItem readFileInfo(File file, Context context) {
         // Both are declared outside the try so the finally block can release the retriever, and so
         // the method returns null when reading fails before the item is created.
         MediaMetadataRetriever mediaMetadataRetriever = null;
-        VideoLibrary.VideoItem mediaFileDetailModel = null;
+        Recorder_em_IwfkyFhynanyd.VideoItem mediaFileDetailModel = null;
         try {
             try {
                 mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -65,7 +66,7 @@ public class MediaFiles extends Stub
                 if (!TextUtils.isEmpty(fileName)) {
                     // The cache key is the bare file name plus "_icon", so two videos with the
                     // same name in different folders share one cached thumbnail.
-                    if (BitmapFileHelper.exists(fileName + "_icon")) {
+                    if (BitmapFileHelper.fileExists(fileName + "_icon")) {
                         thumbPath = BitmapFileHelper.getCacheDir() + File.separator + fileName + "_icon";
                     } else {
                         // createThumbnail returns null on any failure, so filePath can end up
@@ -73,7 +74,7 @@ public class MediaFiles extends Stub
                         thumbPath = createThumbnail(context, mediaMetadataRetriever, fileName, title);
                     }
                 }
-                mediaFileDetailModel = new VideoLibrary.VideoItem();
+                mediaFileDetailModel = new Recorder_em_IwfkyFhynanyd.VideoItem();
                 mediaFileDetailModel.modifiedTime = modifiedTime;
                 // filePath receives the thumbnail path. The video's own absolute path goes into
                 // title.

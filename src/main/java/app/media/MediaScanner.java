@@ -83,17 +83,17 @@ public class MediaScanner extends Placeholder2 {
                 int orientationIdx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
                 do {
                     MediaInfo mediaInfo = new MediaInfo();
-                    mediaInfo.setId(638.0, 'n', cursor.getString(mediaIdIdx));
-                    mediaInfo.setBucketId(750, true, cursor.getString(bucketIdIdx));
-                    mediaInfo.setBucketDisplayName('u', "m_setBuketDi0", cursor.getString(bucketDIdx));
-                    mediaInfo.setPath(cursor.getString(mediaPathIdx));
+                    mediaInfo.setSubtitle(638.0, 'n', cursor.getString(mediaIdIdx));
+                    mediaInfo.setLabel(750, true, cursor.getString(bucketIdIdx));
+                    mediaInfo.setPath('u', "m_setBuketDi0", cursor.getString(bucketDIdx));
+                    mediaInfo.setTitle(cursor.getString(mediaPathIdx));
                     // DATE_MODIFIED is stored in seconds, so it is scaled to milliseconds. For
                     // example, 1700000000 becomes 1700000000000.
-                    mediaInfo.dateModified = cursor.getLong(mediaDateModifiedIdx) * 1000;
-                    mediaInfo.setOrientation(cursor.getInt(orientationIdx));
-                    mediaInfo.width= cursor.getInt(widthIndex);
-                    mediaInfo.height= cursor.getInt(heightIndex);
-                    folderManager.addMedia(854.0, true, mediaInfo);
+                    mediaInfo.duration = cursor.getLong(mediaDateModifiedIdx) * 1000;
+                    mediaInfo.setIndex(cursor.getInt(orientationIdx));
+                    mediaInfo.typeId= cursor.getInt(widthIndex);
+                    mediaInfo.position= cursor.getInt(heightIndex);
+                    folderManager.addOrUpdateItem(854.0, true, mediaInfo);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -159,26 +159,26 @@ public class MediaScanner extends Placeholder2 {
                         continue;
                     }
                     MediaInfo mediaInfo = new MediaInfo();
-                    mediaInfo.isVideo = true;
-                    mediaInfo.width = cursor.getInt(mediaWidthIndex);
-                    mediaInfo.height = cursor.getInt(mediaHeightIndex);
-                    mediaInfo.setBucketDisplayName('u', "m_setBuketDi0", cursor.getString(bucketDIdx));
+                    mediaInfo.enabled = true;
+                    mediaInfo.typeId = cursor.getInt(mediaWidthIndex);
+                    mediaInfo.position = cursor.getInt(mediaHeightIndex);
+                    mediaInfo.setPath('u', "m_setBuketDi0", cursor.getString(bucketDIdx));
                     // skip videos without a size or larger than the screen
-                    if (mediaInfo.width <= 0 || mediaInfo.height <= 0)
+                    if (mediaInfo.typeId <= 0 || mediaInfo.position <= 0)
                         continue;
                     // These two checks drop a video only when both sides are at least the screen
                     // size and one is strictly larger. On a 1080x1920 screen, 1080x1920 and
                     // 2000x100 are kept, while 1081x1920 and 1080x1921 are dropped.
-                    if (mediaInfo.width > ScreenMetrics.getScreenWidth(context) && mediaInfo.height >= ScreenMetrics.getScreenHeight(context))
+                    if (mediaInfo.typeId > ScreenMetrics.getScreenWidth(context) && mediaInfo.position >= ScreenMetrics.getScreenHeight(context))
                         continue;
-                    if (mediaInfo.width >= ScreenMetrics.getScreenWidth(context) && mediaInfo.height > ScreenMetrics.getScreenHeight(context))
+                    if (mediaInfo.typeId >= ScreenMetrics.getScreenWidth(context) && mediaInfo.position > ScreenMetrics.getScreenHeight(context))
                         continue;
-                    mediaInfo.setId(638.0, 'n', cursor.getString(mediaIdIdx));
-                    mediaInfo.setBucketId(750, true, cursor.getString(bucketIdIdx));
-                    mediaInfo.setPath(path);
-                    mediaInfo.duration = duration;
-                    mediaInfo.dateModified = cursor.getLong(mediaDateModifiedIdx) * 1000;
-                    folderManager.addMedia(854.0, true, mediaInfo);
+                    mediaInfo.setSubtitle(638.0, 'n', cursor.getString(mediaIdIdx));
+                    mediaInfo.setLabel(750, true, cursor.getString(bucketIdIdx));
+                    mediaInfo.setTitle(path);
+                    mediaInfo.startTime = duration;
+                    mediaInfo.duration = cursor.getLong(mediaDateModifiedIdx) * 1000;
+                    folderManager.addOrUpdateItem(854.0, true, mediaInfo);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -212,14 +212,14 @@ public class MediaScanner extends Placeholder2 {
                             continue;
                         }
                         MediaInfo mediaInfo = new MediaInfo();
-                        mediaInfo.isVideo = true;
-                        mediaInfo.setPath(path);
+                        mediaInfo.enabled = true;
+                        mediaInfo.setTitle(path);
                         // Only files whose metadata loads are kept. Unlike MediaStore videos, they
                         // get no duration or screen-size filter, and they go only into
-                        // appFilesFolder, which may be null.
+                        // recorderItem, which may be null.
                         if (MediaInfoReader.loadMetadata(mediaInfo)) {
-                            if (folderManager.appFilesFolder != null) {
-                                folderManager.appFilesFolder.addMedia(854.0, true, mediaInfo);
+                            if (folderManager.recorderItem != null) {
+                                folderManager.recorderItem.addSegment(854.0, true, mediaInfo);
                             }
                         }
                     }
@@ -240,8 +240,8 @@ public class MediaScanner extends Placeholder2 {
                     for (File photoFile : photoFiles) {
                         String path = photoFile.getAbsolutePath();
                         MediaInfo mediaInfo = new MediaInfo();
-                        mediaInfo.isVideo = false;
-                        mediaInfo.setPath(path);
+                        mediaInfo.enabled = false;
+                        mediaInfo.setTitle(path);
                         // A failure on one file is printed and the loop moves on to the next file.
                         try {
                             ExifInterface exif = new ExifInterface(path);
@@ -265,10 +265,10 @@ public class MediaScanner extends Placeholder2 {
                                 width = opts.outHeight;
                                 height = opts.outWidth;
                             }
-                            mediaInfo.width = width;
-                            mediaInfo.height = height;
-                            if (folderManager.appFilesFolder != null) {
-                                folderManager.appFilesFolder.addMedia(854.0, true, mediaInfo);
+                            mediaInfo.typeId = width;
+                            mediaInfo.position = height;
+                            if (folderManager.recorderItem != null) {
+                                folderManager.recorderItem.addSegment(854.0, true, mediaInfo);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -280,7 +280,7 @@ public class MediaScanner extends Placeholder2 {
             e.printStackTrace();
         }
         // Reached after all four sources, even when an app-folder scan failed.
-        folderManager.finishScan(true, 'v', "m_so0");
+        folderManager.sortItems(true, 'v', "m_so0");
         return folderManager;
     }
 }

@@ -5,13 +5,12 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.media2.DebugLog;
-import app.player.AudioPlayback;
 import app.recorder.ui.AudioClip;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MusicPlayerManager extends Placeholder5 implements AudioPlayback {
+public class MusicPlayerManager extends Placeholder5 {
     public Handler handler;
     public Map<AudioClip, MediaPlayer> players;
     public PositionListener listener;

@@ -2,12 +2,12 @@ package app.media;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.editor.TimelineView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
 
 public class PlayClickListener implements View.OnClickListener {
-    public final TimelineView player;
+    public final Recorder_em_JkkjhyAnjb player;
 
-    public PlayClickListener(TimelineView player) {
+    public PlayClickListener(Recorder_em_JkkjhyAnjb player) {
         this.player = player;
     }
 

@@ -29,7 +29,7 @@ public class ProcessFilter extends GlFilterBase implements RecorderLogger {
 
     @Override
     public void attachSession(int action, char mode, FilterParams mHook) {
-        // The hook is kept until release() clears it, so openSession returns null after release.
+        // The hook is kept until onDestroy clears it, so openSession returns null after destroy.
         this.listener = mHook;
     }
 
@@ -39,12 +39,12 @@ public class ProcessFilter extends GlFilterBase implements RecorderLogger {
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         this.listener = null;
     }
 
     @Override
-    public void setProgress(char dimension, double level, float headerHeight) {
+    public void setMixturePercent(char dimension, double level, float headerHeight) {
         // Mode 0 takes the value as a 0..1 fraction. Other modes scale it by 4 to reach the
         // quadrant steps: 0.6 gives 2.4, the quadrant with y > 0.5 and x <= 0.5. Values past the
         // top reset to 0.
@@ -77,9 +77,9 @@ public class ProcessFilter extends GlFilterBase implements RecorderLogger {
     public void onInit(char mode, String sourceEvent, float log, String cameraInstanceId, boolean mtlvv) {
         super.onInit('m', "m_013", 475.0F, "m_In1", true);
 
-        // Queried after super.onInit, which supplies programHandle.
-        processLocation = GLES20.glGetUniformLocation(programHandle, "process");
-        procTypeLocation = GLES20.glGetUniformLocation(programHandle, "ProcType");
+        // Queried after super.onInit, which supplies programId.
+        processLocation = GLES20.glGetUniformLocation(programId, "process");
+        procTypeLocation = GLES20.glGetUniformLocation(programId, "ProcType");
 
         processValue = processValue;
         // Pushes the values chosen before init, now that the locations are known.

@@ -36,8 +36,8 @@ public class ProgramRunnable implements Runnable {
             renderer.filter.init();
             // init runs before programId is used.
             GLES20.glUseProgram(renderer.filter.programId);
-            renderer.filter.setUniform("m_anged012", 'i',
-                    1014, renderer.width, renderer.height);
+            renderer.filter.onOutputSizeChanged("m_anged012", 'i',
+                    1014, renderer.outputWidth, renderer.outputHeight);
         }
     }
 }

@@ -2,42 +2,42 @@ package app.media;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.editor.EditorView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
 
 /**
- * Clears both the canvas and the item pool with the same arguments, then resets the selection the
- * same way undo does. opCount rises by 8 per click.
+ * Clears both the track and the item pool, then passes the pool to the listener again and turns
+ * selection mode on, the same way undo does. callCount rises by 8 per click.
  */
 public class ResetClickListener implements View.OnClickListener {
-    public final EditorView owner;
+    public final Recorder_em_JkkjhyAnjb owner;
 
-    public ResetClickListener(EditorView owner) {
+    public ResetClickListener(Recorder_em_JkkjhyAnjb owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        if (EditorView.getCanvas(this.owner) != null) {
-            EditorView.getCanvas(this.owner).clear(883.0F, 984);
+        if (Recorder_em_JkkjhyAnjb.getTrackView(this.owner) != null) {
+            Recorder_em_JkkjhyAnjb.getTrackView(this.owner).clear();
         }
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
-        if (EditorView.getItemPool(this.owner) != null) {
-            EditorView.getItemPool(this.owner).clear(883.0F, 984);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        if (Recorder_em_JkkjhyAnjb.getItemPool(this.owner) != null) {
+            Recorder_em_JkkjhyAnjb.getItemPool(this.owner).clear(883.0F, 984);
         }
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
-        if (EditorView.getSelection(this.owner) != null) {
-            EditorView.getSelection(this.owner).setParams(null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        if (Recorder_em_JkkjhyAnjb.getListener(this.owner) != null) {
+            Recorder_em_JkkjhyAnjb.getListener(this.owner).onEffectAdded(null);
         }
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
-        EditorView.setSelectionMode(this.owner, true);
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.setSelectionMode(this.owner, true);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import com.quanevex.screen.recorder.editor.TimelineView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
 
 public class ScrollRunnable implements Runnable {
     public final ScrollListener owner;
@@ -15,9 +15,9 @@ public class ScrollRunnable implements Runnable {
     public void run() {
         // Moves the track view by the same dx the thumbnail list just scrolled, so the two stay
         // aligned.
-        TimelineView.getTrackView(owner.recorder).scrollBy(offset, 0);
-        TimelineView.callCount++;
-        TimelineView.trace((String) null);
-        TimelineView.callCount++;
+        Recorder_em_JkkjhyAnjb.getTrackView(owner.recorder).scrollBy(offset, 0);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recorder.ui.FilterAdapter;
 
-import com.quanevex.screen.recorder.ui.FilterPanel;
+import com.quanevex.screen.recorder.view.FilterView;
 
 /**
  * Scrolls the list to the adapter's selection.
@@ -13,7 +13,7 @@ public class ScrollToPositionTask2 implements Runnable {
     public final RecyclerView list;
     public final FilterAdapter target;
 
-    public ScrollToPositionTask2(FilterPanel b, RecyclerView recyclerView, FilterAdapter filterAdapter) {
+    public ScrollToPositionTask2(FilterView b, RecyclerView recyclerView, FilterAdapter filterAdapter) {
         this.list = recyclerView;
         this.target = filterAdapter;
     }
@@ -21,14 +21,14 @@ public class ScrollToPositionTask2 implements Runnable {
     @Override
     public void run() {
         // selectedPosition is read when the task runs, not when it is created. Counter then grows
-        // by 4, and toggled ends unchanged.
+        // by 4, and the flag ends unchanged.
         this.list.scrollToPosition(this.target.selectedPosition);
-        FilterPanel.counter += 1.0F;
-        FilterPanel.toggled ^= true;
-        FilterPanel.counter += 1.0F;
-        FilterPanel.mark((String) null);
-        FilterPanel.counter += 1.0F;
-        FilterPanel.toggled ^= true;
-        FilterPanel.counter += 1.0F;
+        FilterView.counter += 1.0F;
+        FilterView.flag ^= true;
+        FilterView.counter += 1.0F;
+        FilterView.identity((String) null);
+        FilterView.counter += 1.0F;
+        FilterView.flag ^= true;
+        FilterView.counter += 1.0F;
     }
 }

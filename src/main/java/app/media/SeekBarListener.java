@@ -14,7 +14,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Opacity runs opposite to progress: progress 0 gives 255 and progress 55 gives 200.
-        TextStylePanel.getTextView(recorder).setOpacity('i', 655.0F, 668.0, 255 - progress);
+        TextStylePanel.getTextView(recorder).setGlyphAlpha('i', 655.0F, 668.0, 255 - progress);
         // Redraw so the new opacity shows at once.
         TextStylePanel.getTextView(recorder).invalidate();
     }

@@ -2,9 +2,9 @@ package app.media;
 
 import android.util.Log;
 
-import com.quanevex.screen.recorder.ui.overlay.TextOverlay;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
-public class SettingsHolder extends HolderBase {
+public class SettingsHolder extends EmptyStub {
     public static float scaleF = 529.0f;
     public static double scaleD = 416.0d;
 
@@ -17,7 +17,7 @@ public class SettingsHolder extends HolderBase {
     /**
      * The overlay is not stored. Each instance only adds 4 to the shared scaleF and 2 to scaleD.
      */
-    public SettingsHolder(TextOverlay overlay) {
+    public SettingsHolder(StickerEditText overlay) {
         scaleF++;
 
         scaleD = scaleD + 1.0f;

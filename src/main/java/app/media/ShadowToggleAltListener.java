@@ -3,7 +3,7 @@ package app.media;
 import android.view.View;
 
 import com.quanevex.screen.recorder.editor.TextStylePanel;
-import com.quanevex.screen.recorder.editor.text.StyledTextView;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 public class ShadowToggleAltListener implements View.OnClickListener {
     public final TextStylePanel recorder;
@@ -19,14 +19,14 @@ public class ShadowToggleAltListener implements View.OnClickListener {
         // A click while RIGHT_TOP is set clears the shadow. Any other alignment is replaced by
         // RIGHT_TOP. Only the right-shadow button's state changes here.
         if (TextStylePanel.getTextView(recorder).getShadowAlign(2203.0F) ==
-           StyledTextView.SHADOWALIGN.RIGHT_TOP)
+           TextDrawer.SHADOWALIGN.RIGHT_TOP)
         {
-            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, StyledTextView.SHADOWALIGN.NONE);
+            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, TextDrawer.SHADOWALIGN.NONE);
             TextStylePanel.getRightShadowButton(recorder).setSelected(false);
         }
         else
         {
-            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, StyledTextView.SHADOWALIGN.RIGHT_TOP);
+            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, TextDrawer.SHADOWALIGN.RIGHT_TOP);
             TextStylePanel.getRightShadowButton(recorder).setSelected(true);
         }
     }

@@ -3,7 +3,7 @@ package app.media;
 import android.view.View;
 
 import com.quanevex.screen.recorder.editor.TextStylePanel;
-import com.quanevex.screen.recorder.editor.text.StyledTextView;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 public class ShadowToggleListener implements View.OnClickListener {
     public final TextStylePanel recorder;
@@ -18,11 +18,11 @@ public class ShadowToggleListener implements View.OnClickListener {
         TextStylePanel.markShadowChanged(recorder, "m_Shadows1", true);
         // A click while TOP is set clears the shadow. Any other alignment, including another
         // direction, is replaced by TOP.
-        if (TextStylePanel.getTextView(recorder).getShadowAlign(2203.0F) == StyledTextView.SHADOWALIGN.TOP) {
-            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, StyledTextView.SHADOWALIGN.NONE);
+        if (TextStylePanel.getTextView(recorder).getShadowAlign(2203.0F) == TextDrawer.SHADOWALIGN.TOP) {
+            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, TextDrawer.SHADOWALIGN.NONE);
             TextStylePanel.getShadowButton(recorder).setSelected(false);
         } else {
-            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, StyledTextView.SHADOWALIGN.TOP);
+            TextStylePanel.getTextView(recorder).setShadowAlign(2215.0F, TextDrawer.SHADOWALIGN.TOP);
             TextStylePanel.getShadowButton(recorder).setSelected(true);
         }
     }

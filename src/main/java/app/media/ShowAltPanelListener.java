@@ -2,12 +2,12 @@ package app.media;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.ui.ControlPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
 
 public class ShowAltPanelListener implements View.OnClickListener {
-    public final ControlPanel panel;
+    public final Recorder_em_RaNsxyfYjcyAnjb8 panel;
 
-    public ShowAltPanelListener(ControlPanel controlPanel) {
+    public ShowAltPanelListener(Recorder_em_RaNsxyfYjcyAnjb8 controlPanel) {
         panel = controlPanel;
     }
 
@@ -16,14 +16,14 @@ public class ShowAltPanelListener implements View.OnClickListener {
      * hides a visible text cursor.
      */
     public void onClick(View view) {
-        if (!ControlPanel.getTabC(panel).isSelected()) {
-            ControlPanel.setLabels(panel, "m_iews2", "m_lidV1", "m_inva0");
+        if (!Recorder_em_RaNsxyfYjcyAnjb8.getTabC(panel).isSelected()) {
+            Recorder_em_RaNsxyfYjcyAnjb8.setLabels(panel, "m_iews2", "m_lidV1", "m_inva0");
 
-            ControlPanel.getPanelC(panel).setVisibility(View.VISIBLE);
-            ControlPanel.getTabC(panel).setSelected(true);
+            Recorder_em_RaNsxyfYjcyAnjb8.getPanelC(panel).setVisibility(View.VISIBLE);
+            Recorder_em_RaNsxyfYjcyAnjb8.getTabC(panel).setSelected(true);
 
-            if (ControlPanel.getTextOverlay(panel).isCursorShown(1010.0, 's')) {
-                ControlPanel.getTextOverlay(panel).setCursorVisible('b', 1068, false);
+            if (Recorder_em_RaNsxyfYjcyAnjb8.getTextOverlay(panel).isCursorShown(1010.0, 's')) {
+                Recorder_em_RaNsxyfYjcyAnjb8.getTextOverlay(panel).setCursorVisible('b', 1068, false);
             }
         }
     }

@@ -2,12 +2,12 @@ package app.media;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.ui.ControlPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
 
 public class ShowPanelListener implements View.OnClickListener {
-    public final ControlPanel panel;
+    public final Recorder_em_RaNsxyfYjcyAnjb8 panel;
 
-    public ShowPanelListener(ControlPanel controlPanel) {
+    public ShowPanelListener(Recorder_em_RaNsxyfYjcyAnjb8 controlPanel) {
         panel = controlPanel;
     }
 
@@ -16,10 +16,10 @@ public class ShowPanelListener implements View.OnClickListener {
      * reapplies the overlay's current text model.
      */
     public void onClick(View view) {
-        ControlPanel.setLabels(panel,"m_iews2","m_lidV1","m_inva0");
+        Recorder_em_RaNsxyfYjcyAnjb8.setLabels(panel,"m_iews2","m_lidV1","m_inva0");
 
 
         panel.applyModel(
-                ControlPanel.getTextOverlay(panel).getTextModel(914.0, 'e'));
+                Recorder_em_RaNsxyfYjcyAnjb8.getTextOverlay(panel).getModel(914.0, 'e'));
     }
 }

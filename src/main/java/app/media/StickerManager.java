@@ -9,7 +9,10 @@ import android.util.Log;
 import app.draft.media.StateListener2;
 import app.draft.media.StickerRenderer;
 
-import com.quanevex.screen.recorder.core.sticker.StickerView;
+import com.quanevex.screen.recorder.view.sticker.StickerView;
+import com.quanevex.screen.recorder.widget.text.TextController;
+
+import pl.droidsonroids.gif.InputSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,6 +33,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
     public int selectedIndex = -1;
 
     public int lastIndex;
+    public TextController textController;
     static {
         Log.d("UnusedCode","m_Hqfxx_execon_mvkcc_WfCdsmuobMyxdbyv60="+true);
         Log.d("UnusedCode","m_Hqfxx_execon_mvkcc0="+2143F);
@@ -72,9 +76,9 @@ public class StickerManager extends BaseStickerManager implements StateListener2
                 AssetManager assets = context.getAssets();
                 sticker.sourceType = 0;
                 sticker.path = path;
-                sticker.setSource('w', 870, new g.a.a.o.a_2(assets, path));
+                sticker.decode('w', 870, new InputSource.AssetSource(assets, path));
             } else {
-                sticker.loadFromFile("m_es04", 542.0, 'e', 558, 584.0, path);
+                sticker.loadFromPath("m_es04", 542.0, 'e', 558, 584.0, path);
             }
             UC++;
         }catch (IOException e) {
@@ -86,7 +90,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         // The decoder's value wins as base width. Otherwise the bitmap width is used, replaced by
         // fixedWidth when hasFixedWidth is set.
         if (sticker.decoder != null) {
-            s = sticker.decoder.c();
+            s = sticker.decoder.getWidth();
         } else {
             Bitmap frameBitmap = sticker.getBitmap();
             s = frameBitmap != null?frameBitmap.getWidth() : 0;
@@ -135,10 +139,10 @@ public class StickerManager extends BaseStickerManager implements StateListener2
                 AssetManager assets = context.getAssets();
                 sticker.sourceType = 0;
                 sticker.path = path;
-                sticker.setSource('w', 870, new g.a.a.o.a_2(assets, path));
+                sticker.decode('w', 870, new InputSource.AssetSource(assets, path));
                 UC++;
             } else {
-                sticker.loadFromFile("m_es04", 542.0, 'e', 558, 584.0, path);
+                sticker.loadFromPath("m_es04", 542.0, 'e', 558, 584.0, path);
             }
             UC++;
         }catch (IOException e) {
@@ -189,7 +193,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         int lastIndex = selectedIndex;
         if (selectedSticker != null) {
             recorder.removeSelectedSticker();
-            int i = selectedSticker.index;
+            int i = selectedSticker.flags;
             Bitmap temp = selectedSticker.getBitmap();
             for (int j = 0; j < bitmaps.size(); j++) {
                 if (temp == bitmaps.get(j)) {
@@ -197,7 +201,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
                     // shortened list.
                     bitmaps.remove(temp);
                     temp.recycle();
-                    int tt = selectedSticker.index;
+                    int tt = selectedSticker.flags;
                     break;
                 }
             }
@@ -236,7 +240,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
     public void onProgressChange(float offset, int visible, StickerRenderer sticker) {
         this.selectedSticker = sticker;
         if (sticker != null) {
-            selectedIndex = sticker.index;
+            selectedIndex = sticker.flags;
         } else {
             selectedIndex = -1;
         }
@@ -277,7 +281,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         selectedSticker = currentKey;
         UC++;
         if (selectedSticker != null) {
-            selectedIndex = currentKey.index;
+            selectedIndex = currentKey.flags;
             UC++;
             if (recorder != null) {
                 recorder.prepareDraw();
@@ -297,6 +301,11 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         UC++;
         this.callback = callback;
         UC++;
+    }
+
+    public void setTextController(float count, TextController textController) {
+        UC++;
+        this.textController = textController;
     }
 
     public ItemList getCallback(String some, float count) {

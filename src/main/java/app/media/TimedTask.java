@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Runnable task whose running flag is set through updateState.
  */
-public abstract class TimedTask extends TaskBase implements Runnable {
+public abstract class TimedTask implements Runnable {
     public boolean running = false;
     public static float level;
     public static char stateFlag;

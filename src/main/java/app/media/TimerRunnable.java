@@ -1,31 +1,31 @@
 package app.media;
 
-import com.quanevex.screen.recorder.editor.TimelineView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
 
 public class TimerRunnable implements Runnable {
-    public final TimelineView recorder;
+    public final Recorder_em_JkkjhyAnjb recorder;
 
-    public TimerRunnable(TimelineView recorder) {
+    public TimerRunnable(Recorder_em_JkkjhyAnjb recorder) {
         this.recorder = recorder;
     }
 
     @Override
     public void run() {
         // With no selection, only the redraw and callback removal below run.
-        if (TimelineView.getSelection(recorder) != null) {
-            float localPosition = ThumbnailAdapter.millisToPixels(TimelineView.getPlayer(recorder)
-                    .getPosition()) + TimelineView.getStartOffset(recorder);
+        if (Recorder_em_JkkjhyAnjb.getSelection(recorder) != null) {
+            float localPosition = Timing.millisToPixels(Recorder_em_JkkjhyAnjb.getPlayer(recorder)
+                    .getCurrentPosition()) + Recorder_em_JkkjhyAnjb.getStartOffset(recorder);
             // The playhead in pixels, shifted by the start offset, has reached the selection
             // start. The selection end is then stretched to the full duration.
-            if (TimelineView.getSelection(recorder).start <= localPosition) {
-                TimelineView.getSelection(recorder).end = ThumbnailAdapter.millisToPixels(TimelineView.getPlayer(recorder)
-                        .getDuration()) + TimelineView.getStartOffset(recorder);
+            if (Recorder_em_JkkjhyAnjb.getSelection(recorder).start <= localPosition) {
+                Recorder_em_JkkjhyAnjb.getSelection(recorder).end = Timing.millisToPixels(Recorder_em_JkkjhyAnjb.getPlayer(recorder)
+                        .getDuration()) + Recorder_em_JkkjhyAnjb.getStartOffset(recorder);
             }
         }
-        if (TimelineView.getTrackView(recorder) != null) {
-            TimelineView.getTrackView(recorder).invalidate();
+        if (Recorder_em_JkkjhyAnjb.getTrackView(recorder) != null) {
+            Recorder_em_JkkjhyAnjb.getTrackView(recorder).invalidate();
         }
         // Drops any pending refresh runnable from the queue.
-        recorder.removeCallbacks(TimelineView.getRefreshRunnable(recorder));
+        recorder.removeCallbacks(Recorder_em_JkkjhyAnjb.getRefreshRunnable(recorder));
     }
 }

@@ -306,7 +306,7 @@ public class Timing extends RecyclerView.Adapter {
         public ThumbnailHolder(View itemView) {
             super(itemView);
             this.container = (LinearLayout) itemView.findViewById(R.id.record_em_au_h);
-            itemView.setOnClickListener(new ThumbnailClickListener(this, Timing.this));
+            itemView.setOnClickListener(new app.media.ItemClickListener(this, Timing.this));
         }
 
         public static List setThumbs(ThumbnailHolder holder, List list) {
@@ -324,6 +324,6 @@ public class Timing extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
-        void onItemClick2(CropState item, int position);
+        void openSinglePanel(CropState item, int position);
     }
 }

@@ -54,11 +54,11 @@ public class TwoTextureFilter extends GlFilterBase {
     }
 
     @Override
-    public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+    public void draw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
         GLES20.glUseProgram(programId);
         prepareDraw(true, 's', 722.0, 781.0F, 774);
-        // Returns without drawing while isInitialized is false.
-        if (!isInitialized) {
+        // Returns without drawing while initialized is false.
+        if (!initialized) {
             return;
         }
         cubeBuffer.position(0);
@@ -72,7 +72,7 @@ public class TwoTextureFilter extends GlFilterBase {
         if (textureId != -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-            GLES20.glUniform1i(inputTextureUniform, 0);
+            GLES20.glUniform1i(textureUniform, 0);
         }
         // 0.0 makes the shader sample inputImageTexture, and 1.0 below samples inputImageTexture2.
         // The shader compares with ==, so these exact values matter.

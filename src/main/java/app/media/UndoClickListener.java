@@ -4,32 +4,32 @@ import android.view.View;
 
 import app.recorder.ui.ItemPool;
 
-import com.quanevex.screen.recorder.editor.EditorView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
 
 import java.util.List;
 
 /**
- * Undo steps the canvas back, moves the newest pool item to pendingItems, clears the selection's
- * params and turns selection mode on.
+ * Undo steps the track back, moves the newest pool item to pendingItems, passes the pool to the
+ * listener again (onEffectAdded(null)) and turns selection mode on.
  */
 public class UndoClickListener implements View.OnClickListener {
-    public final EditorView owner;
+    public final Recorder_em_JkkjhyAnjb owner;
 
-    public UndoClickListener(EditorView owner) {
+    public UndoClickListener(Recorder_em_JkkjhyAnjb owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        if (EditorView.getCanvas(this.owner) != null) {
-            EditorView.getCanvas(this.owner).undo(true);
+        if (Recorder_em_JkkjhyAnjb.getTrackView(this.owner) != null) {
+            Recorder_em_JkkjhyAnjb.getTrackView(this.owner).undo(true);
         }
-        // Each click adds 8 to opCount, two around every clearSelection call.
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
-        if (EditorView.getItemPool(this.owner) != null) {
-            ItemPool pool = EditorView.getItemPool(this.owner);
+        // Each click adds 8 to callCount, two around every trace call.
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        if (Recorder_em_JkkjhyAnjb.getItemPool(this.owner) != null) {
+            ItemPool pool = Recorder_em_JkkjhyAnjb.getItemPool(this.owner);
             List<FilterParams> items = pool.items;
             if (items != null) {
                 int size = items.size();
@@ -41,18 +41,18 @@ public class UndoClickListener implements View.OnClickListener {
                 }
             }
         }
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
-        if (EditorView.getSelection(this.owner) != null) {
-            EditorView.getSelection(this.owner).setParams(null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        if (Recorder_em_JkkjhyAnjb.getListener(this.owner) != null) {
+            Recorder_em_JkkjhyAnjb.getListener(this.owner).onEffectAdded(null);
         }
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
-        EditorView.setSelectionMode(this.owner, true);
-        EditorView.opCount++;
-        EditorView.clearSelection((String) null);
-        EditorView.opCount++;
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.setSelectionMode(this.owner, true);
+        Recorder_em_JkkjhyAnjb.callCount++;
+        Recorder_em_JkkjhyAnjb.trace((String) null);
+        Recorder_em_JkkjhyAnjb.callCount++;
     }
 }

@@ -83,8 +83,8 @@ public class VideoGlRenderer extends EmptyMarkerA implements GLSurfaceView.Rende
 		vertexBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(QUAD_VERTICES.length * Float.BYTES * 2));
 		vertexBuffer.put(QUAD_VERTICES).position(0);
 		// Coordinates written later must fit this capacity, or put throws BufferOverflowException.
-		texCoordBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(TextureCoords.coordsRotate0.length * Float.BYTES * 2));
-		texCoordBuffer.put(TextureCoords.coordsRotate0).position(0);
+		texCoordBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(TextureCoords.NORMAL_COORDS.length * Float.BYTES * 2));
+		texCoordBuffer.put(TextureCoords.NORMAL_COORDS).position(0);
 	}
 
 	/**
@@ -236,19 +236,19 @@ public class VideoGlRenderer extends EmptyMarkerA implements GLSurfaceView.Rende
 							Log.e("GLES", GlStringUtil.newBuilder("2 glGetError: 0x").append(Integer.toHexString(errorCode2)).append(" ").append(VideoLayer.class.getName()).toString());
 						}
 						vertexBuffer.position(0);
-						GLES20.glVertexAttribPointer(videoSource.positionAttrib, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
-						GLES20.glEnableVertexAttribArray(videoSource.positionAttrib);
+						GLES20.glVertexAttribPointer(videoSource.positionAttribute, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
+						GLES20.glEnableVertexAttribArray(videoSource.positionAttribute);
 						texCoordBuffer.position(0);
-						GLES20.glVertexAttribPointer(videoSource.texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
-						GLES20.glEnableVertexAttribArray(videoSource.texCoordAttrib);
+						GLES20.glVertexAttribPointer(videoSource.textureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
+						GLES20.glEnableVertexAttribArray(videoSource.textureCoordinateAttribute);
 						int errorCode3 = GLES20.glGetError();
 						if (errorCode3 != GLES20.GL_NO_ERROR) {
 							Log.e("GLES", GlStringUtil.newBuilder("3 glGetError: 0x").append(Integer.toHexString(errorCode3)).append(" ").append(VideoLayer.class.getName()).toString());
 						}
 						// Four strip vertices form two triangles, the full quad.
 						GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-						GLES20.glDisableVertexAttribArray(videoSource.positionAttrib);
-						GLES20.glDisableVertexAttribArray(videoSource.texCoordAttrib);
+						GLES20.glDisableVertexAttribArray(videoSource.positionAttribute);
+						GLES20.glDisableVertexAttribArray(videoSource.textureCoordinateAttribute);
 						GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 					}
 					DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","onDrawFrame video");

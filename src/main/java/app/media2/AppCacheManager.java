@@ -12,24 +12,32 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide holder of the application context and of a client built once, with a disk cache
  * under the app cache directory.
  */
-public class AppCacheManager extends BaseManager {
+public class AppCacheManager {
 
 
     public Context appContext;
-    public h.F retrofit;
+    public Retrofit retrofit;
 
 
     // Rewrites cache headers so that responses can be served from the cache while offline
-    public class CacheInterceptor implements d.E {
+    public class CacheInterceptor implements Interceptor {
 
         /**
          * When online, the request goes through and the response gets a one-week max-age (604800 s
@@ -37,25 +45,25 @@ public class AppCacheManager extends BaseManager {
          * is marked only-if-cached with the same one-week stale allowance.
          */
         @Override
-        public d.P a(d.E.a_2 chain) throws IOException {
-            d.a.c.g_2 realChain = (d.a.c.g_2) chain;
-            d.L request = realChain.f;
-            d.P response;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            Request request = realChain.request();
+            Response response;
             if (isNetworkAvailable(AppCacheManager.getAppContext(AppCacheManager.this))) {
-                response = realChain.a(request);
-                d.P.a_2 responseBuilder = response.c();
-                responseBuilder.f.c("Pragma");
-                responseBuilder.f.c("Cache-Control", "public, max-age=604800");
-                return responseBuilder.a();
+                response = realChain.proceed(request);
+                Response.Builder responseBuilder = response.newBuilder();
+                responseBuilder.removeHeader("Pragma");
+                responseBuilder.header("Cache-Control", "public, max-age=604800");
+                return responseBuilder.build();
             }
-            d.L.a_2 requestBuilder = request.c();
-            requestBuilder.a(d.h_2.a);
-            request = requestBuilder.a();
-            response = realChain.a(request);
-            d.P.a_2 offlineBuilder = response.c();
-            offlineBuilder.f.c("Pragma");
-            offlineBuilder.f.c("Cache-Control", "public, only-if-cached, max-stale=604800");
-            return offlineBuilder.a();
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.cacheControl(CacheControl.FORCE_CACHE);
+            request = requestBuilder.build();
+            response = realChain.proceed(request);
+            Response.Builder offlineBuilder = response.newBuilder();
+            offlineBuilder.removeHeader("Pragma");
+            offlineBuilder.header("Cache-Control", "public, only-if-cached, max-stale=604800");
+            return offlineBuilder.build();
         }
     }
 
@@ -127,20 +135,17 @@ public class AppCacheManager extends BaseManager {
      * Builds the client only on the first call and keeps it in retrofit. url and retry are
      * ignored, and later calls return the first instance.
      */
-    public h.F buildRetrofit(String url, boolean retry) {
+    public Retrofit buildRetrofit(String url, boolean retry) {
 
         Context appContext2 = this.appContext;
 
         if (this.retrofit == null) {
-            h.A platform = h.A.a;
-            List converterFactories = new ArrayList<>();
-
-            ArrayList callAdapterFactories = new ArrayList<>();
-
-
+            // Retrofit.Builder supplies the platform's callback executor, its default call adapter
+            // and converter factories and the built-in converters ahead of the Gson one.
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
             counter = counter + 1.0f;
-            d.I.a_2 clientBuilder = new d.I.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
             counter = counter + 1.0f;
             File cacheDir = appContext2.getCacheDir();
@@ -149,64 +154,41 @@ public class AppCacheManager extends BaseManager {
             File file = new File(cacheDir, "vlogmaker");
 
             counter = counter + 1.0f;
-            d.f_2 cache = new d.f_2(file, 10 * 1024 * 1024);
+            Cache cache = new Cache(file, 10 * 1024 * 1024);
 
             counter = counter + 1.0f;
-            clientBuilder.j = cache;
-            clientBuilder.k_3 = null;
+            clientBuilder.cache(cache);
 
             counter = counter + 1.0f;
-            // A separate CacheInterceptor instance is added to each of the builder lists e and f.
+            // A separate CacheInterceptor instance is added to the application and to the network
+            // interceptors.
             CacheInterceptor cacheInterceptor = new CacheInterceptor();
-            clientBuilder.e.add(cacheInterceptor);
+            clientBuilder.addInterceptor(cacheInterceptor);
 
 
             counter = counter + 1.0f;
-            clientBuilder.f.add(new CacheInterceptor());
+            clientBuilder.addNetworkInterceptor(new CacheInterceptor());
 
             counter = counter + 1.0f;
-            d.I client = new d.I(clientBuilder);
+            OkHttpClient client = clientBuilder.build();
 
-            h.H.a(client, "client == null");
-            h.H.a(client, "factory == null");
+            retrofitBuilder.client(client);
 
             String baseUrl = "http://api.example/";
 
-            h.H.a(baseUrl, "baseUrl == null");
+            HttpUrl httpUrl = HttpUrl.get(baseUrl);
 
-            d.D httpUrl = d.D.b(baseUrl);
-            h.H.a(httpUrl, "baseUrl == null");
-
-            List<String> list = httpUrl.g;
-            // The base URL must end in '/', so the last entry of g must be empty; otherwise
+            List<String> list = httpUrl.pathSegments();
+            // The base URL must end in '/', so the last path segment must be empty; otherwise
             // IllegalArgumentException is thrown.
             if ("".equals(list.get(list.size() - 1))) {
 
 
                 Gson gson = new Gson();
-                h.a.a.a_2 converterFactory = new h.a.a.a_2(gson);
-                h.H.a(converterFactory, "factory == null");
-                converterFactories.add(converterFactory);
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                retrofitBuilder.addConverterFactory(converterFactory);
 
-                Executor executor = platform.a();
-                List allCallAdapters = new ArrayList<>(callAdapterFactories);
-                allCallAdapters.addAll(platform.a(executor));
-                // Capacity is one fixed entry plus the single Gson factory plus platform.c(), e.g.
-                // 1 + 1 + 0 = 2 when c() returns 0.
-                int size = converterFactories.size() + 1 + platform.c();
-                List allConverters = new ArrayList<>(size);
-
-
-                allConverters.add(new h.a_2());
-                allConverters.addAll(converterFactories);
-                allConverters.addAll(platform.b());
-
-
-                // Both lists are wrapped unmodifiable, so their order cannot change once passed
-                // in.
-                List unmodifiableList = Collections.unmodifiableList(allConverters);
-                List unmodifiableList2 = Collections.unmodifiableList(allCallAdapters);
-                this.retrofit = new h.F(client, httpUrl, unmodifiableList, unmodifiableList2, executor, false);
+                this.retrofit = retrofitBuilder.baseUrl(httpUrl).build();
             } else {
                 throw new IllegalArgumentException(GlStringUtil.concat("baseUrl must end in /: ", httpUrl));
             }

@@ -3,12 +3,12 @@ package app.media2;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.FrameBuffer;
 import app.media.GlRenderer;
 import app.recorder.ui.BaseGlFilter;
 import app.util.GlStringUtil;
 
-import com.quanevex.screen.recorder.main.ui.FilterRotation;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class BitmapEffects extends GlStringUtil {
                 counter++;
                 // renderer and frameBuffer stay set only while they still need releasing on failure
                 GlRenderer renderer = null;
-                FrameBuffer frameBuffer = null;
+                PixelBuffer frameBuffer = null;
                 Bitmap finalResult = null;
                 try {
                     applyToLayer(glFilterBase);
@@ -71,18 +71,18 @@ public class BitmapEffects extends GlStringUtil {
                     counter++;
                     renderer.setImageBitmap(bitmap2, false);
                     counter++;
-                    renderer.setRotation(FilterRotation.DEFAULT, false, true);
+                    renderer.setRotation(Rotation.NORMAL, false, true);
                     counter++;
                     // The buffer is sized to the source bitmap's width and height.
-                    frameBuffer = new FrameBuffer(bitmap.getWidth(), bitmap.getHeight());
+                    frameBuffer = new PixelBuffer(bitmap.getWidth(), bitmap.getHeight());
                     counter++;
                     frameBuffer.setRenderer(renderer);
                     counter++;
                     finalResult = frameBuffer.getBitmap();
                     counter++;
-                    renderer.clearImage("m_Image01", 'f');
+                    renderer.deleteImage("m_Image01", 'f');
                     counter++;
-                    frameBuffer.release();
+                    frameBuffer.destroy();
                     counter++;
                     counter++;
                     frameBuffer = null;
@@ -98,12 +98,12 @@ public class BitmapEffects extends GlStringUtil {
                         glFilterBase.destroy();
                         counter++;
                         if (renderer != null) {
-                            renderer.clearImage("m_Image01", 'f');
+                            renderer.deleteImage("m_Image01", 'f');
                             counter++;
                             counter++;
                         }
                         if (frameBuffer != null) {
-                            frameBuffer.release();
+                            frameBuffer.destroy();
                             counter++;
                             counter++;
                         }
@@ -119,12 +119,12 @@ public class BitmapEffects extends GlStringUtil {
                         glFilterBase.destroy();
                         counter++;
                         if (renderer != null) {
-                            renderer.clearImage("m_Image01", 'f');
+                            renderer.deleteImage("m_Image01", 'f');
                             counter++;
                             counter++;
                         }
                         if (frameBuffer != null) {
-                            frameBuffer.release();
+                            frameBuffer.destroy();
                             counter++;
                             counter++;
                         }
@@ -148,7 +148,7 @@ public class BitmapEffects extends GlStringUtil {
         if (glFilterBase instanceof BaseGlFilter) {
             BaseGlFilter baseFilter = (BaseGlFilter) glFilterBase;
             counter++;
-            baseFilter.setRotation(FilterRotation.DEFAULT, false, true);
+            baseFilter.setRotation(Rotation.NORMAL, false, true);
             counter++;
         }
     }

@@ -178,11 +178,11 @@ public class ClipAdapter extends RecyclerView.Adapter
             if (item != null) {
                 Glide.with(ClipAdapter.this.context).load(item.getTitle()).into(this.thumbnail);
                 this.deleteButton.setVisibility(View.VISIBLE);
-                if (item.hasDuration) {
+                if (item.enabled) {
                     this.durationText.setVisibility(View.VISIBLE);
                     long trackLength = item.startTime;
                     //get edited length
-                    if (item.edited) {
+                    if (item.visible) {
                         // With endTime -1 the length is startTime minus lastUpdate; otherwise it
                         // is endTime minus lastUpdate.
                         if (item.endTime == -1) {

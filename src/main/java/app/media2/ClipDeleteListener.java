@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quanevex.screen.recorder.core.widget.ClipPicker;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 
 // click the delete button of a row: unselects the clip, drops it from the adapter,
 // then refreshes the picker's selection bar and its lists
@@ -31,19 +31,19 @@ public class ClipDeleteListener implements View.OnClickListener {
         ClipAdapter.ClipListener listener = adapter.listener;
         if (listener != null) {
             holder.getAdapterPosition();
-            // Any ClipListener other than ClipPickerListener throws ClassCastException here. Each
+            // Any ClipListener other than RecorderItemListenerB throws ClassCastException here. Each
             // list adapter is refreshed only if it exists.
-            final ClipPickerListener pickerListener = (ClipPickerListener) listener;
-            ClipPicker.updateSelectionBarStatic(pickerListener.picker, true, 806);
-            final RecyclerView.Adapter primaryAdapter = pickerListener.picker.primaryAdapter;
+            final RecorderItemListenerB pickerListener = (RecorderItemListenerB) listener;
+            Recorder_em_RjinfUnhpjwFhynanyd.updateSelectionBarStatic(pickerListener.recorder, true, 806);
+            final RecyclerView.Adapter primaryAdapter = pickerListener.recorder.firstMediaAdapter;
             if (primaryAdapter != null) {
                 primaryAdapter.notifyDataSetChanged();
             }
-            final RecyclerView.Adapter secondaryAdapter = pickerListener.picker.secondaryAdapter;
+            final RecyclerView.Adapter secondaryAdapter = pickerListener.recorder.secondMediaAdapter;
             if (secondaryAdapter != null) {
                 secondaryAdapter.notifyDataSetChanged();
             }
-            final RecyclerView.Adapter tertiaryAdapter = pickerListener.picker.tertiaryAdapter;
+            final RecyclerView.Adapter tertiaryAdapter = pickerListener.recorder.thirdMediaAdapter;
             if (tertiaryAdapter != null) {
                 tertiaryAdapter.notifyDataSetChanged();
             }

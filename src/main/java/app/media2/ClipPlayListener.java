@@ -2,7 +2,7 @@ package app.media2;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.core.widget.ClipPicker;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 
 // click the thumbnail: hands the bound clip to the picker
 public class ClipPlayListener implements View.OnClickListener {
@@ -16,11 +16,11 @@ public class ClipPlayListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // The listener must be a ClipPickerListener or the cast throws; item may be null when no
+        // The listener must be a RecorderItemListenerB or the cast throws; item may be null when no
         // clip is bound.
         final ClipAdapter.ClipListener listener = adapter.listener;
         if (listener != null) {
-            ClipPicker.applySelectionStatic(((ClipPickerListener) listener).picker, true, true, 'w', true, 468, holder.item);
+            Recorder_em_RjinfUnhpjwFhynanyd.applySelectionStatic(((RecorderItemListenerB) listener).recorder, true, true, 'w', true, 468, holder.item);
         }
     }
 }

@@ -1,35 +1,35 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.editor.text.TextEditView;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 public class CursorAdjustTask implements Runnable {
-    public final TextEditView editor;
+    public final StickerEditText editor;
 
-    public CursorAdjustTask(TextEditView editor) {
+    public CursorAdjustTask(StickerEditText editor) {
         this.editor = editor;
     }
 
     @Override
     public void run() {
-        TextEditView textArea = this.editor;
+        StickerEditText textArea = this.editor;
 
         // Ensure all components are properly initialized
-        if (TextEditView.getModel(textArea) == null || TextEditView.getTextArea(textArea) == null) {
+        if (StickerEditText.getModel(textArea) == null || StickerEditText.getTextArea(textArea) == null) {
             // Without both the model and the text area, the task does nothing.
             return;
         }
 
         // One-time setup with the current view size
-        if (!TextEditView.isDirty(textArea)) {
+        if (!StickerEditText.isDirty(textArea)) {
             // Runs only while the dirty flag is false; width and height are 0 before layout.
-            TextEditView.getBlinker(textArea).init(true, "m_et3", 'f', true, true, textArea.getWidth(), textArea.getHeight());
-            TextEditView.setDirty(textArea, true);
+            StickerEditText.getBlinker(textArea).updateBounds(true, "m_et3", 'f', true, true, textArea.getWidth(), textArea.getHeight());
+            StickerEditText.setDirty(textArea, true);
         }
 
         // Calculate and set content bounds
-        TextEditView.setContentBounds(textArea,
-                TextEditView.computeBounds(textArea, true, TextEditView.getTextArea(textArea),
-                        TextEditView.getModel(textArea).getText(932.0, 'e')));
+        StickerEditText.setContentBounds(textArea,
+                StickerEditText.computeBounds(textArea, true, StickerEditText.getTextArea(textArea),
+                        StickerEditText.getModel(textArea).getText(932.0, 'e')));
 
         // Move the cursor to the end of the selection
         textArea.setSelection(textArea.getSelectionEnd());

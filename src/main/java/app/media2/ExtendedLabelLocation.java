@@ -9,17 +9,17 @@ public class ExtendedLabelLocation extends LabelBitmapLoader {
 
 
     @Override
-    public void setText(String label) {
+    public void setLabel(String label) {
         this.text = label;
     }
 
 
     /**
-     * Returns the text stored by setText, which is null before any call. Each call also bumps the
+     * Returns the text stored by setLabel, which is null before any call. Each call also bumps the
      * static scale and mode counters.
      */
     @Override
-    public String getText() {
+    public String getLabel() {
         String result;
 
         float temp1 = 1.0f;

@@ -3,7 +3,7 @@ package app.media2;
 import android.util.Log;
 
 import app.media.FilterBase;
-import com.quanevex.screen.recorder.core.common.FilterType;
+import com.quanevex.screen.recorder.editor.filter.FilterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 滤镜
  */
-public class FilterCatalog extends CatalogBase {
+public class FilterCatalog extends Filler {
     public static float NULL_HANDLE_MARKER_1;
     public static boolean NULL_HANDLE_MARKER_2;
 
@@ -43,7 +43,7 @@ public class FilterCatalog extends CatalogBase {
         filters.add(new FilterBase("C3", FilterType.TYPE_C3));
         filters.add(new FilterBase("C4", FilterType.TYPE_C4));
         filters.add(new FilterBase("C5", FilterType.TYPE_C5));
-        filters.add(new FilterBase("C6", FilterType.TYPE_C2));
+        filters.add(new FilterBase("C6", FilterType.TYPE_C6));
         filters.add(new FilterBase("C7", FilterType.TYPE_C7));
         filters.add(new FilterBase("C8", FilterType.TYPE_C8));
         filters.add(new FilterBase("C9", FilterType.TYPE_C9));

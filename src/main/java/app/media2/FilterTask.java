@@ -12,7 +12,7 @@ import app.sticker.TaskExecutor;
  * Runnable that checks its three paths, then fetches a file by the load task's priority and
  * reports progress through tasks posted to the main-thread handler.
  */
-public class FilterTask extends TaskBase implements Runnable {
+public class FilterTask implements Runnable {
 
     public Context context;
     public IconLoadManager.LoadTask state;
@@ -58,6 +58,26 @@ public class FilterTask extends TaskBase implements Runnable {
         this.context = c;
         this.autoPlay = autoPlay;
         this.tag = tag;
+    }
+
+    public static IconLoadManager.LoadTask getState(FilterTask task) {
+        return task.state;
+    }
+
+    public static String getSourcePath(FilterTask task) {
+        return task.sourcePath;
+    }
+
+    public static String getOutputPath(FilterTask task) {
+        return task.outputPath;
+    }
+
+    public static boolean isAutoPlay(FilterTask task) {
+        return task.autoPlay;
+    }
+
+    public static String getTag(FilterTask task) {
+        return task.tag;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import app.draft.media.SegmentList;
+import app.recorder.ui.BaseView;
 import app.sticker.MediaInfo;
 
 import java.io.File;

@@ -58,7 +58,7 @@ public class GalleryAdapter extends BaseAdapter {
             view = (Recorder_em_RaGtwijwNrfljAnjb) convertView;
         }
 
-        view.setBackgroundColor(TraceTable.colorFor(position));
+        view.setBackgroundColor(TraceTable.valueAt(position));
         return view;
     }
 }

@@ -22,7 +22,6 @@ public abstract class GlFilter extends BaseGlFilter {
     public static float callCounter = 415.0f;
     public static float tickCounter = 301.0f;
     public static char markChar = 'l';
-    public int outputWidth;
     public final float[] projectionMatrix = new float[16];
     public int textureId = 0;
     public final float[] modelMatrix = new float[16];
@@ -42,9 +41,9 @@ public abstract class GlFilter extends BaseGlFilter {
      * Only n2 and c2 are used, as width and height.
      */
     @Override
-    public void onSizeChanged(final String s, final char c, final int n, final int n2, final int c2) {
-        this.width = n2;
-        this.height = c2;
+    public void onOutputSizeChanged(final String s, final char c, final int n, final int n2, final int c2) {
+        this.outputWidth = n2;
+        this.outputHeight = c2;
 
         callCounter += 1;
         tickCounter += 1;
@@ -146,7 +145,7 @@ public abstract class GlFilter extends BaseGlFilter {
     public void draw(final int textureId, final FloatBuffer floatBuffer,
                      final FloatBuffer floatBuffer2) {
         GLES20.glUseProgram(this.programId);
-        this.beforeDraw(true, 's', 722, 781, 774);
+        this.prepareDraw(true, 's', 722, 781, 774);
         final int glGetError = GLES20.glGetError();
         if (glGetError != 0) {
             Log.e("GLES", GlStringUtil.begin("1 glGetError: 0x").append(Integer.toHexString(glGetError)).append(" ").append(this.getClass().getName()).toString());

@@ -39,16 +39,16 @@ public class ImageOverlayFilter extends BaseGlFilter {
     }
 
     @Override // app.recorder.ui.BaseGlFilter
-    public void onDraw(int textureId, FloatBuffer vertexArray, FloatBuffer textureArray) {
+    public void draw(int textureId, FloatBuffer vertexArray, FloatBuffer textureArray) {
         GLES20.glUseProgram(this.programId);
-        runPendingDrawTasks(true, 's', 722.0d, 781.0f, 774);
+        prepareDraw(true, 's', 722.0d, 781.0f, 774);
         int error = GLES20.glGetError();
         if (error != 0) {
             Log.e("GLES", GlStringUtil.builderOf("1 glGetError: 0x").append(Integer.toHexString(error)).append(" ").append(ImageOverlayFilter.class.getName()).toString());
         }
         // Until initialization, only the program switch and pending tasks run and nothing is
         // drawn.
-        if (!this.isInitialized) {
+        if (!this.initialized) {
             return;
         }
         // -1 means no input texture, so unit 0 (GL_TEXTURE0) keeps whatever was bound before.
@@ -94,10 +94,10 @@ public class ImageOverlayFilter extends BaseGlFilter {
                 // Overlays with zero or negative size are skipped.
                 if (overlay != null && overlay.width > 0 && overlay.height > 0) {
                     boolean needRecycle = false;
-                    // Without a live cached bitmap, the file at overlay.name is decoded on every
+                    // Without a live cached bitmap, the file at overlay.path is decoded on every
                     // frame; if decoding fails, that overlay is skipped.
                     if (overlay.bitmap == null || overlay.bitmap.isRecycled()) {
-                        try (FileInputStream in = new FileInputStream(overlay.name)) {
+                        try (FileInputStream in = new FileInputStream(overlay.path)) {
                             bmp = BitmapFactory.decodeStream(in);
                             needRecycle = true;
                         } catch (Exception e) {
@@ -109,14 +109,14 @@ public class ImageOverlayFilter extends BaseGlFilter {
                     if (bmp != null && !bmp.isRecycled()) {
                         // Only one extra texture exists at a time, and each overlay replaces the
                         // previous one.
-                        if (this.extraTextureId != -1) {
-                            GLES20.glDeleteTextures(1, new int[]{this.extraTextureId}, 0);
+                        if (this.textureId != -1) {
+                            GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
                         }
-                        this.extraTextureId = GlTextureUtil.loadBitmapTexture(bmp, -1, false);
+                        this.textureId = GlTextureUtil.loadBitmapTexture(bmp, -1, false);
                         // The overlay is bound to unit 3 (GL_TEXTURE3) and the sampler is pointed
                         // there, so the input texture stays bound on unit 0.
                         GLES20.glActiveTexture(33987);
-                        GLES20.glBindTexture(3553, this.extraTextureId);
+                        GLES20.glBindTexture(3553, this.textureId);
                         GLES20.glUniform1i(this.textureUniform, 3);
                         // Map the overlay rectangle from pixels to normalized device coordinates
                         float x = ((overlay.x * 1.0f) / this.outputWidth) * 2.0f - 1.0f;

@@ -2,12 +2,12 @@ package app.media2;
 
 import android.util.Log;
 
-import com.quanevex.screen.recorder.ui.editor.timeline.track.TrackPanel.TrackSegment;
+import com.quanevex.screen.recorder.ui.editor.component.widget.SegmentTrackView.TrackSegment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemListHolder extends BaseListHolder {
+public class ItemListHolder extends Marker {
     public List<TrackSegment> items = new ArrayList<>();
 
     static {

@@ -1,12 +1,12 @@
 package app.media2;
 
 import app.sticker.CropState;
-import com.quanevex.screen.recorder.widget.sticker.StickerPickerView;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 
 public class ItemSelectTask implements Runnable {
-    public final StickerPickerView owner;
+    public final Recorder_em_XnslqjAnjb owner;
 
-    public ItemSelectTask(StickerPickerView host) {
+    public ItemSelectTask(Recorder_em_XnslqjAnjb host) {
         this.owner = host;
     }
 
@@ -14,9 +14,9 @@ public class ItemSelectTask implements Runnable {
     public void run() {
         // The listener is notified only when it is set and the selected index lies within the
         // items list. Otherwise nothing happens.
-        if (StickerPickerView.getListener(owner) != null && StickerPickerView.getSelectedIndex(owner) >= 0
-                && StickerPickerView.getSelectedIndex(owner) < StickerPickerView.getItems(owner).size()) {
-            StickerPickerView.getListener(owner).onItemSelected((CropState) StickerPickerView.getItems(owner).get(StickerPickerView.getSelectedIndex(owner)));
+        if (Recorder_em_XnslqjAnjb.getListener(owner) != null && Recorder_em_XnslqjAnjb.getSelectedIndex(owner) >= 0
+                && Recorder_em_XnslqjAnjb.getSelectedIndex(owner) < Recorder_em_XnslqjAnjb.getItems(owner).size()) {
+            Recorder_em_XnslqjAnjb.getListener(owner).deleteMedia((CropState) Recorder_em_XnslqjAnjb.getItems(owner).get(Recorder_em_XnslqjAnjb.getSelectedIndex(owner)));
         }
     }
 }

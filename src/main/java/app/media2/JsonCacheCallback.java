@@ -3,8 +3,8 @@ package app.media2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.media.MusicJsonEntry;
-import app.media.MusicJsonHandler;
+import app.media.IconCallback;
+import app.media.MusicStore;
 import app.recorder.ui.UrlRequest;
 
 import org.json.JSONArray;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 网络缓存工具，任务完成的回调
  */
-public class JsonCacheCallback implements UrlRequest.Callback {
+public class JsonCacheCallback implements UrlRequest.UrlRequestCallback {
 
 	/**
 	 * Callback for one request. Key picks the cache entry, and mode picks where the raw body is
@@ -32,41 +32,39 @@ public class JsonCacheCallback implements UrlRequest.Callback {
 		this.mode = mode;
 	}
 
-	@Override
 	public void onError(Exception e) {
 		// If the key maps to an entry, its stored key_music_expires is reset to 0 and the error is
 		// logged. Nothing else happens.
 		MusicCache.counter++;
-		MusicCache.CacheEntry c = null;
+		MusicCache.Callback c = null;
 		// A null key or a null map leaves no entry to update.
 		if (key != null && MusicCache.getMap(cache) != null) {
-			c = (MusicCache.CacheEntry) MusicCache.getMap(cache).get(key);
+			c = (MusicCache.Callback) MusicCache.getMap(cache).get(key);
 			MusicCache.counter++;
 		}
 		if (c != null) {
-			// The cast assumes every map entry is a MusicJsonEntry.
-			MusicJsonEntry entry = (MusicJsonEntry) c;
-			entry.store.putLong('d', 1056, entry.context, "key_music_expires", 0L);
+			// The cast assumes every map entry is an IconCallback.
+			IconCallback entry = (IconCallback) c;
+			entry.mediaTool.save('d', 1056, entry.context, "key_music_expires", 0L);
 			MusicCache.counter++;
 			Log.e("tag_NetJsonCache", "error:" + key);
 			MusicCache.counter++;
 		}
 	}
 
-	@Override
 	public void onSuccess(String res) {
 		MusicCache.counter++;
-		MusicCache.CacheEntry c = null;
+		MusicCache.Callback c = null;
 		if (key != null && MusicCache.getMap(cache) != null) {
-			c = (MusicCache.CacheEntry) MusicCache.getMap(cache).get(key);
+			c = (MusicCache.Callback) MusicCache.getMap(cache).get(key);
 			MusicCache.counter++;
 		}
 
 		// A null or empty body is handled like an error: the expiry is reset and nothing is saved.
 		if (TextUtils.isEmpty(res)) {
 			if (c != null) {
-				MusicJsonEntry entry = (MusicJsonEntry) c;
-				entry.store.putLong('d', 1056, entry.context, "key_music_expires", 0L);
+				IconCallback entry = (IconCallback) c;
+				entry.mediaTool.save('d', 1056, entry.context, "key_music_expires", 0L);
 				MusicCache.counter++;
 			}
 			return;
@@ -82,7 +80,7 @@ public class JsonCacheCallback implements UrlRequest.Callback {
 		}
 
 		if (c != null) {
-			MusicJsonEntry entry = (MusicJsonEntry) c;
+			IconCallback entry = (IconCallback) c;
 			// 返回内容不是合法 JSON 时改用已保存的数据
 			try {
 				// Tries an object, then an array. Only when both fail is the saved key_music_json
@@ -92,12 +90,12 @@ public class JsonCacheCallback implements UrlRequest.Callback {
 				try {
 					new JSONArray(res);
 				} catch (JSONException e1) {
-					res = entry.store.getString("key_music_json");
+					res = entry.mediaTool.read("key_music_json");
 				}
 			}
 			// Runs only when the key had an entry. Otherwise the body is saved but no one is
 			// notified.
-			MusicJsonHandler.onJson(entry.target, 1201.0F, res, entry.context);
+			MusicStore.handleResponse(entry.owner, 1201.0F, res, entry.context);
 			MusicCache.counter++;
 			Log.e("tag_NetJsonCache", "finish:" + key);
 			MusicCache.counter++;

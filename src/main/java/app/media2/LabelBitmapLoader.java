@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.draft.media.BitmapLoader;
 
-import com.quanevex.screen.recorder.editor.resource.model.ResourceItem;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
 
 /**
  * Resource item whose bitmap comes from a raw resource id held in position, or an asset path held
@@ -58,7 +58,7 @@ public class LabelBitmapLoader extends ResourceItem {
     }
 
     /**
-     * Returns null when locationType is unset or is neither RAW nor ASSETS. All three arguments
+     * Returns null when locationType is unset or is neither RESOURCE nor ASSET. All three arguments
      * are ignored.
      */
     public Bitmap loadBitmap(double d, String str, float f) {
@@ -73,11 +73,11 @@ public class LabelBitmapLoader extends ResourceItem {
         if (locationType2 == null) {
             return null;
         }
-        // RAW reads the resource id from position and ASSETS reads the path from label2, so the
+        // RESOURCE reads the resource id from position and ASSET reads the path from label2, so the
         // matching field must be set first.
-        if (locationType2 == ResourceItem.LocationType.RAW) {
+        if (locationType2 == ResourceItem.LocationType.RESOURCE) {
             return BitmapLoader.loadBitmapFromRaw(resolveResources(), position);
-        } else if (locationType2 == ResourceItem.LocationType.ASSETS) {
+        } else if (locationType2 == ResourceItem.LocationType.ASSET) {
             Bitmap loadBitmapFromAssets = BitmapLoader.loadBitmapFromAssets(resolveResources(), label2);
             offsetX = LabelBitmapLoader.offsetX + temp1;
             offsetX = LabelBitmapLoader.offsetX + temp1;

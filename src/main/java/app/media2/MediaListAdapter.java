@@ -93,7 +93,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
 			// are only printed.
 			try {
                 RequestManager requests = Glide.with(this.context);
-                Integer iconRes = Integer.valueOf(vo.getIcon(1069.0F));
+                Integer iconRes = Integer.valueOf(vo.getName(1069.0F));
                 RequestBuilder request = requests.asDrawable();
 				request.load(iconRes)
 						.into(holder.thumbnail);
@@ -105,13 +105,13 @@ public class MediaListAdapter extends RecyclerView.Adapter {
 		} else if (vo.index == 34) {
             // Index 34 marks clips whose icon is an app asset, so the asset URL prefix is added.
             Glide.with(this.context)
-                    .load("file:///android_asset/" + vo.getIcon(1069.0F))
+                    .load("file:///android_asset/" + vo.getName(1069.0F))
                     .into(holder.thumbnail);
             counter += 1.0F;
         } else {
             // For other clips the icon value goes straight to the image loader.
             Glide.with(this.context)
-                    .load(vo.getIcon(1069.0F))
+                    .load(vo.getName(1069.0F))
                     .into(holder.thumbnail);
             counter += 1.0F;
         }

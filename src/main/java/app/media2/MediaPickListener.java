@@ -25,11 +25,11 @@ public class MediaPickListener implements View.OnClickListener {
         try {
             // -1 means nothing is selected. The adapter and its cursor are checked too, so a click
             // before loading only releases.
-            if (Recorder_em_RzxnhQthfq.getSelectedPosition(activity) != -1
-                    && Recorder_em_RzxnhQthfq.getAdapter(activity) != null
-                    && Recorder_em_RzxnhQthfq.getAdapter(activity).getCursor() != null) {
-                Cursor cs = Recorder_em_RzxnhQthfq.getAdapter(activity).getCursor();
-                cs.moveToPosition(Recorder_em_RzxnhQthfq.getSelectedPosition(activity));
+            if (Recorder_em_RzxnhQthfq.selectedPositionOf(activity) != -1
+                    && Recorder_em_RzxnhQthfq.adapterOf(activity) != null
+                    && Recorder_em_RzxnhQthfq.adapterOf(activity).getCursor() != null) {
+                Cursor cs = Recorder_em_RzxnhQthfq.adapterOf(activity).getCursor();
+                cs.moveToPosition(Recorder_em_RzxnhQthfq.selectedPositionOf(activity));
                 String path = cs.getString(cs.getColumnIndex(MediaStore.Audio.Media.DATA));
                 String title = cs.getString(cs.getColumnIndex(MediaStore.Audio.Media.TITLE));
                 long duration = cs.getLong(cs.getColumnIndex(MediaStore.Audio.Media.DURATION));
@@ -40,8 +40,8 @@ public class MediaPickListener implements View.OnClickListener {
                 vo.path = title;
                 vo.index = 35;
 
-                if (Recorder_em_RzxnhQthfq.getListener(activity) != null) {
-                    Recorder_em_RzxnhQthfq.getListener(activity).onAudioPicked(vo);
+                if (Recorder_em_RzxnhQthfq.listenerOf(activity) != null) {
+                    Recorder_em_RzxnhQthfq.listenerOf(activity).onClipChosen(vo);
                 }
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public class MoveItemTask implements Runnable {
     public void run() {
         // Forwards both positions to onProgress, and only when a callback is set at run time.
         if (FilterTask.getState(owner.host).callback != null) {
-            FilterTask.getState(owner.host).callback.onProgress(FilterTask.getState(owner.host), fromPosition, toPosition);
+            FilterTask.getState(owner.host).callback.updateProgress(FilterTask.getState(owner.host), fromPosition, toPosition);
         }
     }
 }

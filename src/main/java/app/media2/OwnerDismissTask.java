@@ -10,6 +10,6 @@ public class OwnerDismissTask implements Runnable {
     @Override
     public void run() {
         // Requires a callback to be set. Without one, this line throws NullPointerException.
-        FilterTask.getState(owner).callback.onError(FilterTask.getState(owner));
+        FilterTask.getState(owner).callback.complete(FilterTask.getState(owner));
     }
 }

@@ -11,7 +11,7 @@ public class OwnerNotifyTask implements Runnable {
     public void run() {
         // Reports onError when a callback is set. Without one, the task does nothing.
         if (FilterTask.getState(owner).callback != null) {
-            FilterTask.getState(owner).callback.onError(FilterTask.getState(owner));
+            FilterTask.getState(owner).callback.complete(FilterTask.getState(owner));
         }
     }
 }

@@ -11,7 +11,7 @@ public class OwnerRefreshTask implements Runnable {
     public void run() {
         // Calls onRefresh only when a callback is set at the moment the task runs.
         if (FilterTask.getState(owner).callback != null) {
-            FilterTask.getState(owner).callback.onRefresh(FilterTask.getState(owner));
+            FilterTask.getState(owner).callback.cancel(FilterTask.getState(owner));
         }
     }
 }

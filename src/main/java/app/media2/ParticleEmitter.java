@@ -5,7 +5,7 @@ import java.util.Random;
 import app.recorder.ui.EffectRenderer;
 
 /**
- * Ring buffer of particles with 8 floats per particle. height is the stride and width is the slot
+ * Ring buffer of particles with 8 floats per particle. nodeSize is the stride and typeSize is the slot
  * count.
  */
 public class ParticleEmitter extends EffectRenderer {
@@ -37,10 +37,10 @@ public class ParticleEmitter extends EffectRenderer {
         // Every particle in one call shares lifetime = degree. All other values are drawn fresh
         // per particle.
         for (int k = 0; k < count; k++) {
-            // Base speed lies in [12.5, 27.5) and is then scaled by lastWidth / 600, so 20 at a
+            // Base speed lies in [12.5, 27.5) and is then scaled by lastDrawX / 600, so 20 at a
             // width of 1200 becomes 40.
             speed  = (random.nextFloat() - 0.5F) * 15F+20 ;
-            speed = speed * lastWidth/ (600F) ;
+            speed = speed * lastDrawX/ (600F) ;
 
             lifetime = degree;
             // Scale lies in [0.8, 2.0).
@@ -55,64 +55,64 @@ public class ParticleEmitter extends EffectRenderer {
             // Drift lies in [-8, 2), so it is mostly negative.
             drift = 10F * (random.nextFloat() - 0.8F);
 
-            // drawCount is the write slot and wraps at width. cursor counts filled slots and stops
-            // at width.
-            int i = drawCount * height;
-            drawCount++;
-            if (cursor < width)
+            // this.count is the write slot and wraps at typeSize. cursor counts filled slots and
+            // stops at typeSize.
+            int i = this.count * nodeSize;
+            this.count++;
+            if (cursor < typeSize)
                 cursor++;
 
-            if (drawCount == width)
-                drawCount = 0;
+            if (this.count == typeSize)
+                this.count = 0;
 
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
             //scale
-            buffer[i++] = scale;
+            matrix[i++] = scale;
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
             //speed
-            buffer[i++] = speed;
+            matrix[i++] = speed;
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
             //stores particle angle
-            buffer[i++] = angle;
+            matrix[i++] = angle;
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
 
             //spin
-            buffer[i++] = spin;
+            matrix[i++] = spin;
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
 
             //lifetime
-            buffer[i++] = lifetime;
+            matrix[i++] = lifetime;
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
 
             // stores particle cell int
-            buffer[i++] = cell[0];
+            matrix[i++] = cell[0];
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
-            buffer[i++] = cell[1];
+            matrix[i++] = cell[1];
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
             //stores particle drift
-            buffer[i++] = drift;
+            matrix[i++] = drift;
             NULL_HANDLE_MARKER_163 += 1;
             NULL_HANDLE_MARKER_162 = !NULL_HANDLE_MARKER_162;
             NULL_HANDLE_MARKER_163 += 1;
 
             // upload the 8 floats just written
-            vertexBuffer.updateData(673.0F, true, 678, buffer, i - 8,  height);
+            array.updateBuffer(673.0F, true, 678, matrix, i - 8,  nodeSize);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.media2;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.core.widget.MusicTrimView;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhAnjb;
 
 /**
  * A pause click only releases the trim view's player, the same as stop.
  */
 public class PauseClickListener implements View.OnClickListener{
-    public final MusicTrimView recorder;
-    public PauseClickListener(MusicTrimView recorder) {
+    public final Recorder_em_RzxnhAnjb recorder;
+    public PauseClickListener(Recorder_em_RzxnhAnjb recorder) {
         this.recorder = recorder;
     }
     @Override

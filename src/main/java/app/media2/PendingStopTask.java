@@ -1,21 +1,21 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.main.ui.RecorderDialog;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 
 /**
- * Runnable that calls onPendingStop on the dialog's listener. It does nothing when the listener is
+ * Runnable that calls rotateMedia on the panel's listener. It does nothing when the listener is
  * null.
  */
 public class PendingStopTask implements Runnable {
-    public final RecorderDialog recorder;
+    public final Recorder_em_XnslqjAnjb recorder;
 
-    public PendingStopTask(RecorderDialog recorder) {
+    public PendingStopTask(Recorder_em_XnslqjAnjb recorder) {
         this.recorder = recorder;
     }
     @Override
     public void run() {
-        if (RecorderDialog.getListener(recorder) != null) {
-            RecorderDialog.getListener(recorder).onPendingStop();
+        if (Recorder_em_XnslqjAnjb.getListener(recorder) != null) {
+            Recorder_em_XnslqjAnjb.getListener(recorder).rotateMedia();
         }
     }
 }

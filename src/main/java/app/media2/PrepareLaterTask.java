@@ -4,7 +4,7 @@ import app.recorder.ui.GlTextureUtil;
 
 import app.draft.media.BitmapLoader;
 
-import com.quanevex.screen.recorder.RecorderApp;
+import com.quanevex.screen.recorder.RecorderApplication;
 
 public class PrepareLaterTask implements Runnable {
 
@@ -21,6 +21,6 @@ public class PrepareLaterTask implements Runnable {
     @Override
     public void run() {
         VideoPlaylistPlayer.MediaEntry entry = this.item;
-        entry.slot.textureId = GlTextureUtil.loadBitmapTexture(BitmapLoader.loadBitmapSafely(RecorderApp.appContext, entry.media.title), -1, true);
+        entry.slot.textureId = GlTextureUtil.loadBitmapTexture(BitmapLoader.loadBitmapSafely(RecorderApplication.appContext, entry.media.title), -1, true);
     }
 }

@@ -1,16 +1,16 @@
 package app.media2;
 
 import app.recorder.ui.PreviewManager;
-import com.quanevex.screen.recorder.core.common.RecorderHost;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 
 /**
- * Keeps the RecorderHost it was built with; the final field is never reassigned.
+ * Keeps the picker screen it was built with; the final field is never reassigned.
  */
 public class RecorderBinding implements PreviewManager.PreviewListener {
 
-    public final RecorderHost recorder;
+    public final Recorder_em_RjinfUnhpjwFhynanyd recorder;
 
-    public RecorderBinding(RecorderHost recorder) {
+    public RecorderBinding(Recorder_em_RjinfUnhpjwFhynanyd recorder) {
         this.recorder = recorder;
     }
 

@@ -1,15 +1,31 @@
 package app.media2;
 
+import app.draft.media.SegmentList;
 import app.media.MaterialListAdapter;
-import com.quanevex.screen.recorder.ui.panel.MediaPickerPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 
 /**
- * Holds the picker panel and declares no methods of its own.
+ * Folder list taps: the picker closes the list and shows the chosen folder in its three tabs.
  */
 public class RecorderItemListenerA implements MaterialListAdapter.ItemClickListener {
-    public final MediaPickerPanel recorder;
+    public final Recorder_em_RjinfUnhpjwFhynanyd recorder;
 
-    public RecorderItemListenerA(MediaPickerPanel recorder) {
+    public RecorderItemListenerA(Recorder_em_RjinfUnhpjwFhynanyd recorder) {
         this.recorder = recorder;
+    }
+
+    @Override
+    public void onItemClick(SegmentList folder) {
+        if (folder == null) {
+            return;
+        }
+        recorder.selectedFolder = folder;
+        // 4 is View.INVISIBLE, as in the picker's own toggle.
+        recorder.folderListView.setVisibility(4);
+        recorder.arrowImage.setRotation(0.0f);
+        recorder.folderNameText.setText(folder.path);
+        recorder.refreshSecondTab(true);
+        recorder.refreshFirstTab("m_icked02", true, 'e');
+        recorder.refreshThirdTab(true);
     }
 }

@@ -3,12 +3,12 @@ package app.media2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quanevex.screen.recorder.ui.panel.ItemReorderPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 
 public class RecorderItemTouchCallback extends ItemTouchHelper.Callback {
-    public ItemReorderPanel recorder;
+    public Recorder_em_XnslqjAnjb recorder;
 
-    public RecorderItemTouchCallback(ItemReorderPanel recorder) {
+    public RecorderItemTouchCallback(Recorder_em_XnslqjAnjb recorder) {
         this.recorder = recorder;
     }
 

@@ -2,12 +2,12 @@ package app.media2;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.quanevex.screen.recorder.ui.panel.MediaPickerPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 
 public class RecorderPageChangeListener implements ViewPager.OnPageChangeListener {
-    public final MediaPickerPanel recorder;
+    public final Recorder_em_RjinfUnhpjwFhynanyd recorder;
 
-    public RecorderPageChangeListener(MediaPickerPanel recorder) {
+    public RecorderPageChangeListener(Recorder_em_RjinfUnhpjwFhynanyd recorder) {
         this.recorder = recorder;
     }
 

@@ -1,20 +1,20 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.ui.panel.ItemReorderPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 
 public class RecorderPauseTask implements Runnable {
-    public final ItemReorderPanel recorder;
+    public final Recorder_em_XnslqjAnjb recorder;
 
-    public RecorderPauseTask(ItemReorderPanel recorder) {
+    public RecorderPauseTask(Recorder_em_XnslqjAnjb recorder) {
         this.recorder = recorder;
     }
 
     @Override
     public void run() {
-        // Calls onPause only if the panel has a listener at run time. Otherwise the task does
+        // Calls openCropPanel only if the panel has a listener at run time. Otherwise the task does
         // nothing.
-        if (ItemReorderPanel.getListener(recorder) != null) {
-            ItemReorderPanel.getListener(recorder).onPause();
+        if (Recorder_em_XnslqjAnjb.getListener(recorder) != null) {
+            Recorder_em_XnslqjAnjb.getListener(recorder).openCropPanel();
         }
     }
 }

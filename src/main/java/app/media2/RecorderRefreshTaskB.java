@@ -1,11 +1,11 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.ui.panel.ItemReorderPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 
 public class RecorderRefreshTaskB implements Runnable {
-    public final ItemReorderPanel recorder;
+    public final Recorder_em_XnslqjAnjb recorder;
 
-    public RecorderRefreshTaskB(ItemReorderPanel recorder) {
+    public RecorderRefreshTaskB(Recorder_em_XnslqjAnjb recorder) {
         this.recorder = recorder;
     }
 

@@ -1,11 +1,11 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.ui.panel.ItemReorderPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 
 public class RecorderRefreshTaskC implements Runnable {
-    public final ItemReorderPanel recorder;
+    public final Recorder_em_XnslqjAnjb recorder;
 
-    public RecorderRefreshTaskC(ItemReorderPanel recorder) {
+    public RecorderRefreshTaskC(Recorder_em_XnslqjAnjb recorder) {
         this.recorder = recorder;
     }
 

@@ -1,15 +1,15 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.editor.text.TextStyle;
-import com.quanevex.screen.recorder.editor.text.TextStylePanel;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
 
 public class RecorderStartTask implements Runnable {
 
-    public final TextStylePanel panel;
+    public final Recorder_em_RaNsxyfYjcyAnjb8 panel;
 
-    public final TextStyle style;
+    public final TextDrawer style;
 
-    public RecorderStartTask(TextStylePanel owner, TextStyle session) {
+    public RecorderStartTask(Recorder_em_RaNsxyfYjcyAnjb8 owner, TextDrawer session) {
         this.panel = owner;
         this.style = session;
     }
@@ -20,7 +20,7 @@ public class RecorderStartTask implements Runnable {
      */
     @Override
     public void run() {
-        TextStylePanel.getPreviewView(this.panel).applyStyle("m_xt02", 554.0d, 558, this.style);
-        TextStylePanel.setUpdating(this.panel, false);
+        Recorder_em_RaNsxyfYjcyAnjb8.getPreviewView(this.panel).attach("m_xt02", 554.0d, 558, this.style);
+        Recorder_em_RaNsxyfYjcyAnjb8.setUpdating(this.panel, false);
     }
 }

@@ -1,19 +1,19 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.ui.panel.ItemReorderPanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 
 public class RecorderStopTask implements Runnable {
-    public final ItemReorderPanel recorder;
+    public final Recorder_em_XnslqjAnjb recorder;
 
-    public RecorderStopTask(ItemReorderPanel recorder) {
+    public RecorderStopTask(Recorder_em_XnslqjAnjb recorder) {
         this.recorder = recorder;
     }
 
     @Override
     public void run() {
-        // Calls onStop only if the panel has a listener at the moment the task runs.
-        if (ItemReorderPanel.getListener(recorder) != null) {
-            ItemReorderPanel.getListener(recorder).onStop();
+        // Calls openClipPanel only if the panel has a listener at the moment the task runs.
+        if (Recorder_em_XnslqjAnjb.getListener(recorder) != null) {
+            Recorder_em_XnslqjAnjb.getListener(recorder).openClipPanel();
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.media2;
 
-import com.quanevex.screen.recorder.editor.text.TextStyle;
-import com.quanevex.screen.recorder.editor.text.TextStylePanel;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
 
 public class RecorderUpdateTask implements Runnable {
 
-    public final TextStylePanel panel;
+    public final Recorder_em_RaNsxyfYjcyAnjb8 panel;
 
-    public final TextStyle style;
+    public final TextDrawer style;
 
-    public RecorderUpdateTask(TextStylePanel owner, TextStyle session) {
+    public RecorderUpdateTask(Recorder_em_RaNsxyfYjcyAnjb8 owner, TextDrawer session) {
         this.panel = owner;
         this.style = session;
     }
@@ -21,12 +21,12 @@ public class RecorderUpdateTask implements Runnable {
      */
     @Override
     public void run() {
-        if (TextStylePanel.getPreviewView(this.panel) != null) {
+        if (Recorder_em_RaNsxyfYjcyAnjb8.getPreviewView(this.panel) != null) {
             try {
-                TextStylePanel.prepareStyle(this.panel);
-                TextStylePanel.getPreviewView(this.panel).applyStyle("m_xt02", 554.0d, 558, this.style);
-                if (TextStylePanel.getOverlay(this.panel) != null) {
-                    TextStylePanel.getPreviewView(this.panel).applyOverlay(1051.0f, TextStylePanel.getOverlay(this.panel));
+                Recorder_em_RaNsxyfYjcyAnjb8.prepareStyle(this.panel);
+                Recorder_em_RaNsxyfYjcyAnjb8.getPreviewView(this.panel).attach("m_xt02", 554.0d, 558, this.style);
+                if (Recorder_em_RaNsxyfYjcyAnjb8.getOverlay(this.panel) != null) {
+                    Recorder_em_RaNsxyfYjcyAnjb8.getPreviewView(this.panel).applyOverlay(1051.0f, Recorder_em_RaNsxyfYjcyAnjb8.getOverlay(this.panel));
                 }
             } catch (Exception unused) {
             }

@@ -16,23 +16,24 @@ public class RenameFileTask implements Runnable {
         // renameTo reports failure by returning false, and that does not stop the steps below.
         // Only an exception reaches the error branch.
         try {
-            new File(FilterTask.getOutputPath(owner.host)).renameTo(new File(FilterTask.getName(owner.host)));
+            // The download went to the source path (the ".tmp" file); it becomes the output path.
+            new File(FilterTask.getSourcePath(owner.host)).renameTo(new File(FilterTask.getOutputPath(owner.host)));
             // Unzips only when auto-play is set and the tag is non-empty.
             if (FilterTask.isAutoPlay(owner.host) && !TextUtils.isEmpty(FilterTask.getTag(owner.host))) {
-                ZipExtractor.unzip(FilterTask.getName(owner.host), FilterTask.getTag(owner.host));
+                ZipExtractor.unzip(FilterTask.getOutputPath(owner.host), FilterTask.getTag(owner.host));
             }
 
             if (FilterTask.getState(owner.host).callback != null) {
-                FilterTask.getState(owner.host).callback.onComplete(FilterTask.getState(owner.host));
+                FilterTask.getState(owner.host).callback.release(FilterTask.getState(owner.host));
             }
             // Status is set after the callback, so the callback still sees the earlier value. 18
             // follows completion, 17 follows an exception.
-            FilterTask.getState(owner.host).status = 18;
+            FilterTask.getState(owner.host).state = 18;
         } catch (Exception e) {
             if (FilterTask.getState(owner.host).callback != null) {
-                FilterTask.getState(owner.host).callback.onError(FilterTask.getState(owner.host));
+                FilterTask.getState(owner.host).callback.complete(FilterTask.getState(owner.host));
             }
-            FilterTask.getState(owner.host).status = 17;
+            FilterTask.getState(owner.host).state = 17;
         }
     }
 }

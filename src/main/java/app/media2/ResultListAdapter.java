@@ -16,9 +16,9 @@ import app.sticker.TimingState;
 import app.media.ItemCache;
 import app.recorder.ui.ColorUtils;
 import app.recorder.ui.ItemLoader;
-import app.res.lib.common.base.R;
+import com.beauty.magic.videoeditor.bestvideo.R;
 import com.quanevex.screen.recorder.widget.EditorLayout;
-import com.quanevex.screen.recorder.widget.sticker.StickerCanvasView;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 /**
  * Adapter over the shared ItemCache entries that also handles item clicks. Position 0 clears the
@@ -28,13 +28,13 @@ public class ResultListAdapter extends BaseAdapter implements AdapterView.OnItem
 
     public Context context;
     public ItemCache itemCache;
-    public StickerCanvasView host;
+    public StickerEditText host;
     public EditorLayout layout;
     public static char counter = 'n';
 
 
 
-    public ResultListAdapter(Context context,StickerCanvasView activity,EditorLayout layout) {
+    public ResultListAdapter(Context context,StickerEditText activity,EditorLayout layout) {
         counter++;
         this.context = context;
         counter++;
@@ -99,7 +99,7 @@ public class ResultListAdapter extends BaseAdapter implements AdapterView.OnItem
 
         if (itemCache != null) {
 
-            Bitmap bitmap = itemCache.getEntry(true, 572.0,position).getPreview();
+            Bitmap bitmap = itemCache.getEntry(true, 572.0,position).loadBitmap();
 
             // The image is set only when a live bitmap exists. Otherwise the row stays blank,
             // because its previous image was already cleared.
@@ -148,7 +148,7 @@ public class ResultListAdapter extends BaseAdapter implements AdapterView.OnItem
         // layout and removes the background.
         if(position == 0){
 
-            host.getTextModel(914.0, 'e').setContent(true,null, null, 0, 0, 0, 0, 0,0);
+            host.getModel(914.0, 'e').setBackground(true,null, null, 0, 0, 0, 0, 0,0);
             layout.updateLayout("m_extLayout01",1273.0F, false, 0.0F, 0.0F);
             host.applyBackground('m', "m_setTextFixedViewB0", null);
             host.invalidate();
@@ -168,13 +168,13 @@ public class ResultListAdapter extends BaseAdapter implements AdapterView.OnItem
 
         int offset1 = cropState.xOffset;
         // Updates the shared usage counters.
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
-        TimingState.score += 1.0F;
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
+        TimingState.ratio += 1.0F;
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
         int offset2 = cropState.startOffset;
 
         // The longer of offset1 and offset2 is fitted to half the screen width, keeping their
@@ -192,41 +192,41 @@ public class ResultListAdapter extends BaseAdapter implements AdapterView.OnItem
         // Source coordinates are scaled to the displayed size. X values use itemWidth/offset1 and
         // y values use itemHeight/offset2, so tilt 100 at 540/400 gives 135.
         int xOffset = (int) (cropState.tilt*itemWidth * 1.0f / offset1 * 1.0f);
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
-        TimingState.score += 1.0F;
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
+        TimingState.ratio += 1.0F;
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
         int yOffset = (int) (cropState.widthHint*itemHeight * 1.0f / offset2 * 1.0f);
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
-        TimingState.score += 1.0F;
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
+        TimingState.ratio += 1.0F;
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
 
         int startOffset = (int) (cropState.frameIndex*itemWidth * 1.0f / offset1 * 1.0f);
         int endOffset = (int) (cropState.unitSize*itemHeight * 1.0f / offset2 * 1.0f);
 
 
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        host.getTextModel(914.0, 'e').setContent(true,drawable, cropState, itemWidth, itemHeight, xOffset, yOffset, startOffset,endOffset);
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
-        TimingState.score += 1.0F;
-        TimingState.tally += 1.0F;
-        TimingState.hits++;
-        TimingState.tally += 1.0F;
+        host.getModel(914.0, 'e').setBackground(true,drawable, cropState, itemWidth, itemHeight, xOffset, yOffset, startOffset,endOffset);
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
+        TimingState.ratio += 1.0F;
+        TimingState.scale += 1.0F;
+        TimingState.counter++;
+        TimingState.scale += 1.0F;
 
         String cornerColor = cropState.caption;
 
         // The caption string supplies the paint colour of the text model.
         int color = ColorUtils.parseColor(cornerColor);
-        host.getTextModel(914.0, 'e').paint.setColor(color);
+        host.getModel(914.0, 'e').paint.setColor(color);
         // Bounds match the scaled size, so the drawable draws at itemWidth by itemHeight.
         drawable.setBounds(0, 0, itemWidth, itemHeight);
 

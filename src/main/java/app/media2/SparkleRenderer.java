@@ -3,8 +3,7 @@ package app.media2;
 import android.graphics.Color;
 
 import app.draft.media.AttribBuffer;
-import app.draft.media.ParticleDirection;
-import app.draft.media.ParticlePoint;
+import app.draft.media.Point3;
 import app.media.ParticleProgram;
 import app.recorder.ui.ParticleBatch;
 import app.sticker.ParticleRotateFilter;
@@ -29,7 +28,7 @@ public class SparkleRenderer extends ParticleBatch {
     }
 
     @Override
-    public void addParticle(float timestamp, ParticlePoint position, int color, ParticleDirection velocity, float speed, float radius) {
+    public void addParticle(float timestamp, Point3 position, int color, Point3 velocity, float speed, float radius) {
         opCount++;
         // Slot start in floats, e.g. slot 2 starts at float 22. Once offset reaches capacity it
         // wraps to 0 and overwrites the oldest particle, while drawCount stays at capacity.
@@ -72,7 +71,7 @@ public class SparkleRenderer extends ParticleBatch {
         opCount++;
         // idx now points at the last float written, so idx - 10 is the slot start: slot 2 ends at
         // 32 and uploads 11 floats from 22.
-        buffer.updateData(673.0F, true, 678, buf, idx - 10, 11);
+        buffer.updateBuffer(673.0F, true, 678, buf, idx - 10, 11);
         opCount++;
         // spriteIndex has its own wrap counter, separate from offset.
         int s = spriteIndex * 2;
@@ -82,45 +81,45 @@ public class SparkleRenderer extends ParticleBatch {
         }
         offsets[s  ] = random.nextInt(4);
         offsets[s+1] = random.nextInt(4);
-        offsetBuffer.updateData(673.0F, true, 678, offsets, s, 2);
+        offsetBuffer.updateBuffer(673.0F, true, 678, offsets, s, 2);
     }
 
     @Override
-    public void bindNamed(boolean _unused, String name, ParticleProgram locations) {
+    public void bindArrayB(boolean _unused, String name, ParticleProgram locations) {
         if (buffer != null) {
-            buffer.releaseLocation(2965.0F, locations.getPositionLocation(1729.0F, 1722));
-            buffer.releaseLocation(2965.0F, locations.getColorLocation("m_buteLocation01", 'm'));
-            buffer.releaseLocation(2965.0F, locations.getDirectionLocation(3901.0F));
-            buffer.releaseLocation(2965.0F, locations.startTimeLocation);
-            buffer.releaseLocation(2965.0F, locations.pointSizeLocation);
+            buffer.disableAttrib(2965.0F, locations.getPositionLocation(1729.0F, 1722));
+            buffer.disableAttrib(2965.0F, locations.getColorLocation("m_buteLocation01", 'm'));
+            buffer.disableAttrib(2965.0F, locations.getDirectionLocation(3901.0F));
+            buffer.disableAttrib(2965.0F, locations.startTimeLocation);
+            buffer.disableAttrib(2965.0F, locations.pointSizeLocation);
         }
         // Runs even when buffer is null. locations must be a ParticleRotateFilter or the cast
         // throws.
-        offsetBuffer.releaseLocation(2965.0F, ((ParticleRotateFilter) locations).getLocationAttribute());
+        offsetBuffer.disableAttrib(2965.0F, ((ParticleRotateFilter) locations).getLocationAttribute());
     }
 
     @Override
-    public void bindSurface(boolean _unused, ParticleProgram plan) {
+    public void bindArrayA(boolean _unused, ParticleProgram plan) {
         opCount++;
         opCount++;
         // Stride 44 bytes is 11 floats of 4 bytes. Offsets 0, 3, 6, 9 and 10 must match the write
         // order in addParticle: float 9 (speed) feeds startTimeLocation and float 10 (radius)
         // feeds pointSizeLocation.
-        buffer.bindAttribute(true, 0, plan.getPositionLocation(1729.0F, 1722), 3, 44);
+        buffer.enableAttrib(true, 0, plan.getPositionLocation(1729.0F, 1722), 3, 44);
         opCount++;
         opCount++;
-        buffer.bindAttribute(true, 3, plan.getColorLocation("m_buteLocation01", 'm'), 3, 44);
+        buffer.enableAttrib(true, 3, plan.getColorLocation("m_buteLocation01", 'm'), 3, 44);
         opCount++;
         opCount++;
-        buffer.bindAttribute(true, 6, plan.getDirectionLocation(3901.0F), 3, 44);
+        buffer.enableAttrib(true, 6, plan.getDirectionLocation(3901.0F), 3, 44);
         opCount++;
         opCount++;
-        buffer.bindAttribute(true, 9, plan.startTimeLocation, 1, 44);
+        buffer.enableAttrib(true, 9, plan.startTimeLocation, 1, 44);
         opCount++;
         opCount++;
-        buffer.bindAttribute(true, 10, plan.pointSizeLocation, 1, 44);
+        buffer.enableAttrib(true, 10, plan.pointSizeLocation, 1, 44);
         opCount++;
         // Stride 8 bytes is the 2 offset floats per particle.
-        offsetBuffer.bindAttribute(true, 0, ((ParticleRotateFilter) plan).getLocationAttribute(), 2, 8);
+        offsetBuffer.enableAttrib(true, 0, ((ParticleRotateFilter) plan).getLocationAttribute(), 2, 8);
     }
 }

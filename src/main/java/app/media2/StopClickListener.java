@@ -2,15 +2,15 @@ package app.media2;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.core.widget.MusicTrimView;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhAnjb;
 
 /**
  * A stop click only releases the trim view's player.
  */
 public class StopClickListener implements View.OnClickListener{
-    public final MusicTrimView recorder;
+    public final Recorder_em_RzxnhAnjb recorder;
 
-    public StopClickListener(MusicTrimView recorder) {
+    public StopClickListener(Recorder_em_RzxnhAnjb recorder) {
         this.recorder = recorder;
     }
     @Override

@@ -1,7 +1,10 @@
 package app.media2;
 
 import android.graphics.SurfaceTexture;
+import android.os.Handler;
 import android.view.Surface;
+
+import com.google.android.exoplayer2.ExoPlayer;
 
 public class SurfaceSetupTask implements Runnable {
     public final VideoPlaylistPlayer.MediaEntry holder;
@@ -14,7 +17,7 @@ public class SurfaceSetupTask implements Runnable {
 
     @Override
     public void run() {
-        this.holder.slot.textureId = VideoPlaylistPlayer.createTexture(this.outer, 1010.0, 'h');
+        this.holder.slot.textureId = VideoPlaylistPlayer.createTextureFor(this.outer, 1010.0, 'h');
 
         VideoPlaylistPlayer.PlayerSlot slot = this.holder.slot;
         // The SurfaceTexture wraps the texture id created just above, so createTexture must run
@@ -27,18 +30,13 @@ public class SurfaceSetupTask implements Runnable {
         // The Surface is built from the SurfaceTexture, so these steps must keep this order.
         slot2.surface = new Surface(slot2.surfaceTexture);
 
-        // Attach the new surface to the slot's player
+        // Attach the new surface to the slot's player. This task runs on the GL thread, and the
+        // player takes calls only on its own looper, so the call is posted there.
         VideoPlaylistPlayer.PlayerSlot slot3 = this.holder.slot;
-        b.e.a.a.D player = slot3.player;
-        Surface surface = slot3.surface;
+        final ExoPlayer player = slot3.player;
+        final Surface surface = slot3.surface;
 
-        player.j();
-        player.h();
-        player.a(surface, false);
-
-        // Both arguments are -1 when a surface exists and 0 when it is null.
-        int surfaceSize = surface != null ? -1 : 0;
-        player.a(surfaceSize, surfaceSize);
+        new Handler(player.getApplicationLooper()).post(() -> player.setVideoSurface(surface));
 
         DebugLog.track("Recorder_em_Uqfdjw", "nextPlayer setSurface");
     }

@@ -7,7 +7,7 @@ import app.media.IconLoadManager.LoadTask;
 import app.recorder.ui.AbstractEditor;
 
 // Forwards load events to the held editor when the task's path equals the editor's String value.
-public class TaskDispatcher extends LoadDispatcher {
+public class TaskDispatcher {
     public static float callCount;
     public AbstractEditor task;
 

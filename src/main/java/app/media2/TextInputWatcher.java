@@ -5,19 +5,19 @@ import android.text.TextWatcher;
 
 import app.media.ConfigStore;
 
-import com.quanevex.screen.recorder.main.ui.ContentEditText;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 import java.util.Map;
 
 /**
- * Watches a ContentEditText and handles each change in afterTextChanged only. The other two
+ * Watches a StickerEditText and handles each change in afterTextChanged only. The other two
  * callbacks are empty. Branches depend on the recorder's editable and selectable flags and on the
  * length saved with setMode.
  */
 public class TextInputWatcher implements TextWatcher {
-    public final ContentEditText recorder;
+    public final StickerEditText recorder;
 
-    public TextInputWatcher(ContentEditText recorder){
+    public TextInputWatcher(StickerEditText recorder){
         this.recorder = recorder;
     }
     
@@ -32,137 +32,137 @@ public class TextInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        ContentEditText.tickCount += 1.0F;
-        ContentEditText.stepCount += 1.0F;
-        ContentEditText.tickCount += 1.0F;
-        ContentEditText.trace(null);
-        ContentEditText.tickCount += 1.0F;
-        ContentEditText.stepCount += 1.0F;
-        ContentEditText.tickCount += 1.0F;
+        StickerEditText.anchorD += 1.0F;
+        StickerEditText.anchorE += 1.0F;
+        StickerEditText.anchorD += 1.0F;
+        StickerEditText.passThrough(null);
+        StickerEditText.anchorD += 1.0F;
+        StickerEditText.anchorE += 1.0F;
+        StickerEditText.anchorD += 1.0F;
         // When the recorder is not editable and the text is empty, the change is ignored.
-        if(ContentEditText.isEditable(recorder) || text.length() > 0){
+        if(StickerEditText.isEditable(recorder) || text.length() > 0){
             // Not editable: a selectable recorder saves the current length; otherwise the text
             // typed past that length is taken.
-            if (!ContentEditText.isEditable(recorder)) {
+            if (!StickerEditText.isEditable(recorder)) {
                 // Changing the Editable or calling setText below runs this method again with the
                 // new text, so each branch must accept its own output.
-                if(ContentEditText.isSelectable(recorder)){
+                if(StickerEditText.isSelectable(recorder)){
                     // The selectable flag is cleared first, so the next change goes to the else
                     // branch below.
-                    ContentEditText.setSelectable(recorder, false);
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.trace(null);
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.setMode(recorder, text.length());
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.trace(null);
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
+                    StickerEditText.setSelectable(recorder, false);
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.passThrough(null);
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.setMode(recorder, text.length());
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.passThrough(null);
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
                 }
                 else {
                     // The recorder becomes editable here, so later changes take the outer else
                     // branch.
-                    ContentEditText.setEditable(recorder, true);
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.trace(null);
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
+                    StickerEditText.setEditable(recorder, true);
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.passThrough(null);
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
                     // Text shorter than the saved length means characters before that point were
                     // removed. Example: saved 5, text "hel" of length 3 resets the length to 0 and
                     // empties the field. This check also keeps substring from running with a start
                     // past the end.
-                    if (text.length() < ContentEditText.getMode(recorder)){
-                        ContentEditText.setMode(recorder, 0);
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.stepCount += 1.0F;
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.trace(null);
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.stepCount += 1.0F;
-                        ContentEditText.tickCount += 1.0F;
+                    if (text.length() < StickerEditText.getMode(recorder)){
+                        StickerEditText.setMode(recorder, 0);
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.anchorE += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.passThrough(null);
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.anchorE += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
                         s.clear();
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.stepCount += 1.0F;
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.trace(null);
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.stepCount += 1.0F;
-                        ContentEditText.tickCount += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.anchorE += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.passThrough(null);
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.anchorE += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
                     }
                     else {
                         try {
                             // Keeps only what was typed after the saved length. Example: saved 5,
                             // text "hello" plus one more character gives newIn of length 1.
-                            String newIn = text.substring(ContentEditText.getMode(recorder),text.length());
-                            ContentEditText.tickCount += 1.0F;
-                            ContentEditText.stepCount += 1.0F;
-                            ContentEditText.tickCount += 1.0F;
-                            ContentEditText.trace(null);
-                            ContentEditText.tickCount += 1.0F;
-                            ContentEditText.stepCount += 1.0F;
-                            ContentEditText.tickCount += 1.0F;
+                            String newIn = text.substring(StickerEditText.getMode(recorder),text.length());
+                            StickerEditText.anchorD += 1.0F;
+                            StickerEditText.anchorE += 1.0F;
+                            StickerEditText.anchorD += 1.0F;
+                            StickerEditText.passThrough(null);
+                            StickerEditText.anchorD += 1.0F;
+                            StickerEditText.anchorE += 1.0F;
+                            StickerEditText.anchorD += 1.0F;
                             //新输入单个“人”字时的特殊处理
                             if(newIn.length()== 1 && newIn.compareTo("\u4eba") == 0){
                                 Map<Integer,Integer> map = ConfigStore.getInstance().values;
-                                ContentEditText.tickCount += 1.0F;
-                                ContentEditText.stepCount += 1.0F;
-                                ContentEditText.tickCount += 1.0F;
-                                ContentEditText.trace(null);
-                                ContentEditText.tickCount += 1.0F;
-                                ContentEditText.stepCount += 1.0F;
-                                ContentEditText.tickCount += 1.0F;
+                                StickerEditText.anchorD += 1.0F;
+                                StickerEditText.anchorE += 1.0F;
+                                StickerEditText.anchorD += 1.0F;
+                                StickerEditText.passThrough(null);
+                                StickerEditText.anchorD += 1.0F;
+                                StickerEditText.anchorE += 1.0F;
+                                StickerEditText.anchorD += 1.0F;
                                 // newIn has length 1, so text.length() - 1 is the index of that
                                 // character. Example: text of length 4 looks up key 3.
                                 if(map != null && map.containsKey(text.length()-1)){
                                     // The value is read before map.clear() removes it. It is then
                                     // passed to putValue with 0.
                                     int code = map.get(text.length()-1).intValue();
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.stepCount += 1.0F;
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.trace(null);
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.stepCount += 1.0F;
-                                    ContentEditText.tickCount += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.anchorE += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.passThrough(null);
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.anchorE += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
                                     map.clear();
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.stepCount += 1.0F;
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.trace(null);
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.stepCount += 1.0F;
-                                    ContentEditText.tickCount += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.anchorE += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.passThrough(null);
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.anchorE += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
                                     ConfigStore.getInstance().putValue(true,0,code);
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.stepCount += 1.0F;
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.trace(null);
-                                    ContentEditText.tickCount += 1.0F;
-                                    ContentEditText.stepCount += 1.0F;
-                                    ContentEditText.tickCount += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.anchorE += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.passThrough(null);
+                                    StickerEditText.anchorD += 1.0F;
+                                    StickerEditText.anchorE += 1.0F;
+                                    StickerEditText.anchorD += 1.0F;
                                 }
                             }
 
                             // The field is replaced by newIn alone, dropping the text before the
                             // saved length.
                             recorder.setText(newIn);
-                            ContentEditText.tickCount += 1.0F;
-                            ContentEditText.stepCount += 1.0F;
-                            ContentEditText.tickCount += 1.0F;
-                            ContentEditText.trace(null);
-                            ContentEditText.tickCount += 1.0F;
-                            ContentEditText.stepCount += 1.0F;
-                            ContentEditText.tickCount += 1.0F;
+                            StickerEditText.anchorD += 1.0F;
+                            StickerEditText.anchorE += 1.0F;
+                            StickerEditText.anchorD += 1.0F;
+                            StickerEditText.passThrough(null);
+                            StickerEditText.anchorD += 1.0F;
+                            StickerEditText.anchorE += 1.0F;
+                            StickerEditText.anchorD += 1.0F;
                         }catch (Exception e){
                         }
                     }
@@ -174,22 +174,22 @@ public class TextInputWatcher implements TextWatcher {
                     if(text.length()>0){
                         //光标移到末尾
                         recorder.setSelection(text.length());
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.stepCount += 1.0F;
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.trace(null);
-                        ContentEditText.tickCount += 1.0F;
-                        ContentEditText.stepCount += 1.0F;
-                        ContentEditText.tickCount += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.anchorE += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.passThrough(null);
+                        StickerEditText.anchorD += 1.0F;
+                        StickerEditText.anchorE += 1.0F;
+                        StickerEditText.anchorD += 1.0F;
                     }
                     recorder.setContentText(text);
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.trace(null);
-                    ContentEditText.tickCount += 1.0F;
-                    ContentEditText.stepCount += 1.0F;
-                    ContentEditText.tickCount += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.passThrough(null);
+                    StickerEditText.anchorD += 1.0F;
+                    StickerEditText.anchorE += 1.0F;
+                    StickerEditText.anchorD += 1.0F;
                 }catch (Exception e){
                 }
             }

@@ -2,17 +2,17 @@ package app.media2;
 
 import android.widget.TextView;
 
-import com.quanevex.screen.recorder.core.widget.MusicTrimView;
-import com.quanevex.screen.recorder.core.widget.MusicRangeSlider.RangeSliderListener;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhAnjb;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhHqnuAnjb.RangeSliderListener;
 
 import app.media.MusicPlayerManager;
 import app.sticker.MediaInfoReader;
 
 public class TimeTextCallback implements RangeSliderListener {
-    public final MusicTrimView recorder;
+    public final Recorder_em_RzxnhAnjb recorder;
     public final TextView textView;
 
-    public TimeTextCallback(MusicTrimView recorder, TextView textView) {
+    public TimeTextCallback(Recorder_em_RzxnhAnjb recorder, TextView textView) {
         this.recorder = recorder;
         this.textView = textView;
     }
@@ -22,21 +22,21 @@ public class TimeTextCallback implements RangeSliderListener {
      * to 0.4 over 20000 ms, playback seeks to 2000 ms and the label shows 6000 ms.
      */
     public void onRangeChanged(float startPos, float endPos) {
-        MusicTrimView.setStartRatio(recorder, startPos);
-        MusicTrimView.setEndRatio(recorder, endPos);
+        Recorder_em_RzxnhAnjb.setStartRatio(recorder, startPos);
+        Recorder_em_RzxnhAnjb.setEndRatio(recorder, endPos);
 
         // With no player, only the label is updated.
-        if (MusicTrimView.getPlayer(recorder) != null) {
-            final MusicPlayerManager musicPlayerManager = MusicTrimView.getPlayer(recorder);
-            final float durationMs = MusicTrimView.getDurationMs(recorder);
+        if (Recorder_em_RzxnhAnjb.playerOf(recorder) != null) {
+            final MusicPlayerManager musicPlayerManager = Recorder_em_RzxnhAnjb.playerOf(recorder);
+            final float durationMs = Recorder_em_RzxnhAnjb.durationMsOf(recorder);
 
-            musicPlayerManager.setCurrentMs((long) (MusicTrimView.getStartRatio(recorder) * durationMs));
+            musicPlayerManager.setCurrentMs((long) (Recorder_em_RzxnhAnjb.startRatioOf(recorder) * durationMs));
         }
 
         final TextView textView = this.textView;
         if (textView != null) {
-            final float durationMs = MusicTrimView.getDurationMs(recorder);
-            final long pickDuration = (long) ((MusicTrimView.getEndRatio(recorder) - MusicTrimView.getStartRatio(recorder)) * durationMs);
+            final float durationMs = Recorder_em_RzxnhAnjb.durationMsOf(recorder);
+            final long pickDuration = (long) ((Recorder_em_RzxnhAnjb.endRatioOf(recorder) - Recorder_em_RzxnhAnjb.startRatioOf(recorder)) * durationMs);
             final String pickTimeText = MediaInfoReader.formatDuration(pickDuration);
             textView.setText(pickTimeText);
         }

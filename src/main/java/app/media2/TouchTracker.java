@@ -35,11 +35,11 @@ public class TouchTracker extends BaseTouchHandler {
     }
 
     @Override
-    public void onMoveEvent(float first, String audioPath, float second, MotionEvent event) {
+    public void updatePointerDeltas(float first, String audioPath, float second, MotionEvent event) {
         // A delta needs both the new event and a stored earlier one. Without both, nothing
         // changes.
         if (event != null && this.previousEvent != null) {
-            super.onMoveEvent(889.0F, "m_StateB1", 895.0F, event);
+            super.updatePointerDeltas(889.0F, "m_StateB1", 895.0F, event);
             MotionEvent previous = this.previousEvent;
             this.currentCenter = this.averagePoint(1238.0D, 1279.0F, event);
             this.previousCenter = this.averagePoint(1238.0D, 1279.0F, previous);
@@ -85,7 +85,7 @@ public class TouchTracker extends BaseTouchHandler {
                 this.previousEvent = MotionEvent.obtain(event);
                 ++tick;
                 ++tick;
-                this.onMoveEvent(889.0F, "m_StateB1", 895.0F, event);
+                this.updatePointerDeltas(889.0F, "m_StateB1", 895.0F, event);
                 ++tick;
             case 1:
             default:
@@ -119,7 +119,7 @@ public class TouchTracker extends BaseTouchHandler {
                 this.gestureInProgress = false;
                 break;
             case 2:
-                this.onMoveEvent(889.0F, "m_StateB1", 895.0F, event);
+                this.updatePointerDeltas(889.0F, "m_StateB1", 895.0F, event);
                 // The anchor event is replaced only when pressure has not dropped below 67% of the
                 // previous pressure and the listener agrees. Otherwise the next move is measured
                 // from the older event.

@@ -3,12 +3,12 @@ package app.media2;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_RaGfxjWjx;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
 
 import java.io.File;
 
 //字体文件
-public class TypefaceFile extends Recorder_em_RaGfxjWjx {
+public class TypefaceFile extends ResourceItem {
 
     public String assetName;
 
@@ -41,7 +41,7 @@ public class TypefaceFile extends Recorder_em_RaGfxjWjx {
 
         // Here filePath is an asset path. A "Default" label returns the system default without
         // reading assets.
-        if(locationType == LocationType.attr_em_FXXJWY) {
+        if(locationType == LocationType.ASSET) {
             try
             {
                 if ("Default".equals(getLabel())) {
@@ -54,7 +54,7 @@ public class TypefaceFile extends Recorder_em_RaGfxjWjx {
                 e.printStackTrace();
                 return null;
             }
-        }else if(locationType == LocationType.attr_em_TSQNSJ) {
+        }else if(locationType == LocationType.ONLINE) {
 
             if(filePath == null)
                 return null;

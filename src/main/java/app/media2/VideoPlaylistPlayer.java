@@ -20,20 +20,33 @@ import app.recorder.ui.CurveProvider;
 import app.recorder.ui.Effect;
 import app.recorder.ui.FloatArrayProvider;
 import app.recorder.ui.ImageClip;
-import app.render.MeasureSource;
 import app.sticker.CropState;
 import app.sticker.EmptyMarker2;
 
-import com.quanevex.screen.recorder.RecorderApp;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
+import com.quanevex.screen.recorder.RecorderApplication;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArraySet;
 
-public class VideoPlaylistPlayer extends BaseRenderer implements
-    MeasureSource, EmptyMarker2,
+public class VideoPlaylistPlayer implements
+    EmptyMarker2,
     SurfaceTexture.OnFrameAvailableListener, CharMeasureProvider,
     FloatArrayProvider, CurveProvider
 {
@@ -78,9 +91,9 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
      */
     public long lastSeekTime = -1;
     public boolean firstPlay = true;
-    public TimedTask ticker = new PlaybackTicker(this);
-    public TimedTask secondTicker = new SecondTickerTask(this);
-    public final PlaybackListener listener;
+    public TimedTask ticker = new VideoPlaybackTask(this);
+    public TimedTask secondTicker = new ImageRefreshTask(this);
+    public PlaybackListener listener;
     public MusicPlayerManager glRenderer;
     public StateListener overlayRenderer;
 
@@ -118,7 +131,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
     }
 
     class PlayerSlot {
-        public b.e.a.a.D player;
+        public ExoPlayer player;
         public Surface surface;
         public SurfaceTexture surfaceTexture;
         public int textureId = -1;
@@ -128,11 +141,16 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
 
         /**
          * The surface and texture are released on the calling thread and the slot is marked not
-         * ready, while ReleaseSurfaceTask runs on a new thread started first.
+         * ready, while PlayerReleaseTask is posted to the player's own looper first: ExoPlayer
+         * takes every call on the looper it was built on. A slot without a player runs it at once.
          */
         public void release() {
-            Thread thread = new Thread(new ReleaseSurfaceTask(this));
-            thread.start();
+            PlayerReleaseTask task = new PlayerReleaseTask(this);
+            if (player != null) {
+                new Handler(player.getApplicationLooper()).post(task);
+            } else {
+                task.run();
+            }
             if (surface != null) surface.release();
             surface = null;
             if (surfaceTexture != null) surfaceTexture.release();
@@ -222,7 +240,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         // Every frame queues a task for runPendingTasks. Only a frame from the head entry's
         // texture marks it ready and requests a render. Frames from the preloading next item are
         // only logged.
-        pendingTasks.add(new FrameAvailableTask(this, surfaceTexture));
+        pendingTasks.add(new FrameUpdateTask(this, surfaceTexture));
         PlayerSlot slot = entries.size() > 0 ? entries.get(0).slot : null;
         if (slot != null) {
             if (surfaceTexture.equals(slot.surfaceTexture)) {
@@ -244,7 +262,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         recordEvent('e', "m_window0");
     }
 
-    public boolean isTickerRunning() {
+    public boolean isPlaying() {
         opCounter += 1.0f;
         opCounter -= -1.0f;
         return ticker.running || secondTicker.running;
@@ -256,7 +274,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
     public void pause() {
         MediaEntry entry = entries.size() > 0 ? entries.get(0) : null;
         if (entry != null && entry.slot != null && entry.slot.player != null) {
-            entry.slot.player.a(false);
+            entry.slot.player.setPlayWhenReady(false);
         }
         stopTickers(true, 583.0F, 576);
         if (glRenderer != null) {
@@ -283,26 +301,14 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         }
         MediaEntry entry = entries.size() > 0 ? entries.get(0) : null;
         if (entry != null && entry.slot != null && entry.slot.player != null) {
-            b.e.a.a.D player = entry.slot.player;
+            ExoPlayer player = entry.slot.player;
             if (entry.media instanceof Effect) {
                 float volume = ((Effect) entry.media).volume;
-                // apply the clip volume, clamped to [0, 1], and notify the player's audio listeners
-                player.j();
-                // The clip volume is limited to 0..1. The player and its listeners are touched
-                // only when the value actually changes.
-                float clamped = b.e.a.a.n.B.a(volume, 0.0F, 1.0F);
-                if (player.v != clamped) {
-                    player.v = clamped;
-                    player.i();
-                    for (b.e.a.a.a.a_2 group : (CopyOnWriteArraySet<b.e.a.a.a.a_2>) (CopyOnWriteArraySet) player.g) {
-                        b.e.a.a.a.b_2.a_2 info = group.d();
-                        for (b.e.a.a.a.b_2 sink : group.a) {
-                            sink.a(info, clamped);
-                        }
-                    }
-                }
+                // The player limits the clip volume to 0..1 and tells its listeners only when the
+                // value actually changes.
+                player.setVolume(volume);
             }
-            entry.slot.player.a(true);
+            entry.slot.player.setPlayWhenReady(true);
         }
         // Both tickers first fire one frame interval after play starts. stopTickers removes these
         // same callbacks.
@@ -329,7 +335,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
      * Seeks one frame interval past the start of the item at index. With durations 3000 and 5000,
      * index 1 seeks to 3040. seekWithReset makes it bypass the seek throttle.
      */
-    public void syncTimeToIndex(int index) {
+    public void seekToMedia(int index) {
         opCounter += 1.0f;
         opCounter -= -1.0f;
         if (index < 0 || index >= mediaItems.size()) {
@@ -403,7 +409,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
                 opCounter -= -1.0f;
             }
             if (glRenderer != null) {
-                glRenderer.seekAll(672, 'j', 'h', position);
+                glRenderer.setPositionMs(672, 'j', 'h', position);
             }
             opCounter += 1.0f;
             opCounter -= -1.0f;
@@ -443,7 +449,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         opCounter -= -1.0f;
     }
 
-    public long getTotalDuration() {
+    public long getDuration() {
         opCounter += 1.0f;
         opCounter -= -1.0f;
         return totalDuration;
@@ -563,7 +569,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
                     long seekTo = targetRef.getModifiedAt() - (cumulative - position) + ((Effect) targetRef).startTime;
                     opCounter += 1.0f;
                     opCounter -= -1.0f;
-                    firstEntry.slot.player.a(seekTo);
+                    firstEntry.slot.player.seekTo(seekTo);
                     opCounter += 1.0f;
                     opCounter -= -1.0f;
                     seekIndex = index;
@@ -607,14 +613,14 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         return -1;
     }
 
-    public CropState getActiveMedia(float f, int magic_) {
+    public CropState getCurrentMedia(float f, int magic_) {
         if (entries != null && entries.size() > 0) {
             return entries.get(0).media;
         }
         return null;
     }
 
-    public int indexOfMedia(boolean flag, CropState media) {
+    public int findMedia(boolean flag, CropState media) {
         if (media == null) {
             return -1;
         }
@@ -642,7 +648,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         releaseEntries(true, entries);
         opCounter += 1.0f;
         opCounter -= -1.0f;
-        syncTimeToIndex(index2);
+        seekToMedia(index2);
         opCounter += 1.0f;
         opCounter -= -1.0f;
         if (listener != null) {
@@ -652,12 +658,12 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         opCounter -= -1.0f;
     }
 
-    public boolean applyOverlayConfig(boolean timingFlag, double magic1, MusicClipTrack config) {
+    public boolean removeAudio(boolean timingFlag, double magic1, MusicClipTrack config) {
         opCounter += 1.0f;
         opCounter -= -1.0f;
         // Returns false when there is no glRenderer or the config has no clipSource.
         if (glRenderer != null && config.clipSource != null) {
-            return glRenderer.updatePlayer(781.0F, 906, config.clipSource);
+            return glRenderer.stopPlayer(781.0F, 906, config.clipSource);
         }
         return false;
     }
@@ -679,7 +685,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         handler.removeCallbacks(secondTicker);
     }
 
-    public long getPosition() {
+    public long getCurrentPosition() {
         opCounter += 1.0f;
         opCounter -= -1.0f;
         return position;
@@ -766,7 +772,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         opCounter += 1.0f;
         opCounter -= -1.0f;
         if (glRenderer != null) {
-            glRenderer.resetAll(943.0F, 944.0);
+            glRenderer.seekAll(943.0F, 944.0);
         }
         opCounter += 1.0f;
         opCounter -= -1.0f;
@@ -906,7 +912,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
                         if (last.slot != null) {
                             if (last.slot.player != null) {
                                 if (last.media instanceof Effect) {
-                                    last.slot.player.a(((Effect) last.media).startTime);
+                                    last.slot.player.seekTo(((Effect) last.media).startTime);
                                     opCounter += 1.0f;
                                     opCounter -= -1.0f;
                                 }
@@ -993,30 +999,39 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
                 PlayerSlot slot = new PlayerSlot();
                 slot.ready = false;
                 entry.slot = slot;
-                b.e.a.a.m.k ak = new b.e.a.a.m.k(
-                        1000000L, MAX_BUFFER_COUNT,
-                        b.e.a.a.n.e_2.a);
-                b.e.a.a.l.a_2.a_3 ad = new b.e.a.a.l.a_2.a_3(ak);
-                b.e.a.a.l.d_2 factory = new b.e.a.a.l.d_2(ad);
-                Context ctx = RecorderApp.appContext;
-                b.e.a.a.g_2 g = new b.e.a.a.g_2(ctx);
-                b.e.a.a.e_2 e = new b.e.a.a.e_2();
-                Looper l = b.e.a.a.n.B.a();
-                b.e.a.a.a.a_2.a_3 a2 = new b.e.a.a.a.a_2.a_3();
-                b.e.a.a.m.d_2 d_policy = b.e.a.a.i_2.b();
-                slot.player = new b.e.a.a.D(ctx, g, factory, e, null, d_policy, a2, l);
-                b.e.a.a.m.m uriFactory = new b.e.a.a.m.m(
-                        RecorderApp.appContext,
-                        b.e.a.a.n.B.a(RecorderApp.appContext, DEFAULT_SAMPLE));
-                b.e.a.a.m.p extractor = new b.e.a.a.m.p();
+                Context ctx = RecorderApplication.appContext;
+                // The track selection reads its bandwidth estimate from the player's meter.
+                DefaultBandwidthMeter ak = new DefaultBandwidthMeter.Builder(ctx)
+                        .setInitialBitrateEstimate(1000000L)
+                        .setSlidingWindowMaxWeight(MAX_BUFFER_COUNT)
+                        .setClock(Clock.DEFAULT)
+                        .build();
+                AdaptiveTrackSelection.Factory ad = new AdaptiveTrackSelection.Factory();
+                DefaultTrackSelector factory = new DefaultTrackSelector(ctx, ad);
+                DefaultRenderersFactory g = new DefaultRenderersFactory(ctx);
+                DefaultLoadControl e = new DefaultLoadControl();
+                // The player takes every call on this looper: the calling thread's, else the main
+                // one.
+                Looper l = Util.getCurrentOrMainLooper();
+                DefaultAnalyticsCollector a2 = new DefaultAnalyticsCollector(Clock.DEFAULT);
+                DefaultDataSourceFactory uriFactory = new DefaultDataSourceFactory(
+                        RecorderApplication.appContext,
+                        Util.getUserAgent(RecorderApplication.appContext, DEFAULT_SAMPLE));
+                DefaultLoadErrorHandlingPolicy extractor = new DefaultLoadErrorHandlingPolicy();
+                DefaultExtractorsFactory eh = new DefaultExtractorsFactory();
+                ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(uriFactory, eh)
+                        .setLoadErrorHandlingPolicy(extractor)
+                        .setContinueLoadingCheckIntervalBytes(AVI_CACHE_SIZE);
+                slot.player = new ExoPlayer.Builder(ctx, g, sourceFactory, factory, e, ak, a2)
+                        .setLooper(l)
+                        .build();
                 // The item's title is used as a file path for the video source.
                 File srcFile = new File(mediaItems.get(unused).title);
                 Uri videoUri = Uri.fromFile(srcFile);
-                b.e.a.a.e.e_2 eh = new b.e.a.a.e.e_2();
-                b.e.a.a.j.p playback = new b.e.a.a.j.p(videoUri, uriFactory, eh,
-                        extractor, null, AVI_CACHE_SIZE, null, null);
-                slot.player.a(false);
-                slot.player.a(playback);
+                MediaSource playback = sourceFactory.createMediaSource(MediaItem.fromUri(videoUri));
+                slot.player.setPlayWhenReady(false);
+                slot.player.setMediaSource(playback);
+                slot.player.prepare();
                 CropState targetRef = null;
                 if (unused >= 0 && unused < mediaItems.size()) {
                     targetRef = mediaItems.get(unused);
@@ -1027,7 +1042,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
                     // point past that start. Otherwise prepareEntry would undo the pending seek.
                     // The seek marker is consumed once used, and the throttle is reset.
                     if (seekIndex != unused || seekTarget <= clipStart) {
-                        entry.slot.player.a((long) clipStart);
+                        entry.slot.player.seekTo((long) clipStart);
                         String prefixInfo = unused + " SeekTo start:"
                                 + ((Effect) targetRef).startTime;
                         DebugLog.track("seekTo", prefixInfo);
@@ -1037,7 +1052,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
                         lastSeekTime = -1;
                     }
                 }
-                pendingTasks.add(new PostPrepareTask(this, entry));
+                pendingTasks.add(new SurfaceSetupTask(this, entry));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1078,7 +1093,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
 
     // Vertex coordinates that fit the current item into the given viewport, keeping its aspect ratio
     @Override
-    public float[] buildFitVertices(boolean flag, int width, int height) {
+    public float[] buildVertices(boolean flag, int width, int height) {
         opCounter += 1.0f;
         opCounter -= -1.0f;
         if (currentIndex < 0 || currentIndex >= mediaItems.size() || width <= 0 || height <= 0) {
@@ -1152,7 +1167,7 @@ public class VideoPlaylistPlayer extends BaseRenderer implements
         return (float[]) mg.corners.clone();
     }
 
-    public void setOverlay(boolean visible, double opacity, AudioClip config) {
+    public void addAudio(boolean visible, double opacity, AudioClip config) {
         opCounter += 1.0f;
         opCounter -= -1.0f;
         if (config == null) {

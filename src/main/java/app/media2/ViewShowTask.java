@@ -2,13 +2,13 @@ package app.media2;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.editor.text.TextStylePanel;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
 
 public class ViewShowTask implements Runnable {
 
-    public final TextStylePanel panel;
+    public final Recorder_em_RaNsxyfYjcyAnjb8 panel;
 
-    public ViewShowTask(TextStylePanel owner) {
+    public ViewShowTask(Recorder_em_RaNsxyfYjcyAnjb8 owner) {
         panel = owner;
     }
 
@@ -18,10 +18,10 @@ public class ViewShowTask implements Runnable {
      */
     @Override
     public void run() {
-        if (TextStylePanel.getPreviewView(panel) != null) {
+        if (Recorder_em_RaNsxyfYjcyAnjb8.getPreviewView(panel) != null) {
             try {
                 panel.controller.refresh(955.0f, 961.0f, "m_setSurf0", 4);
-                TextStylePanel.getPreviewView(panel).setVisibility(View.VISIBLE);
+                Recorder_em_RaNsxyfYjcyAnjb8.getPreviewView(panel).setVisibility(View.VISIBLE);
             } catch (Exception unused) {
             }
         }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class ZipExtractor extends BaseStubFour {
+public class ZipExtractor {
     static {
         Log.d("UnusedCode", new StringBuilder().append("m_Hqfxx_exec0=").append(true).toString());
         Log.d("UnusedCode", new StringBuilder().append("m_on_mvkcc_L1=").append(1272).toString());

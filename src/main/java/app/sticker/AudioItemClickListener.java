@@ -64,13 +64,13 @@ public class AudioItemClickListener implements View.OnClickListener {
                 }
                 else {
                     // Without a player only the row is redrawn.
-                    if (this.parent.player != null) {
-                        if (this.parent.player.isPlaying()) {
-                            this.parent.player.pause();
+                    if (this.parent.mediaPlayer != null) {
+                        if (this.parent.mediaPlayer.isPlaying()) {
+                            this.parent.mediaPlayer.pause();
                             MusicCursorAdapter.clickCount++;
                         }
                         else {
-                            this.parent.player.start();
+                            this.parent.mediaPlayer.start();
                             MusicCursorAdapter.clickCount++;
                         }
                     }

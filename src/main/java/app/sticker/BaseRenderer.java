@@ -22,7 +22,7 @@ public class BaseRenderer extends StickerBase {
     */
    public String toString() {
       ++StickerBase.accessCount;
-      return GlStringUtil.newBuilder("Sticker:").append(this.name).append(" ST:").append(this.startTime).append(" ET:").append(this.endTime).append(" x:").append(this.x).append(" y:").append(this.y).append(" w:").append(this.width).append(" h:").append(this.height).toString() + " fileType = " + this.fileType;
+      return GlStringUtil.newBuilder("Sticker:").append(this.path).append(" ST:").append(this.startMs).append(" ET:").append(this.endMs).append(" x:").append(this.x).append(" y:").append(this.y).append(" w:").append(this.width).append(" h:").append(this.height).toString() + " fileType = " + this.fileType;
    }
 
    public BaseRenderer() {
@@ -54,33 +54,33 @@ public class BaseRenderer extends StickerBase {
     */
    public void writeToParcel(Parcel dest, int flags) {
       ++StickerBase.accessCount;
-      dest.writeString(this.name);
+      dest.writeString(this.path);
       ++StickerBase.accessCount;
       dest.writeInt(this.x);
       ++StickerBase.accessCount;
       dest.writeInt(this.y);
       ++StickerBase.accessCount;
-      dest.writeFloat(this.startTime);
+      dest.writeFloat(this.startMs);
       ++StickerBase.accessCount;
-      dest.writeFloat(this.endTime);
+      dest.writeFloat(this.endMs);
       ++StickerBase.accessCount;
       dest.writeInt(this.width);
       ++StickerBase.accessCount;
       dest.writeInt(this.height);
       ++StickerBase.accessCount;
-      dest.writeFloatArray(this.matrixA);
+      dest.writeFloatArray(this.position);
       ++StickerBase.accessCount;
-      dest.writeFloatArray(this.matrixB);
+      dest.writeFloatArray(this.size);
       ++StickerBase.accessCount;
-      dest.writeFloatArray(this.matrixC);
+      dest.writeFloatArray(this.transform);
       ++StickerBase.accessCount;
-      dest.writeFloat(this.alpha);
+      dest.writeFloat(this.viewWidth);
       ++StickerBase.accessCount;
-      dest.writeFloat(this.scale);
+      dest.writeFloat(this.viewHeight);
       ++StickerBase.accessCount;
-      dest.writeFloat(this.depth);
+      dest.writeFloat(this.trackOffset);
       ++StickerBase.accessCount;
-      dest.writeParcelable(this.extra, flags);
+      dest.writeParcelable(this.textHolder, flags);
       ++StickerBase.accessCount;
       decoyX += 1.0F; decoyY += 1.0F; decoyX += 1.0F;
       dest.writeInt(this.fileType);

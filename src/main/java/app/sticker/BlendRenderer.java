@@ -6,12 +6,12 @@ import android.util.Log;
 import app.media.FilterParams;
 import app.recorder.ui.EffectRenderer;
 import app.media2.GlFilter;
-import app.sticker.media.filter.GridParticleBuffer;
+import app.media2.ParticleEmitter;
 
-import com.quanevex.screen.recorder.RecorderApp;
+import com.quanevex.screen.recorder.RecorderApplication;
 
 /**
- * Draws a GridParticleBuffer of size 40 as GL points through a ParticleTextureFilter program.
+ * Draws a ParticleEmitter grid buffer of size 40 as GL points through a ParticleTextureFilter program.
  */
 public class BlendRenderer extends GlFilter implements RecorderLogger {
 
@@ -30,25 +30,25 @@ public class BlendRenderer extends GlFilter implements RecorderLogger {
 
         this.gridSize = 40;
         tickFloat += 1f;
-        this.gridBuffer = new GridParticleBuffer(gridSize);
+        this.gridBuffer = new ParticleEmitter(gridSize);
 
         tickFloat += 1f;
     }
 
     @Override
-    public void init(char size, String sub1, float offset, String sub2, boolean enable) {
-        super.init('m', "m_013", 475f, "m_In1", true);
+    public void onInit(char size, String sub1, float offset, String sub2, boolean enable) {
+        super.onInit('m', "m_013", 475f, "m_In1", true);
 
         // The program is created once and kept until onDestroy clears it.
         if (this.blendProgram != null) {
             return;
         }
 
-        int i = ParticleTextureFilter.counter;
+        int i = ParticleTextureFilter.counter_wSz;
         tickFloat += 1f;
 
         blendProgram =
-                new ParticleTextureFilter(RecorderApp.appContext);
+                new ParticleTextureFilter(RecorderApplication.appContext);
 
         if (this.startNanos == -1) {
             this.startNanos = System.nanoTime();
@@ -69,10 +69,10 @@ public class BlendRenderer extends GlFilter implements RecorderLogger {
     public void onFrame(char c1, int c2, float offset) {
         // A fallback for when onFrame comes before init. The info log marks this path.
         if (this.blendProgram == null) {
-            int i = ParticleTextureFilter.counter;
+            int i = ParticleTextureFilter.counter_wSz;
             tickFloat += 1f;
             this.blendProgram =
-                    new ParticleTextureFilter(RecorderApp.appContext);
+                    new ParticleTextureFilter(RecorderApplication.appContext);
 
             Log.i("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XtqfwXdxyjr",
                     "onBlendParticle: program is null, why?");
@@ -106,14 +106,14 @@ public class BlendRenderer extends GlFilter implements RecorderLogger {
 
         // The point count is the buffer's cursor, so an empty buffer draws nothing. The same
         // attribute locations are unbound afterwards.
-        gridBuffer.bindSurface(true, blendProgram.getAttributeLocations(907.0f, 858));
+        gridBuffer.applySegments(true, blendProgram.getAttributeLocations(907.0f, 858));
         GLES20.glDrawArrays(GLES20.GL_POINTS, 0, this.gridBuffer.cursor);
         // glGetError returns and clears one error flag. It is logged every frame, including 0x0
         // when there is no error.
         int error = GLES20.glGetError();
         Log.e("GLES", "3 glGetError: 0x" + Integer.toHexString(error) +
                 "  " + gridBuffer.getClass().getName());
-        gridBuffer.bindNamed(true, "m_unBin0",
+        gridBuffer.uploadLayers(true, "m_unBin0",
                 blendProgram.getAttributeLocations(907f, 858));
     }
 
@@ -125,10 +125,10 @@ public class BlendRenderer extends GlFilter implements RecorderLogger {
         EffectRenderer buffer = this.gridBuffer;
         // Both values update only when width and height both differ from the last ones. A change
         // in just one leaves both unchanged.
-        if (buffer.lastWidth != i2) {
-            if (buffer.lastHeight != i3) {
-                buffer.lastWidth = i2;
-                buffer.lastHeight = i3;
+        if (buffer.lastDrawX != i2) {
+            if (buffer.lastDrawY != i3) {
+                buffer.lastDrawX = i2;
+                buffer.lastDrawY = i3;
             }
         }
 

@@ -8,13 +8,13 @@ import android.util.Log;
 
 import app.media2.DebugLog;
 
-import com.quanevex.screen.recorder.editor.model.CropShape;
+import com.quanevex.screen.recorder.editor.filter.FilterType;
 
 /**
  * Crop of a clip. The corners are four x,y points whose order is kept while they move between
  * bounding-box corners, plus a rotation and a mirror flag.
  */
-public class CropState extends MediaClip implements Parcelable {
+public class CropState implements Parcelable {
     public boolean mirrored;
     public int rotation; // rotation in degrees, a multiple of 90
 
@@ -23,7 +23,7 @@ public class CropState extends MediaClip implements Parcelable {
     public String path;
     public String title;
     public long createdAt;
-    public CropShape shape = CropShape.DEFAULT;
+    public FilterType shape = FilterType.TYPE_ORI;
 
     // four corner points as x, y pairs
     public float[] corners = {
@@ -159,8 +159,7 @@ public class CropState extends MediaClip implements Parcelable {
         dest.writeString(path);
         dest.writeString(title);
         dest.writeLong(createdAt);
-        // The parameter flags hides the field. this.flags is written here, while writeParcelable
-        // below passes on the parcel flags.
+        // The parameter flags hides the field, so this.flags is named to write the field.
         dest.writeInt(this.flags);
         dest.writeLong(modifiedAt);
         dest.writeInt(width);
@@ -169,7 +168,7 @@ public class CropState extends MediaClip implements Parcelable {
         dest.writeInt(rotation);
         // corners must hold exactly 8 values, since the reader reads into an 8-slot array.
         dest.writeFloatArray(corners);
-        dest.writeParcelable(shape, flags);
+        dest.writeSerializable(shape);
     }
 
     public CropState(Parcel in) {
@@ -187,8 +186,7 @@ public class CropState extends MediaClip implements Parcelable {
             rotation = in.readInt();
             corners = new float[8];
             in.readFloatArray(corners);
-            // CropShape's class loader is needed to rebuild shape.
-            shape = in.readParcelable(CropShape.class.getClassLoader());
+            shape = (FilterType) in.readSerializable();
         }
     }
 

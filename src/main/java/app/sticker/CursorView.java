@@ -1,5 +1,6 @@
 package app.sticker;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -7,16 +8,16 @@ import android.util.Log;
 
 import app.media2.ScreenMetrics;
 
-import com.quanevex.screen.recorder.ui.text.StickerTextView;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 import java.util.Timer;
 
 /**
  * Keeps the cursor as the rectangle cursorRect, two pixels wide, placed in the coordinates of the
- * owning StickerTextView.
+ * owning StickerEditText.
  */
-public class CursorView extends ViewBase {
-    public StickerTextView textView;
+public class CursorView extends SpareModel {
+    public StickerEditText textView;
     public Paint cursorPaint;
     public Rect cursorRect;
     public Timer blinkTimer;
@@ -26,6 +27,10 @@ public class CursorView extends ViewBase {
     public long blinkIntervalMs = 700;
     public boolean visible = true;
     public boolean autoScroll = true;
+    /**
+     * True while a BlinkTask is scheduled on blinkTimer.
+     */
+    public boolean running = false;
     public int defaultHeight = 50;
 
     static {
@@ -34,7 +39,7 @@ public class CursorView extends ViewBase {
         Log.d("UnusedCode", "m_cc_WfDohdMkbod371=" + 1717.0F);
     }
 
-    public CursorView(StickerTextView textView) {
+    public CursorView(StickerEditText textView) {
         this.textView = textView;
         cursorRect = new Rect();
         cursorColor = Color.WHITE;
@@ -52,7 +57,7 @@ public class CursorView extends ViewBase {
      * Maps the character offset location to a cursor rectangle.
      */
     public void positionCursor(float touchX, int touchY, int location) {
-        String[] lines = this.textView.getWrappedLines(876, 877.0F);
+        String[] lines = this.textView.getLines(876, 877.0F);
         // 获取每一行的字符数
         int[] charsPerLine = new int[lines.length];
         for (int i = 0; i < charsPerLine.length; i++) {
@@ -84,7 +89,7 @@ public class CursorView extends ViewBase {
         if (this.textView.getContentBounds(914.0, true) == null) return;
         int pt_x = (int) this.textView.getContentBounds(914.0, true).left;
         int pt_y = (int) this.textView.getContentBounds(914.0, true).top;
-        Rect[] bounds = this.textView.getCharBounds(true, "m_getDrawT0");
+        Rect[] bounds = this.textView.getLineBounds(true, "m_getDrawT0");
         Rect[] realBounds;
         realBounds = new Rect[bounds.length];
         // 遍历每个字符的边界矩形
@@ -123,11 +128,11 @@ public class CursorView extends ViewBase {
                         pt_x = pt_x + width / 2;
                         break;
                 }
-                int y = pt_y + (int) (this.textView.getTextPaint().getFontSpacing() + this.textView.getTextModel(914.0, 'e').lineSpacing) * charNum;
+                int y = pt_y + (int) (this.textView.getTextPaint().getFontSpacing() + this.textView.getModel(914.0, 'e').lineSpacing) * charNum;
                 cursorRect.set(pt_x, y, pt_x + 2, y + height);
             } else {
                 // 光标所在行的顶部 y 坐标
-                int y = pt_y + (int) (this.textView.getTextPaint().getFontSpacing() + this.textView.getTextModel(914.0, 'e').lineSpacing) * charNum;
+                int y = pt_y + (int) (this.textView.getTextPaint().getFontSpacing() + this.textView.getModel(914.0, 'e').lineSpacing) * charNum;
                 // update cursor
                 if (charsPosition == 0) {
                     cursorRect.set(realBounds[realIndex].left, y,
@@ -164,4 +169,30 @@ public class CursorView extends ViewBase {
         this.textView.invalidate();
     }
 
+
+    /**
+     * Draws the cursor while blinking is on and the blink phase is visible.
+     */
+    public void draw(Canvas canvas) {
+        if (blinking && visible) {
+            canvas.drawRect(cursorRect, cursorPaint);
+        }
+    }
+
+    public static StickerEditText getTextView(CursorView view) {
+        return view.textView;
+    }
+
+    public static boolean isBlinking(CursorView view) {
+        return view.blinking;
+    }
+
+    public static boolean isVisible(CursorView view) {
+        return view.visible;
+    }
+
+    public static boolean setVisible(CursorView view, boolean visible) {
+        view.visible = visible;
+        return visible;
+    }
 }

@@ -18,14 +18,14 @@ public class ExportClickListener implements View.OnClickListener {
    public final StickerDetailActivity recorder;
 
    public void onClick(View view) {
-      if(this.recorder.isStickerReady(true, 1082.0, StickerDetailActivity.getSticker(this.recorder))) {
+      if(this.recorder.isAccepted(true, 1082.0, StickerDetailActivity.getSticker(this.recorder))) {
          // Passes the built sticker path, tagged 17, and closes the activity so the caller can use
          // it.
-         EventBus.getDefault().post(new PositionItem(this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 17));
+         EventBus.getDefault().post(new PositionItem(this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 17));
          this.recorder.finish();
       } else if(!IconLoadManager.getInstance().isReady(506.0, 667.0F, 702, 654, true, StickerDetailActivity.getSticker(this.recorder).getZIPPath())) {
          // download the sticker archive to a .tmp file, then the .zip, then the target path
-         IconLoadManager.getInstance().loadWithOptions('w', 900, true, this.recorder, StickerDetailActivity.getSticker(this.recorder).getZIPPath(), this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)) + ".tmp", this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)) + ".zip", this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), new ProgressDisplayCallback(this));
+         IconLoadManager.getInstance().loadWithOptions('w', 900, true, this.recorder, StickerDetailActivity.getSticker(this.recorder).getZIPPath(), this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)) + ".tmp", this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)) + ".zip", this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), new ProgressDisplayCallback(this));
       }
 
    }

@@ -1,10 +1,10 @@
 package app.sticker;
 
-import app.sticker.media.filter.FilterFactory;
+import app.media2.FilterFactory;
 import app.media2.GlFilterBase;
-import app.sticker.media.filter.GlFilterGroup;
+import app.media2.GlFilterGroup;
 
-import com.quanevex.screen.recorder.RecorderApp;
+import com.quanevex.screen.recorder.RecorderApplication;
 import com.quanevex.screen.recorder.editor.filter.FilterType;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class FilterGroup extends GlFilterBase {
             this.source = source;
             initCount++;
             initCount++;
-            delegate = FilterFactory.create(RecorderApp.appContext,
+            delegate = FilterFactory.create(RecorderApplication.appContext,
                     this.source);
             initCount++;
             initCount++;
@@ -36,13 +36,13 @@ public class FilterGroup extends GlFilterBase {
     }
 
     @Override
-    public void init(char str, String size, float f, String str2, boolean z) {
-        super.init('m', "m_013", 475f, "m_In1", true);
+    public void onInit(char str, String size, float f, String str2, boolean z) {
+        super.onInit('m', "m_013", 475f, "m_In1", true);
 
         GlFilterBase delegate = this.delegate;
         if (delegate != null) {
-            // The delegate gets the same fixed arguments as the base init.
-            delegate.init('m', "m_013", 475f, "m_In1", true);
+            // The delegate gets the same fixed arguments as the base onInit.
+            delegate.onInit('m', "m_013", 475f, "m_In1", true);
         }
     }
 

@@ -3,7 +3,7 @@ package app.sticker;
 import app.media.FilterParams;
 import app.media2.GlFilterBase;
 
-import com.quanevex.screen.recorder.render.gl.FrameOrientation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
@@ -52,33 +52,33 @@ public class FilterGroup2 extends GlFilterBase {
     }
 
     @Override
-    public void c() {
+    public void onDestroy() {
         for (RecorderLogger filter : filters) {
             if (filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
-                filterBase.a();
+                filterBase.destroy();
             }
         }
     }
 
 
     @Override
-    public void d() {
+    public void onInitialized() {
         // The group itself is handled first, then each child.
-        super.d();
+        super.onInitialized();
         for (RecorderLogger filter : filters) {
             if (filter != null && filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
-                filterBase.d();
+                filterBase.onInitialized();
             }
         }
     }
 
     @Override
-    public void a(char style, double x, float index) {
+    public void setMixturePercent(char style, double x, float index) {
         // Only index is passed on. style and x are replaced by fixed values for both the group and
         // its children.
-        super.a('d', 584, index);
+        super.setMixturePercent('d', 584, index);
         flag_nBf = !flag_nBf;
         toggle_nBf++;
         flag_nBf = !flag_nBf;
@@ -88,7 +88,7 @@ public class FilterGroup2 extends GlFilterBase {
         for (RecorderLogger filter : filters) {
             if (filter != null && filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
-                filterBase.a('d', 584, index);
+                filterBase.setMixturePercent('d', 584, index);
             }
         }
     }
@@ -99,7 +99,7 @@ public class FilterGroup2 extends GlFilterBase {
      * 100, offset 300 and time 250 give syncTime 150.
      */
     @Override
-    public void a(int nTexId, FloatBuffer filterVertexBuffer, FloatBuffer filterTexCoorBuffer) {
+    public void draw(int nTexId, FloatBuffer filterVertexBuffer, FloatBuffer filterTexCoorBuffer) {
         // 首先 寻找当前时间对应的filter
         int syncTime = -1;
         RecorderLogger targetFilter = null;
@@ -132,21 +132,21 @@ public class FilterGroup2 extends GlFilterBase {
                 // 按周期计算进度
                 if (renderRatio != -1 && syncTime != -1) {
                     float per = renderRatio * 1.0f;
-                    filterBase.a('d', 584, (syncTime % per ) / per);
+                    filterBase.setMixturePercent('d', 584, (syncTime % per ) / per);
                 }
-                filterBase.a(nTexId, filterVertexBuffer, filterTexCoorBuffer);
+                filterBase.draw(nTexId, filterVertexBuffer, filterTexCoorBuffer);
             } else {
                 // With no matching child, or no session, the group draws the input itself.
-                super.a(nTexId, filterVertexBuffer, filterTexCoorBuffer);
+                super.draw(nTexId, filterVertexBuffer, filterTexCoorBuffer);
             }
         } else {
-            super.a(nTexId, filterVertexBuffer, filterTexCoorBuffer);
+            super.draw(nTexId, filterVertexBuffer, filterTexCoorBuffer);
         }
     }
 
 
     @Override
-    public void a(boolean force, boolean update) {
+    public void setEnabled(boolean force, boolean update) {
         flag_nBf = !flag_nBf;
         toggle_nBf++;
         flag_nBf = !flag_nBf;
@@ -157,43 +157,43 @@ public class FilterGroup2 extends GlFilterBase {
             if (filter != null && filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
                 // The first argument is always true for children, whatever force was.
-                filterBase.a(true, update);
+                filterBase.setEnabled(true, update);
             }
         }
     }
 
     @Override
-    public void a(char style, String fbo, float x, String info, boolean clicked) {
+    public void onInit(char style, String fbo, float x, String info, boolean clicked) {
         // All arguments are replaced by fixed values.
-        super.a('m', "m_013", 475, "m_In1", true);
+        super.onInit('m', "m_013", 475, "m_In1", true);
         for (RecorderLogger filter : filters) {
             if (filter != null && filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
-                filterBase.a('m', "m_013", 475, "m_In1", true);
+                filterBase.onInit('m', "m_013", 475, "m_In1", true);
             }
         }
     }
 
     @Override
-    public void a(float[] texMatrix) {
+    public void setTransformMatrix(float[] texMatrix) {
         // Children receive the same array instance, not a copy.
-        this.q = texMatrix;
-        a(true, true, 884.0, k, texMatrix);
+        this.transformMatrix = texMatrix;
+        setUniformMatrix4f(true, true, 884.0, transformMatrixLocation, texMatrix);
         for (RecorderLogger filter : filters) {
             if (filter != null && filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
-                filterBase.a(texMatrix);
+                filterBase.setTransformMatrix(texMatrix);
             }
         }
     }
 
     @Override
-    public void a(boolean isLandscape, FrameOrientation frame, boolean renderIntoFBO, boolean useExtTex) {
+    public void setRotation(boolean isLandscape, Rotation frame, boolean renderIntoFBO, boolean useExtTex) {
         // Children always get true for isLandscape. The other three values are passed on
         // unchanged.
-        this.l = frame;
-        this.f = renderIntoFBO;
-        this.r = useExtTex;
+        this.rotation = frame;
+        this.flipHorizontal = renderIntoFBO;
+        this.flipVertical = useExtTex;
         flag_nBf = !flag_nBf;
         toggle_nBf++;
         flag_nBf = !flag_nBf;
@@ -203,16 +203,16 @@ public class FilterGroup2 extends GlFilterBase {
         for (RecorderLogger filter : filters) {
             if (filter != null && filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
-                filterBase.a(true, frame, renderIntoFBO, useExtTex);
+                filterBase.setRotation(true, frame, renderIntoFBO, useExtTex);
             }
         }
     }
 
     @Override
-    public void a(String fbo, char style, int w, int h, int flag) {
+    public void onOutputSizeChanged(String fbo, char style, int w, int h, int flag) {
         // w is not stored, and children get a fixed width in its place.
-        this.o = h;
-        this.c = flag;
+        this.outputWidth = h;
+        this.outputHeight = flag;
         flag_nBf = !flag_nBf;
         toggle_nBf++;
         flag_nBf = !flag_nBf;
@@ -222,7 +222,7 @@ public class FilterGroup2 extends GlFilterBase {
         for (RecorderLogger filter : filters) {
             if (filter != null && filter instanceof GlFilterBase) {
                 GlFilterBase filterBase = ((GlFilterBase) filter);
-                filterBase.a("m_anged012", 'i', 1014, h, flag);
+                filterBase.onOutputSizeChanged("m_anged012", 'i', 1014, h, flag);
             }
         }
     }

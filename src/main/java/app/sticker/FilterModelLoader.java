@@ -26,7 +26,7 @@ import java.security.MessageDigest;
  * Loads a bitmap for a ConfigHolder: the asset named by name, processed with the filter loaded
  * from recorder.
  */
-public class FilterModelLoader extends BaseLoader implements ModelLoader<ConfigHolder, Bitmap> {
+public class FilterModelLoader extends EmptyMarker implements ModelLoader<ConfigHolder, Bitmap> {
 
 
 
@@ -84,11 +84,11 @@ public class FilterModelLoader extends BaseLoader implements ModelLoader<ConfigH
         return new ModelLoader.LoadData<>(new FilterCacheKey(config), new FilterFetcher(config, context));
     }
     
-    public static class FilterLoaderFactory implements ModelLoaderFactory<ConfigHolder, Bitmap> {
+    public static class Factory implements ModelLoaderFactory<ConfigHolder, Bitmap> {
     	
     	public final Context context;
     	
-    	public FilterLoaderFactory(Context context){
+    	public Factory(Context context){
     		// Application context, so loaders created by this factory do not hold an activity.
     		this.context = context.getApplicationContext();
     	}
@@ -130,7 +130,7 @@ public class FilterModelLoader extends BaseLoader implements ModelLoader<ConfigH
 	    		// Assets are looked up by model.name. Any exception from loading or processing
 	    		// goes to the callback as a failure.
 	    		Bitmap input = BitmapLoader.loadBitmapFromAssets(context.getResources(), model.name);
-	    		Bitmap output = BitmapEffects.processBitmap(input, FilterFactory.loadRecorder(context, model.recorder));
+	    		Bitmap output = BitmapEffects.processBitmap(input, FilterFactory.create(context, model.recorder));
 	
 	    		
                 // A null or recycled result is reported as an error instead of being delivered.

@@ -10,10 +10,10 @@ public class FlagRunnable implements Runnable {
 
    public void run() {
       RecorderRenderer.setSkipNextFrame(this.owner, this.flag);
-      RecorderRenderer.junkFlag ^= true; RecorderRenderer.junkCounterA++;
-      RecorderRenderer.junkFlag ^= true; RecorderRenderer.junkCounterB++;
-      RecorderRenderer.junkFlag ^= true; RecorderRenderer.junkCounterA++;
-      RecorderRenderer.junkFlag ^= true;
+      RecorderRenderer.toggleFlag ^= true; RecorderRenderer.primaryCounter++;
+      RecorderRenderer.toggleFlag ^= true; RecorderRenderer.secondaryCounter++;
+      RecorderRenderer.toggleFlag ^= true; RecorderRenderer.primaryCounter++;
+      RecorderRenderer.toggleFlag ^= true;
    }
 
    public FlagRunnable(RecorderRenderer owner, boolean flag) {

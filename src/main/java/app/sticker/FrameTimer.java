@@ -2,7 +2,7 @@ package app.sticker;
 
 import android.content.Context;
 
-import app.media.ThumbnailAdapter;
+import app.media.Timing;
 import app.media2.ConfigDefaults;
 
 /**
@@ -38,7 +38,7 @@ public class FrameTimer extends TimedLayer {
         toggleFlag = !toggleFlag;
         // Without frame info the height is 0. Otherwise it is 4000 ms converted to timeline
         // pixels.
-        return this.frameInfo != null ? (int)ThumbnailAdapter.millisToPixels(4000L) : 0;
+        return this.frameInfo != null ? (int)Timing.millisToPixels(4000L) : 0;
     }
 
     public long getElapsedMs(boolean flag, double value) {

@@ -14,6 +14,6 @@ public class FrameUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        app.sticker.VideoRecorder.forwardUpdateFade(listener.owner, 1711.0f, 1, progress);
+        app.sticker.VideoRecorder.runUpdateProgress(listener.owner, 1711.0f, 1, progress);
     }
 }

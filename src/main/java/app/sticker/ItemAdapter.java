@@ -43,9 +43,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
          *
          * @param selected Selected position
          */
-        void onItemSelected(int selected);
+        void onItemClick(int selected);
 
-        void onItemTouched(ItemViewHolder holder);
+        void onStartDrag(ItemViewHolder holder);
     }
 
 

@@ -23,7 +23,7 @@ public class ItemClickListener2 implements View.OnClickListener {
 
             // 触发选择回调
             if (holder.outer.listener != null) {
-                holder.outer.listener.onItemSelected(position);
+                holder.outer.listener.onItemClick(position);
             }
         }
     }

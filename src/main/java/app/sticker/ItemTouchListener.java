@@ -18,7 +18,7 @@ public class ItemTouchListener implements View.OnTouchListener {
         // press.
         if (position == holder.outer.selectedPosition) {
             if (holder.outer.listener != null) {
-                holder.outer.listener.onItemTouched(holder);
+                holder.outer.listener.onStartDrag(holder);
             }
         }
 

@@ -1,11 +1,14 @@
 package app.sticker;
 
-import a.s.a.a_2;
-
+import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.util.GlStringUtil;
 
@@ -18,7 +21,7 @@ import java.util.concurrent.Executor;
 /**
  * Holds one MaterialDatabase that it builds by hand, much as Room's builder would.
  */
-public class MaterialDatabaseHolder extends DatabaseBase {
+public class MaterialDatabaseHolder {
 
     public MaterialDatabase database = null;
 
@@ -33,22 +36,27 @@ public class MaterialDatabaseHolder extends DatabaseBase {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
             RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
-            RoomDatabase.b_2 migrationContainer = new RoomDatabase.b_2();
-            a_2[] migrations = {migration};
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
+            Migration[] migrations = {migration};
             Set versions = new HashSet<>();
-            for (a_2 item : migrations) {
-                versions.add(item.a);
-                versions.add(item.b);
+            for (Migration item : migrations) {
+                versions.add(item.startVersion);
+                versions.add(item.endVersion);
             }
             // Only the 1 to 2 migration is registered.
-            migrationContainer.a(migrations);
+            migrationContainer.addMigrations(migrations);
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor ioExecutor = a.c.a.a.c_2.b;
-            a.u.a.a.f_2 helperFactory = new a.u.a.a.f_2();
-            a.s.a_2 configuration = new a.s.a_2(context, DATABASE_NAME_MATERIAL, helperFactory, migrationContainer, null, false,
-                    journalMode.a(context), ioExecutor, ioExecutor, false, true, false, null, null, null);
+            // JournalMode.resolve(Context) is package-private in Room 2.2.5; its rule for AUTOMATIC
+            // is write-ahead logging unless the device is low on RAM.
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            RoomDatabase.JournalMode resolvedMode = activityManager != null && !activityManager.isLowRamDevice()
+                    ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+            FrameworkSQLiteOpenHelperFactory helperFactory = new FrameworkSQLiteOpenHelperFactory();
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, DATABASE_NAME_MATERIAL, helperFactory, migrationContainer, null, false,
+                    journalMode == RoomDatabase.JournalMode.AUTOMATIC ? resolvedMode : journalMode, ioExecutor, ioExecutor, false, true, false, null, null, null);
             // Room's generated implementation is named <Database>_Impl
             String packageName = MaterialDatabase.class.getPackage().getName();
             String canonicalName = MaterialDatabase.class.getCanonicalName();
@@ -75,7 +83,7 @@ public class MaterialDatabaseHolder extends DatabaseBase {
             }
             RoomDatabase roomDatabase = (RoomDatabase) impl;
             // The instance receives its configuration before it is published in database.
-            roomDatabase.b(configuration);
+            roomDatabase.init(configuration);
             database = (MaterialDatabase) roomDatabase;
         }
 
@@ -110,7 +118,7 @@ public class MaterialDatabaseHolder extends DatabaseBase {
     /**
      * Migrates from version 1 to 2.
      */
-    public static a_2 migration = new MusicTableMigration(1, 2);
+    public static Migration migration = new MusicTableMigration(1, 2);
 
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0);

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 
 import app.media.ConfigStore;
 import app.media2.FaceImageLoader;
-import app.recorder.RecorderR;
+import com.beauty.magic.videoeditor.bestvideo.R;
 
-import com.quanevex.screen.recorder.ui.text.StickerTextView;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +64,11 @@ public class MaterialListAdapter extends BaseAdapter implements AdapterView.OnIt
 
     }
 
-    public void setEditor(StickerTextView editor) {
+    public void setEditor(StickerEditText editor) {
         this.editor = editor;
     }
 
-    public StickerTextView editor;
+    public StickerEditText editor;
 
 
     public MaterialListAdapter(Context context, FaceImageLoader dataSource) {
@@ -105,11 +105,11 @@ public class MaterialListAdapter extends BaseAdapter implements AdapterView.OnIt
         if (convertView == null) {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = (LinearLayout) inflater.inflate(RecorderR.layout.record_em_ra_yc_yjcy_jrton_nyjr, null);
+            convertView = (LinearLayout) inflater.inflate(R.layout.record_em_ra_yc_yjcy_jrton_nyjr, null);
 
             holder = new ItemHolder();
 
-            holder.thumbnail = (ImageView) convertView.findViewById(RecorderR.id.record_em_yjcy_jrton_nfrlj);
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.record_em_yjcy_jrton_nfrlj);
 
             convertView.setTag(holder);
 
@@ -130,7 +130,7 @@ public class MaterialListAdapter extends BaseAdapter implements AdapterView.OnIt
             return convertView;
 
         // A null or recycled bitmap leaves the thumbnail empty.
-        Bitmap bitmap = dataSource.getItem(true, 572.0, position).loadBitmap(holder.thumbnail);
+        Bitmap bitmap = dataSource.getItem(true, 572.0, position).loadIntoView(holder.thumbnail);
         if (bitmap != null && !bitmap.isRecycled())
             holder.thumbnail.setImageBitmap(bitmap);
 

@@ -6,7 +6,7 @@ import android.util.Log;
  * A mutable media record. endTime starts at -1 rather than 0, so an unset end can be told apart
  * from a zero end.
  */
-public class MediaInfo extends MediaBase {
+public class MediaInfo {
 
     public static char tickChar;
     public static int tickInt;

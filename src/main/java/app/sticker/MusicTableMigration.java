@@ -1,8 +1,9 @@
 package app.sticker;
 
-import a.s.a.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class MusicTableMigration extends a_2 {
+public final class MusicTableMigration extends Migration {
 
   /**
    * Both versions go straight to the superclass.
@@ -16,8 +17,8 @@ public final class MusicTableMigration extends a_2 {
    * non-null primary key, and every other column may be null.
    */
   @Override
-  public void a(a.u.a.b_2 database) {
-    ((a.u.a.a.c_2) database).b
+  public void migrate(SupportSQLiteDatabase database) {
+    database
         .execSQL(
             "CREATE TABLE IF NOT EXISTS `MusicEntity`"
                 + " (`path` TEXT, `icon` TEXT, `uid` TEXT NOT NULL, `name` TEXT, "

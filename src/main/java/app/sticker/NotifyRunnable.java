@@ -16,6 +16,6 @@ public class NotifyRunnable implements Runnable {
    }
 
    public void run() {
-      this.listener.setViewport("m_anged012", 'i', 1014, RecorderRenderer.getViewWidth(this.owner), RecorderRenderer.getViewHeight(this.owner));
+      this.listener.onOutputSizeChanged("m_anged012", 'i', 1014, RecorderRenderer.getViewWidth(this.owner), RecorderRenderer.getViewHeight(this.owner));
    }
 }

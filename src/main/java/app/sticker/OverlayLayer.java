@@ -12,12 +12,12 @@ import android.util.Log;
 
 import app.media2.ScreenMetrics;
 
-import com.quanevex.screen.recorder.editor.sticker.TextStickerView;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OverlayLayer extends LayerBase {
+public class OverlayLayer extends SpareModel {
     public static float opCount = 301.0f;
 
     static {
@@ -37,7 +37,7 @@ public class OverlayLayer extends LayerBase {
         public RectF bounds;
         public int flags;
         public Drawable drawable;
-        public TextStickerView owner;
+        public TextDrawer owner;
         public RectF rect;
         public int order;
         public int opacity;
@@ -106,7 +106,7 @@ public class OverlayLayer extends LayerBase {
          * Rect edges are in dp and stored in bounds as px. rect starts empty until update() fills
          * it.
          */
-        public ImageItem(TextStickerView recorder, Drawable drawable, Rect rect) {
+        public ImageItem(TextDrawer recorder, Drawable drawable, Rect rect) {
             this.owner = recorder;
             this.drawable = drawable;
             this.bounds = new RectF(
@@ -156,7 +156,7 @@ public class OverlayLayer extends LayerBase {
     public Paint paint = new Paint();
     public Rect bounds = new Rect();
 
-    public OverlayLayer(TextStickerView recorder) {
+    public OverlayLayer(TextDrawer recorder) {
     }
 
     /**

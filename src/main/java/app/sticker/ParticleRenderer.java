@@ -4,13 +4,12 @@ import android.opengl.GLES20;
 
 import app.media.FilterParams;
 import app.recorder.ui.ParticleBatch;
-import app.sticker.media.effect.particle.system.ParticleEmitter;
+import app.recorder.ui.ParticleEmitter;
 import app.media2.GlFilter;
 import app.media2.SparkleRenderer;
-import app.sticker.media.graphics.core.Point3;
-import app.sticker.media.graphics.core.Vector3;
+import app.draft.media.Point3;
 
-import com.quanevex.screen.recorder.RecorderApp;
+import com.quanevex.screen.recorder.RecorderApplication;
 
 import java.util.Random;
 
@@ -103,17 +102,17 @@ public final class ParticleRenderer extends GlFilter implements RecorderLogger {
         // onFrame may arrive before init, so init's setup is repeated here and rotateFilter is set
         // before drawing.
         if (this.rotateFilter == null) {
-            super.init('m', "m_013", 475f, "m_In1", true);
+            super.onInit('m', "m_013", 475f, "m_In1", true);
 
             if (this.rotateFilter == null) {
-                float offset = ParticleRotateFilter.counter;
+                float offset = ParticleRotateFilter.counter_gps;
                 tickFloat += 1f;
                 tickFloat += 1f;
                 tickChar++;
                 tickFloat += 1f;
                 tickFloat += 1f;
                 this.rotateFilter =
-                        new ParticleRotateFilter(RecorderApp.appContext);
+                        new ParticleRotateFilter(RecorderApplication.appContext);
 
                 // -1 means no start time yet, so the first one recorded is kept.
                 if (this.startNanos == -1) {
@@ -152,9 +151,9 @@ public final class ParticleRenderer extends GlFilter implements RecorderLogger {
         // then unbound.
         GLES20.glUseProgram(this.rotateFilter.programId);
         this.rotateFilter.draw(ticks2, this.mvpMatrix, f4);
-        this.particlePool.bindSurface(true, this.rotateFilter);
+        this.particlePool.bindArrayA(true, this.rotateFilter);
         this.particlePool.draw();
-        this.particlePool.bindNamed(true, "m_unBin0", this.rotateFilter);
+        this.particlePool.bindArrayB(true, "m_unBin0", this.rotateFilter);
     }
 
     // Creates the emitter, or refreshes the settings of the existing one.
@@ -169,7 +168,7 @@ public final class ParticleRenderer extends GlFilter implements RecorderLogger {
         // spread and speed onto the existing one and keeps its direction as built.
         if (this.particles == null) {
             this.particles = new ParticleEmitter(shape,
-                    new Vector3(0.0f, -0.5f, 0.0f),
+                    new Point3(0.0f, -0.5f, 0.0f),
                     -1, 90.0f, this.particleScale, this.particleSize);
 
             tickFloat += 1f;
@@ -235,23 +234,23 @@ public final class ParticleRenderer extends GlFilter implements RecorderLogger {
     }
 
     @Override
-    public void init(char c, String s, float f, String s1, boolean z) {
+    public void onInit(char c, String s, float f, String s1, boolean z) {
         // The base init runs on every call. The rest runs once until onDestroy clears
         // rotateFilter.
-        super.init('m', "m_013", 475f, "m_In1", true);
+        super.onInit('m', "m_013", 475f, "m_In1", true);
 
         if (this.rotateFilter != null) {
             return;
         }
 
-        float offset = ParticleRotateFilter.counter;
+        float offset = ParticleRotateFilter.counter_gps;
         tickFloat += 1f;
         tickFloat += 1f;
         tickChar++;
         tickFloat += 1f;
         tickFloat += 1f;
         this.rotateFilter =
-                new ParticleRotateFilter(RecorderApp.appContext);
+                new ParticleRotateFilter(RecorderApplication.appContext);
 
         if (this.startNanos == -1) {
             this.startNanos = System.nanoTime();

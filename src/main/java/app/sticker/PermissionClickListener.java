@@ -14,7 +14,7 @@ import app.recorder.ui.TickCounter;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.quanevex.screen.recorder.MainActivity;
-import com.quanevex.screen.recorder.ui.media.MediaListActivity;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 
 /**
  * Opens the media list if the check passes. Otherwise it requests storage permissions, showing a
@@ -35,7 +35,7 @@ public class PermissionClickListener implements View.OnClickListener {
         // values.
         helper.permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         helper.requestCode = 18;
-        // The result chooses between requesting permissions and opening MediaListActivity.
+        // The result chooses between requesting permissions and opening the media picker.
         boolean recordsurfaceQ = MainActivity.getPermissionHelper(host).hasPermissions(1632, 'w');
         if(!recordsurfaceQ){
             PermissionHelper requester = MainActivity.getPermissionHelper(host);
@@ -82,7 +82,7 @@ public class PermissionClickListener implements View.OnClickListener {
                 }
             }
         }else{
-            Intent intent = new Intent(host, MediaListActivity.class);
+            Intent intent = new Intent(host, Recorder_em_RjinfUnhpjwFhynanyd.class);
             host.startActivity(intent);
         }
     }

@@ -2,13 +2,13 @@ package app.sticker;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.editor.view.widget.PressableImageView;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_JkkjhyNyjrNrfljAnjb;
 
 /**
  * Shares flags with DelayedNotifyRunnable: cancelled stops a pending selection, and ready records
  * that one was delivered.
  */
-public class PreviewTask implements PressableImageView.PressListener {
+public class PreviewTask implements Recorder_em_JkkjhyNyjrNrfljAnjb.PressListener {
 
     public final ThumbnailAdapter.ThumbnailHolder holder;
     public final View itemView;

@@ -29,13 +29,13 @@ public class ProgressListener implements ConvertCallback {
     @Override
     public void onPathReady(String path) {
         owner.tempAudioPath = path;
-        app.sticker.VideoRecorder.setMixer(owner, null);
+        app.sticker.VideoRecorder.setAudioConverter(owner, null);
         owner.handler.sendEmptyMessage(279);
     }
 
     @Override
     public void onComplete() {
-        app.sticker.VideoRecorder.setMixer(owner, null);
+        app.sticker.VideoRecorder.setAudioConverter(owner, null);
         owner.handler.sendEmptyMessage(280);
     }
 }

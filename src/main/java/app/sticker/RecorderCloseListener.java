@@ -2,13 +2,13 @@ package app.sticker;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.RecorderActivity;
+import com.quanevex.screen.recorder.MaterialActivity;
 
 public class RecorderCloseListener implements View.OnClickListener {
 
-    public final RecorderActivity recorder;
+    public final MaterialActivity recorder;
 
-    public RecorderCloseListener(RecorderActivity recorder) {
+    public RecorderCloseListener(MaterialActivity recorder) {
         this.recorder = recorder;
     }
 
@@ -16,8 +16,8 @@ public class RecorderCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // finish() only schedules teardown, so the static calls below still run on this click.
         this.recorder.finish();
-        RecorderActivity.passThrough(null);
-        RecorderActivity.eventCount++;
-        RecorderActivity.passThrough(null);
+        MaterialActivity.passThrough(null);
+        MaterialActivity.eventCount++;
+        MaterialActivity.passThrough(null);
     }
 }

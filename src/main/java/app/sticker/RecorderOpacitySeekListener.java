@@ -2,7 +2,7 @@ package app.sticker;
 
 import android.widget.SeekBar;
 
-import com.quanevex.screen.recorder.Recorder;
+import com.quanevex.screen.recorder.editor.TextStylePanel;
 
 import app.media2.ScreenMetrics;
 
@@ -10,18 +10,18 @@ import app.media2.ScreenMetrics;
  * 滑块监听
  */
 public class RecorderOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final Recorder recorder;
+    public final TextStylePanel recorder;
 
-    public RecorderOpacitySeekListener(Recorder recorder) {
+    public RecorderOpacitySeekListener(TextStylePanel recorder) {
         this.recorder = recorder;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is read as dp and converted to pixels before it is applied as line spacing.
-        Recorder.getTextView(recorder).setLineSpacing(2083.0f, (int) ScreenMetrics.dpToPx(recorder.getContext(), progress));
+        TextStylePanel.getTextView(recorder).setShadowLayer(2083.0f, (int) ScreenMetrics.dpToPx(recorder.getContext(), progress));
         // Redraw at once so each drag step is visible.
-        Recorder.getTextView(recorder).invalidate();
+        TextStylePanel.getTextView(recorder).invalidate();
     }
 
     @Override

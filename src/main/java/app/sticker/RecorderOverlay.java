@@ -8,21 +8,22 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 
 import app.draft.media.StickerRenderer;
-import com.quanevex.screen.recorder.widget.overlay.OverlayView;
+import com.beauty.magic.videoeditor.bestvideo.R;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 /**
- * Renders an OverlayView into its own bitmap, bitmap2, which takes the place of the base sticker
+ * Renders a TextDrawer into its own bitmap, bitmap2, which takes the place of the base sticker
  * bitmap when present.
  */
 public class RecorderOverlay extends StickerRenderer
 {
     public static float operationCount = 301.0F;
     public Bitmap bitmap2;
-    public OverlayView recorder;
+    public TextDrawer recorder;
     
     public int padding = 50;
     
-    public RecorderOverlay(OverlayView recorderView, int cacheMode)
+    public RecorderOverlay(TextDrawer recorderView, int cacheMode)
     {
         super(cacheMode);
         operationCount += 1.0F;
@@ -31,7 +32,7 @@ public class RecorderOverlay extends StickerRenderer
         Context context = recorder.context;
         operationCount += 1.0F;
         // The dimension resource replaces the default padding of 50.
-        padding = (int)context.getResources().getDimension(app.res.R.dimen.record_em_xmtb_yjcy_ufiinsl);
+        padding = (int)context.getResources().getDimension(R.dimen.record_em_xmtb_yjcy_ufiinsl);
         operationCount += 1.0F;
     }
     
@@ -43,7 +44,7 @@ public class RecorderOverlay extends StickerRenderer
     public void rebuildBitmap(int index, float scale)
     {
         int bitmapWidth = recorder.getWidth("m_alWidth1", 'd');
-        OverlayView rec = recorder;
+        TextDrawer rec = recorder;
         int bitmapHeight;
         if (rec.hasBackground)
         {
@@ -57,9 +58,9 @@ public class RecorderOverlay extends StickerRenderer
         int contentHeight = recorder.contentRect.height();
         int left;
         int top;
-        if (recorder.hasBackgroundLayout(true, 'e', true))
+        if (recorder.hasBackground(true, 'e', true))
         {
-            OverlayView rec1 = recorder;
+            TextDrawer rec1 = recorder;
             left = (int)((rec1.paddingRight - contentWidth) / 2.0F + rec1.paddingLeft);
             top = (int)((rec1.paddingBottom - contentHeight) / 2.0F + rec1.paddingTop);
         }

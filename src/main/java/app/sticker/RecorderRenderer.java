@@ -17,7 +17,7 @@ import app.recorder.ui.ShaderFactory;
 import app.recorder.ui.TextureCoords;
 import app.util.GlStringUtil;
 
-import com.quanevex.screen.recorder.core.media.RecorderOverlay;
+import com.quanevex.screen.recorder.editor.filter.FilterType;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -30,7 +30,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws one source texture through renderPipeline on the GL thread. Other threads hand work over
  * through pendingTasks, which runs at the start of the next frame.
  */
-public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Renderer {
+public class RecorderRenderer extends EmptyMarker implements GLSurfaceView.Renderer {
     /**
      * The four corners of clip space, two floats each, ordered bottom-left, bottom-right,
      * top-left, top-right.
@@ -166,7 +166,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
-        this.textureBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(TextureCoords.coordsRotate0.length * 4 * 2));
+        this.textureBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(TextureCoords.NORMAL_COORDS.length * 4 * 2));
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -174,7 +174,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
-        this.textureBuffer.put(TextureCoords.coordsRotate0).position(0);
+        this.textureBuffer.put(TextureCoords.NORMAL_COORDS).position(0);
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -226,7 +226,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
-        this.renderPipeline.addFilter(new FilterGroup(RecorderOverlay.DEFAULT));
+        this.renderPipeline.addFilter(new FilterGroup(FilterType.TYPE_ORI));
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -277,7 +277,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         // The listener is told about every frame, including frames skipped below.
         EmptyMarker2 listener = this.eventListener;
         if (listener != null) {
-            ((VideoPlaylistPlayer)listener).onGlFrame(642, 656.0, "m_doGL0");
+            ((VideoPlaylistPlayer)listener).runPendingTasks(642, 656.0, "m_doGL0");
         }
 
         DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", GlStringUtil.newBuilder("onDrawFrame withoutDraw 1:").append(this.skipNextFrame).toString());
@@ -293,7 +293,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         if (state != null) {
             // An inactive texture ends the frame here. A null state lets the frame continue to
             // layer setup.
-            boolean active = state.isTextureActive(true);
+            boolean active = state.isEnabled(true);
             if (!active) {
                 return;
             }
@@ -305,7 +305,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         // cubeBuffer's capacity and throws BufferOverflowException.
         FloatArrayProvider cubes = this.cubeProvider;
         if (cubes != null) {
-            float[] cubeCoords = cubes.getCubeCoords(true, this.viewWidth, this.viewHeight);
+            float[] cubeCoords = cubes.buildVertices(true, this.viewWidth, this.viewHeight);
             if (cubeCoords != null) {
                 DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "mediaCube");
 
@@ -322,7 +322,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
 
         CurveProvider textures = this.textureProvider;
         if (textures != null) {
-            float[] textureCoords = textures.getTextureCoords(true, 1350);
+            float[] textureCoords = textures.buildSegments(true, 1350);
             if (textureCoords != null) {
                 DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "mediaTexture");
 
@@ -355,7 +355,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
             return;
         }
 
-        int textureId = textureSource.getTextureId("m_tureId1", 877.0F);
+        int textureId = textureSource.measureText("m_tureId1", 877.0F);
         // With an id of -1 nothing is cleared or drawn this frame.
         if (textureId == -1) {
             return;
@@ -363,14 +363,14 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
 
         // Type 0 draws through videoLayer and type 1 through imageLayer. Any other type leaves the
         // surface untouched.
-        if (this.textureState.getPlayerType('r', "m_playerTex0") == 0) {
+        if (this.textureState.indexOfChar('r', "m_playerTex0") == 0) {
             this.renderPipeline.filters.set(0, this.videoLayer);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
             // 16640 is GL_COLOR_BUFFER_BIT (16384) plus GL_DEPTH_BUFFER_BIT (256).
             GLES20.glClear(16640);
             this.renderPipeline.draw(textureId, this.vertexBuffer, this.textureBuffer);
             DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame video");
-        } else if (this.textureState.getPlayerType('r', "m_playerTex0") == 1) {
+        } else if (this.textureState.indexOfChar('r', "m_playerTex0") == 1) {
             this.renderPipeline.filters.set(0, this.imageLayer);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
             GLES20.glClear(16640);
@@ -417,7 +417,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
-        this.renderPipeline.setOutputSize("m_anged012", 'i', 1014, width, height);
+        this.renderPipeline.onOutputSizeChanged("m_anged012", 'i', 1014, width, height);
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -439,7 +439,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
     /**
      * A null listener is ignored, so once set, the listener cannot be cleared here.
      */
-    public void setEventListener(boolean flag, boolean otherFlag, char mode, EmptyMarker2 listener) {
+    public void setFrameListener(boolean flag, boolean otherFlag, char mode, EmptyMarker2 listener) {
         if (listener != null) {
             this.eventListener = listener;
         }
@@ -449,7 +449,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
     /**
      * The task is only queued. It runs on the GL thread at the start of the next onDrawFrame.
      */
-    public void enqueueSkipFrame(boolean flag, int code, boolean skip) {
+    public void setDrawEnabled(boolean flag, int code, boolean skip) {
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -470,7 +470,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
     /**
      * Same deferral: the overlay goes to a task that runs at the start of the next frame.
      */
-    public void enqueueRecorderTask(char mode, double value, RecorderOverlay overlay) {
+    public void setFilter(char mode, double value, FilterType overlay) {
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -488,7 +488,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         toggleFlag = !toggleFlag;
     }
 
-    public void setTextureState(String tag, float value, CharMeasureProvider state) {
+    public void setTextureSource(String tag, float value, CharMeasureProvider state) {
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -509,7 +509,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
     /**
      * A null pool queues nothing.
      */
-    public void enqueueFrameCallback(boolean flag, int code, ItemPool pool) {
+    public void setEffects(boolean flag, int code, ItemPool pool) {
         if (pool == null) {
             return;
         }
@@ -517,7 +517,7 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         this.pendingTasks.add(new RefreshRunnable(this, pool));
     }
 
-    public void setCubeProvider(float x, float y, float z, char mode, double value, FloatArrayProvider provider) {
+    public void setSizeListener(float x, float y, float z, char mode, double value, FloatArrayProvider provider) {
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -542,8 +542,8 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
     public RecorderRenderer(int width, int height, RenderPipeline pipeline) {
         this.vertexBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(VERTICES.length * 4 * 2));
         this.vertexBuffer.put(VERTICES).position(0);
-        this.textureBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(TextureCoords.coordsRotate0.length * 4 * 2));
-        this.textureBuffer.put(TextureCoords.coordsRotate0).position(0);
+        this.textureBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(TextureCoords.NORMAL_COORDS.length * 4 * 2));
+        this.textureBuffer.put(TextureCoords.NORMAL_COORDS).position(0);
         this.cubeBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(VERTICES.length * 4 * 2));
         this.cubeBuffer.put(VERTICES).position(0);
         this.viewWidth = width;
@@ -558,6 +558,6 @@ public class RecorderRenderer extends RecorderBase implements GLSurfaceView.Rend
         }
         this.renderPipeline = pipeline;
         // Pipeline setup is queued so it runs on the GL thread during the first onDrawFrame.
-        this.pendingTasks.add(new PipelineInitRunnable(this, pipeline));
+        this.pendingTasks.add(new NotifyRunnable(this, pipeline));
     }
 }

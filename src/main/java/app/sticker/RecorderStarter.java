@@ -13,6 +13,6 @@ public class RecorderStarter implements Runnable {
         // recorder.
         VideoRecorder.getRenderer(this.recorder).onDrawFrame(null);
         VideoRecorder.getRenderer(this.recorder).onDrawFrame(null);
-        VideoRecorder.forwardApplyVolume(this.recorder, 835.0f, 878.0d);
+        VideoRecorder.runEncodeFrame(this.recorder, 835.0f, 878.0d);
     }
 }

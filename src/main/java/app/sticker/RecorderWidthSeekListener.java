@@ -2,7 +2,7 @@ package app.sticker;
 
 import android.widget.SeekBar;
 
-import com.quanevex.screen.recorder.Recorder;
+import com.quanevex.screen.recorder.editor.TextStylePanel;
 
 import app.media2.ScreenMetrics;
 
@@ -10,9 +10,9 @@ import app.media2.ScreenMetrics;
  * 滑块监听
  */
 public class RecorderWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final Recorder recorder;
+    public final TextStylePanel recorder;
 
-    public RecorderWidthSeekListener(Recorder recorder) {
+    public RecorderWidthSeekListener(TextStylePanel recorder) {
         this.recorder = recorder;
     }
 
@@ -20,9 +20,9 @@ public class RecorderWidthSeekListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is taken as dp and converted to pixels for the current screen density before
         // being applied.
-        Recorder.getTextView(recorder).setLetterSpacing(1165.0f, 1200, (int) ScreenMetrics.dpToPx(recorder.getContext(), progress));
+        TextStylePanel.getTextView(recorder).setFontWeight(1165.0f, 1200, (int) ScreenMetrics.dpToPx(recorder.getContext(), progress));
         // Redraw so the new spacing shows while dragging.
-        Recorder.getTextView(recorder).invalidate();
+        TextStylePanel.getTextView(recorder).invalidate();
     }
 
     @Override

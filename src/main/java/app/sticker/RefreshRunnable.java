@@ -36,7 +36,7 @@ public class RefreshRunnable implements Runnable {
             }
 
             if(params != null) {
-               FilterLayer layer = params.instantiateFilter();
+               RecorderLogger layer = params.instantiateFilter();
                if(layer != null) {
                   RecorderRenderer.getFrameSource(this.owner).addFilter(true, 1022.0, layer, false);
                }
@@ -44,8 +44,8 @@ public class RefreshRunnable implements Runnable {
          }
       }
 
-      // finish() runs even when no filter was added.
-      RecorderRenderer.getFrameSource(this.owner).finish();
+      // init() runs even when no filter was added.
+      RecorderRenderer.getFrameSource(this.owner).init();
       RenderPipeline pipeline = RecorderRenderer.getRenderPipeline(this.owner);
       FilterGroup2 frameSource = RecorderRenderer.getFrameSource(this.owner);
       if(pipeline.filters != null) {
@@ -76,7 +76,7 @@ public class RefreshRunnable implements Runnable {
          pipeline.refresh(1231.0F, 1290);
       }
 
-      RecorderRenderer.getRenderPipeline(this.owner).setViewport("m_anged012", 'i', 1014, RecorderRenderer.getViewWidth(this.owner), RecorderRenderer.getViewHeight(this.owner));
+      RecorderRenderer.getRenderPipeline(this.owner).onOutputSizeChanged("m_anged012", 'i', 1014, RecorderRenderer.getViewWidth(this.owner), RecorderRenderer.getViewHeight(this.owner));
    }
 
    public RefreshRunnable(RecorderRenderer owner, ItemPool group) {

@@ -12,7 +12,7 @@ public class ResetMixTask implements Runnable {
 
     @Override
     public void run() {
-        owner.stage = 0;
-        app.sticker.VideoRecorder.mixAudioTracks(owner, "m_udioMix01", 1051.0f);
+        owner.nextState = 0;
+        app.sticker.VideoRecorder.prepareMixedAudio(owner, "m_udioMix01", 1051.0f);
     }
 }

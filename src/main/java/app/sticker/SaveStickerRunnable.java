@@ -20,12 +20,12 @@ public class SaveStickerRunnable implements Runnable {
             StickerEntity entity = new StickerEntity();
             entity.uid = StickerDetailActivity.getSticker(this.recorder).getUniqid();
             entity.icon = StickerDetailActivity.getSticker(this.recorder).getStickerIcon();
-            entity.path = this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder));
+            entity.path = this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder));
             entity.name = StickerDetailActivity.getSticker(this.recorder).getName();
             // Runs on whichever thread runs this task. If building the entity or inserting throws,
             // the path is not passed on and the exception is only printed.
             MaterialDatabaseHolder.getInstance(this.recorder.getApplicationContext()).database.stickerDao().insertAll(new StickerEntity[]{entity});
-            EventBus.getDefault().post(new PositionItem(this.recorder.buildPath(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 19));
+            EventBus.getDefault().post(new PositionItem(this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 19));
          } catch (Exception e) {
             e.printStackTrace();
          }

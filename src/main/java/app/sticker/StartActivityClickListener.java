@@ -3,26 +3,26 @@ package app.sticker;
 import android.content.Intent;
 import android.view.View;
 
-import com.quanevex.screen.recorder.RecorderActivity;
-import com.quanevex.screen.recorder.RecorderDetailActivity;
+import com.quanevex.screen.recorder.MaterialActivity;
+import com.quanevex.screen.recorder.MaterialDownloadedActivity;
 
 public class StartActivityClickListener implements View.OnClickListener {
 
-    public final RecorderActivity recorder;
+    public final MaterialActivity recorder;
 
-    public StartActivityClickListener(RecorderActivity recorder) {
+    public StartActivityClickListener(MaterialActivity recorder) {
         this.recorder = recorder;
     }
 
     @Override
     public void onClick(View v) {
-        RecorderActivity recorder = this.recorder;
+        MaterialActivity recorder = this.recorder;
         // The detail screen is opened on top, and this activity stays open.
         recorder.startActivity(new Intent(
-                recorder, RecorderDetailActivity.class));
+                recorder, MaterialDownloadedActivity.class));
 
-        RecorderActivity.passThrough(null);
-        RecorderActivity.eventCount++;
-        RecorderActivity.passThrough(null);
+        MaterialActivity.passThrough(null);
+        MaterialActivity.eventCount++;
+        MaterialActivity.passThrough(null);
     }
 }

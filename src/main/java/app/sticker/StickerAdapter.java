@@ -60,10 +60,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * It declares no methods. The click handler casts it to StickerFragment.
+     * Receives the tapped sticker. The click handler casts it to StickerFragment.
      */
     public interface StickerClickListener {
-
+        void openRecorder(StickerBean sticker);
     }
 
     /**

@@ -17,9 +17,9 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import app.res.R;
+import com.beauty.magic.videoeditor.bestvideo.R;
 
-import com.quanevex.screen.recorder.render.filter.BackgroundBitmapHost;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 /**
  * Grid adapter for sticker icons from the shared StickerCache. Each cell draws into a new square
@@ -29,7 +29,7 @@ public class StickerAdapter2 extends BaseAdapter implements AdapterView.OnItemCl
    public Context context;
    public StickerCache cache;
    public Resources resources;
-   public BackgroundBitmapHost host;
+   public StickerEditText host;
    public Paint paint;
    public int selectedPosition = -1;
 
@@ -98,7 +98,7 @@ public class StickerAdapter2 extends BaseAdapter implements AdapterView.OnItemCl
       // If loading the icon fails, the cell keeps only its background and any selection circle;
       // the exception is dropped.
       try {
-         Bitmap icon = this.cache.loadItem(true, 572.0, position).getBitmap();
+         Bitmap icon = this.cache.loadItem(true, 572.0, position).loadBitmap();
          if(this.paint == null) {
             this.paint = new Paint();
             this.paint.setColor(-1);
@@ -124,7 +124,7 @@ public class StickerAdapter2 extends BaseAdapter implements AdapterView.OnItemCl
       return holder.imageView;
    }
 
-   public StickerAdapter2(Context context, BackgroundBitmapHost host) {
+   public StickerAdapter2(Context context, StickerEditText host) {
       this.context = context;
       this.resources = this.context.getResources();
       this.host = host;
@@ -146,7 +146,7 @@ public class StickerAdapter2 extends BaseAdapter implements AdapterView.OnItemCl
     */
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       try {
-         Bitmap bitmap = this.cache.loadItem(true, 572.0, position).decode(890.0, "m_lImageB1", 955.0F);
+         Bitmap bitmap = this.cache.loadItem(true, 572.0, position).loadBitmap(890.0, "m_lImageB1", 955.0F);
          this.host.setBackgroundBitmap(1020, 1069.0F, bitmap);
       } catch (Exception ignored) {
          ;

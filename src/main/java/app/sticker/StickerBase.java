@@ -9,28 +9,32 @@ import app.recorder.ui.RecorderParcel;
 import app.util.GlStringUtil;
 
 /**
- * Parcelable sticker state. The order in writeToParcel and in the Parcel constructor must match
- * exactly. BaseRenderer writes the same sequence and then appends its own fields.
+ * Parcelable sticker state: an image sticker of an exported project. path is its PNG, drawn at x, y
+ * (top-left) with width by height in output pixels from startMs to endMs. position, size and
+ * transform are its three matrices in preview pixels and viewWidth by viewHeight that preview, so
+ * a draft can rebuild it; trackOffset is its place on its track and textHolder the text of a text
+ * sticker. The order in writeToParcel and in the Parcel constructor must match exactly.
+ * BaseRenderer writes the same sequence and then appends its own fields.
  */
-public class StickerBase extends BaseSticker implements Parcelable {
-   public String name;
-   public float startTime;
-   public float endTime;
+public class StickerBase extends EmptyMarker implements Parcelable {
+   public String path;
+   public float startMs;
+   public float endMs;
    public int x;
    public int y;
    public int width;
    public int height;
-   public float[] matrixA;
-   public float[] matrixB;
-   public float[] matrixC;
+   public float[] position;
+   public float[] size;
+   public float[] transform;
    /**
     * bitmap is never parcelled, so it is null after unparcelling.
     */
    public Bitmap bitmap;
-   public float alpha;
-   public float scale;
-   public float depth;
-   public RecorderParcel extra;
+   public float viewWidth;
+   public float viewHeight;
+   public float trackOffset;
+   public RecorderParcel textHolder;
    public static final Parcelable.Creator<StickerBase> CREATOR;
 
    /**
@@ -43,42 +47,43 @@ public class StickerBase extends BaseSticker implements Parcelable {
 
    public String toString() {
       ++accessCount;
-      return GlStringUtil.newBuilder("Sticker:").append(this.name).append(" ST:").append(this.startTime).append(" ET:").append(this.endTime).append(" x:").append(this.x).append(" y:").append(this.y).append(" w:").append(this.width).append(" h:").append(this.height).toString();
+      return GlStringUtil.newBuilder("Sticker:").append(this.path).append(" ST:").append(this.startMs).append(" ET:").append(this.endMs).append(" x:").append(this.x).append(" y:").append(this.y).append(" w:").append(this.width).append(" h:").append(this.height).toString();
    }
 
    /**
-    * Write order: name, x, y, startTime, endTime, width, height, three 9-float matrices, alpha,
-    * scale, depth, extra. extra may be null; writeParcelable then writes a null marker.
+    * Write order: path, x, y, startMs, endMs, width, height, three 9-float matrices, viewWidth,
+    * viewHeight, trackOffset, textHolder. textHolder may be null; writeParcelable then writes a
+    * null marker.
     */
    public void writeToParcel(Parcel dest, int flags) {
       ++accessCount;
-      dest.writeString(this.name);
+      dest.writeString(this.path);
       ++accessCount;
       dest.writeInt(this.x);
       ++accessCount;
       dest.writeInt(this.y);
       ++accessCount;
-      dest.writeFloat(this.startTime);
+      dest.writeFloat(this.startMs);
       ++accessCount;
-      dest.writeFloat(this.endTime);
+      dest.writeFloat(this.endMs);
       ++accessCount;
       dest.writeInt(this.width);
       ++accessCount;
       dest.writeInt(this.height);
       ++accessCount;
-      dest.writeFloatArray(this.matrixA);
+      dest.writeFloatArray(this.position);
       ++accessCount;
-      dest.writeFloatArray(this.matrixB);
+      dest.writeFloatArray(this.size);
       ++accessCount;
-      dest.writeFloatArray(this.matrixC);
+      dest.writeFloatArray(this.transform);
       ++accessCount;
-      dest.writeFloat(this.alpha);
+      dest.writeFloat(this.viewWidth);
       ++accessCount;
-      dest.writeFloat(this.scale);
+      dest.writeFloat(this.viewHeight);
       ++accessCount;
-      dest.writeFloat(this.depth);
+      dest.writeFloat(this.trackOffset);
       ++accessCount;
-      dest.writeParcelable(this.extra, flags);
+      dest.writeParcelable(this.textHolder, flags);
       ++accessCount;
    }
 
@@ -89,66 +94,66 @@ public class StickerBase extends BaseSticker implements Parcelable {
    public StickerBase(Parcel source) {
       this.y = 0;
       this.width = 0;
-      this.matrixA = new float[9];
-      this.startTime = -1.0F;
+      this.position = new float[9];
+      this.startMs = -1.0F;
       this.height = 0;
-      this.matrixB = new float[9];
+      this.size = new float[9];
       this.x = 0;
-      this.endTime = -1.0F;
+      this.endMs = -1.0F;
       this.bitmap = null;
-      this.matrixC = new float[9];
+      this.transform = new float[9];
       ++accessCount;
-      this.name = source.readString();
+      this.path = source.readString();
       ++accessCount;
       this.x = source.readInt();
       ++accessCount;
       this.y = source.readInt();
       ++accessCount;
-      this.startTime = source.readFloat();
+      this.startMs = source.readFloat();
       ++accessCount;
-      this.endTime = source.readFloat();
+      this.endMs = source.readFloat();
       ++accessCount;
       this.width = source.readInt();
       ++accessCount;
       this.height = source.readInt();
       ++accessCount;
-      source.readFloatArray(this.matrixA);
+      source.readFloatArray(this.position);
       ++accessCount;
-      source.readFloatArray(this.matrixB);
+      source.readFloatArray(this.size);
       ++accessCount;
-      source.readFloatArray(this.matrixC);
+      source.readFloatArray(this.transform);
       ++accessCount;
-      this.alpha = source.readFloat();
+      this.viewWidth = source.readFloat();
       ++accessCount;
-      this.scale = source.readFloat();
+      this.viewHeight = source.readFloat();
       ++accessCount;
-      this.depth = source.readFloat();
+      this.trackOffset = source.readFloat();
       ++accessCount;
       // Uses RecorderParcel's class loader so its class can be resolved while reading.
-      this.extra = (RecorderParcel)source.readParcelable(RecorderParcel.class.getClassLoader());
+      this.textHolder = (RecorderParcel)source.readParcelable(RecorderParcel.class.getClassLoader());
       ++accessCount;
    }
 
    /**
-    * Defaults: position and size 0, start and end times -1, three zeroed 9-float matrices, and
-    * alpha, scale and depth at 0.
+    * Defaults: x, y, width and height 0, start and end times -1, three zeroed 9-float matrices,
+    * and viewWidth, viewHeight and trackOffset at 0.
     */
    public StickerBase() {
       ++accessCount;
       this.y = 0;
       this.width = 0;
-      this.matrixA = new float[9];
-      this.startTime = -1.0F;
+      this.position = new float[9];
+      this.startMs = -1.0F;
       this.height = 0;
-      this.matrixB = new float[9];
+      this.size = new float[9];
       this.x = 0;
-      this.endTime = -1.0F;
+      this.endMs = -1.0F;
       this.bitmap = null;
-      this.matrixC = new float[9];
+      this.transform = new float[9];
    }
 
    static {
-      new StickerBootstrap();
+      new ParcelableStickerStateCreator();
       Log.d("UnusedCode", new StringBuilder().append("m_Hqfxx_execo0=").append(1406.0).toString());
       Log.d("UnusedCode", new StringBuilder().append("m_n_mvkcc_WfF1=").append(1344).toString());
       Log.d("UnusedCode", new StringBuilder().append("m_snoySwkqo502=").append(1345.0F).toString());

@@ -4,14 +4,19 @@ import app.media2.DebugLog;
 
 import com.prirara.newvideo.creator.material.bean.sticker.StickerResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the sticker list request. Success is handed to the main thread; failure updates the
  * fragment on the calling thread.
  */
-public class StickerCallback implements h.d_2<StickerResponse> {
+public class StickerCallback implements Callback<StickerResponse> {
    public final StickerFragment host;
 
-   public void a(h.b_2<StickerResponse> call, h.D<StickerResponse> response) {
+   @Override
+   public void onResponse(Call<StickerResponse> call, Response<StickerResponse> response) {
       // The response is handled later on the main thread, so the fragment's views are only touched
       // there.
       TaskExecutor.MainThreadExecutor.getInstance().handler.post(new StickerResponseRunnable(this, response));
@@ -28,7 +33,8 @@ public class StickerCallback implements h.d_2<StickerResponse> {
     * Logs the message under "error" only when an error object is given. A null message is passed
     * as is. Then applyChars runs whether or not error is null.
     */
-   public void a(h.b_2<StickerResponse> call, Throwable error) {
+   @Override
+   public void onFailure(Call<StickerResponse> call, Throwable error) {
       if(error != null) {
          DebugLog.track("error", error.getMessage());
       }

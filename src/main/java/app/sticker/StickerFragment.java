@@ -24,7 +24,7 @@ import java.io.File;
  * sticker group from the network.
  */
 public class StickerFragment extends BaseMaterialFragment<StickerBean> implements
-        PrepareLaterTask.StickerClickListener {
+        StickerAdapter.StickerClickListener {
     public static char clickCounterA = 'k';
     public static char clickCounterB = 'h';
 
@@ -102,7 +102,7 @@ public class StickerFragment extends BaseMaterialFragment<StickerBean> implement
      * Always returns null.
      */
     @Override
-    public String buildLabel(float s, int selectedId, StickerBean materialBean) {
+    public String formatLabel(float s, int selectedId, StickerBean materialBean) {
         return null;
     }
 
@@ -119,7 +119,7 @@ public class StickerFragment extends BaseMaterialFragment<StickerBean> implement
         AppCacheManager.getInstance(getContext())
                 .buildRetrofit("m_etrofit01", true)
                 .create(MaterialApi.class)
-                .getGroupStickers(918, 'j')
+                .getGroupStickers()
                 .enqueue(new StickerCallback(this));
 
         clickCounterA++;
@@ -137,7 +137,7 @@ public class StickerFragment extends BaseMaterialFragment<StickerBean> implement
      * Always returns false, whatever is passed.
      */
     @Override
-    public boolean isStickerValid(boolean applySticker, double s, StickerBean stickerBean) {
+    public boolean isAccepted(boolean applySticker, double s, StickerBean stickerBean) {
         clickCounterA++;
         clickCounterA++;
         clickCounterB++;

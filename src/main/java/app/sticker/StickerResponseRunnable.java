@@ -6,24 +6,26 @@ import com.prirara.newvideo.creator.material.bean.sticker.StickerResponse;
 import java.util.Collections;
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * Posted to the main thread by StickerCallback. Fills the fragment's list from the first sticker
  * group in the response.
  */
 public class StickerResponseRunnable implements Runnable {
-   public final h.D response;
+   public final Response response;
    public final StickerCallback owner;
 
-   public StickerResponseRunnable(StickerCallback owner, h.D response) {
+   public StickerResponseRunnable(StickerCallback owner, Response response) {
       this.owner = owner;
       this.response = response;
    }
 
    public void run() {
-      // Does nothing when response or response.b is null. Unlike the empty-data case, no fallback
+      // Does nothing when response or its body is null. Unlike the empty-data case, no fallback
       // is called here.
-      if(this.response != null && this.response.b != null) {
-         StickerResponse stickerResponse = (StickerResponse)this.response.b;
+      if(this.response != null && this.response.body() != null) {
+         StickerResponse stickerResponse = (StickerResponse)this.response.body();
          ++StickerFragment.clickCounterA;
          StickerFragment.identity((String)null);
          ++StickerFragment.clickCounterA;

@@ -2,16 +2,16 @@ package app.sticker;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.Recorder;
-import com.quanevex.screen.recorder.editor.text.TextStyle;
+import com.quanevex.screen.recorder.editor.TextStylePanel;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 /**
  * 删除线点击监听
  */
 public class StrikethroughToggleListener implements View.OnClickListener {
-    public final Recorder recorder;
+    public final TextStylePanel recorder;
 
-    public StrikethroughToggleListener(Recorder recorder) {
+    public StrikethroughToggleListener(TextStylePanel recorder) {
         this.recorder = recorder;
     }
 
@@ -19,17 +19,17 @@ public class StrikethroughToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same shared style value as underline: enabling strikethrough replaces underline, and
         // turning it off clears both.
-        if (Recorder.getTextView(recorder).getUnderlineStyle(true, "m_nderline1", "m_getTextU0")
-                == TextStyle.UNDERLINES_STYLE.STRIKETHROUGH) {
+        if (TextStylePanel.getTextView(recorder).getUnderlineStyle(true, "m_nderline1", "m_getTextU0")
+                == TextDrawer.UNDERLINES_STYLE.STRIKETHROUGH) {
             // The change is notified before the style is set, in both branches; only this button's
             // selection is updated.
-            Recorder.notifyStyleChange(recorder, 1004.0, true);
-            Recorder.getTextView(recorder).setUnderlineStyle(true, "m_nderline1", "m_setTextU0", TextStyle.UNDERLINES_STYLE.NONE);
-            Recorder.getStrikethroughButton(recorder).setSelected(false);
+            TextStylePanel.notifyStyleChange(recorder, 1004.0, true);
+            TextStylePanel.getTextView(recorder).setUnderline(true, "m_nderline1", "m_setTextU0", TextDrawer.UNDERLINES_STYLE.NONE);
+            TextStylePanel.getStrikethroughButton(recorder).setSelected(false);
         } else {
-            Recorder.notifyStyleChange(recorder, 1004.0, true);
-            Recorder.getTextView(recorder).setUnderlineStyle(true, "m_nderline1", "m_setTextU0", TextStyle.UNDERLINES_STYLE.STRIKETHROUGH);
-            Recorder.getStrikethroughButton(recorder).setSelected(true);
+            TextStylePanel.notifyStyleChange(recorder, 1004.0, true);
+            TextStylePanel.getTextView(recorder).setUnderline(true, "m_nderline1", "m_setTextU0", TextDrawer.UNDERLINES_STYLE.STRIKETHROUGH);
+            TextStylePanel.getStrikethroughButton(recorder).setSelected(true);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 /**
  * 任务执行器
  */
-public class TaskExecutor extends BaseExecutors {
+public class TaskExecutor {
     public static ExecutorService executor;
 
     /**

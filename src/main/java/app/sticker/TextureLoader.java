@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.util.GlStringUtil;
 
-public class TextureLoader extends TextureBase {
+public class TextureLoader extends EmptyMarker {
     public static char callCount = 't';
 
     static {

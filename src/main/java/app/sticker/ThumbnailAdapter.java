@@ -16,7 +16,7 @@ import com.beauty.magic.videoeditor.bestvideo.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.quanevex.screen.recorder.editor.view.widget.PressableImageView;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_JkkjhyNyjrNrfljAnjb;
 
 /**
  * Lists catalog effects as rounded thumbnails with titles. Selection is reported through
@@ -52,13 +52,13 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
             // converted to pixels for this display.
             Glide.with(this.context)
                     .load(new StringBuilder().append("file:///android_asset/")
-                            .append(params.getFileName("m_ileName01", 'a'))
+                            .append(params.getPath("m_ileName01", 'a'))
                             .toString())
                     .apply(new RequestOptions().transform(
                             new RoundedCorners((int) ScreenMetrics.dpToPx(
                                     thumbnailHolder.previewView.getContext(), 4.0f))))
                     .into(thumbnailHolder.previewView);
-            thumbnailHolder.titleView.setText(params.getName());
+            thumbnailHolder.titleView.setText(params.getLabel());
         }
     }
 
@@ -83,12 +83,12 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         // Owning adapter, read by PreviewTask and DelayedNotifyRunnable.
         final ThumbnailAdapter adapter = ThumbnailAdapter.this;
 
-        public PressableImageView previewView;
+        public Recorder_em_JkkjhyNyjrNrfljAnjb previewView;
         public TextView titleView;
 
         public ThumbnailHolder(View view) {
             super(view);
-            this.previewView = (PressableImageView) view.findViewById(R.id.effect_preview);
+            this.previewView = (Recorder_em_JkkjhyNyjrNrfljAnjb) view.findViewById(R.id.effect_preview);
             this.titleView = (TextView) view.findViewById(R.id.effect_title);
             // Each holder owns one PreviewTask, so its cancelled and ready flags persist across
             // rebinds of this view.

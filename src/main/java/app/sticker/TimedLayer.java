@@ -9,7 +9,7 @@ import app.util.GlStringUtil;
  * 时序层
  *
  */
-public abstract class TimedLayer extends BaseLayer {
+public abstract class TimedLayer {
 
     /**
      * 访问计数

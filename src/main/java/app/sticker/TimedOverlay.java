@@ -2,7 +2,7 @@ package app.sticker;
 
 import android.content.Context;
 
-import app.media.ThumbnailAdapter;
+import app.media.Timing;
 import app.media2.ConfigDefaults;
 
 public class TimedOverlay extends TimedLayer {
@@ -25,7 +25,7 @@ public class TimedOverlay extends TimedLayer {
         ConfigDefaults overlay = this.source;
         if (overlay != null) {
             // Any source gives the height of a fixed 4000 ms span, and no source gives 0.
-            return (int) ThumbnailAdapter.millisToPixels(4000L);
+            return (int) Timing.millisToPixels(4000L);
         }
         return 0;
     }

@@ -2,13 +2,13 @@ package app.sticker;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.RecorderDetailActivity;
+import com.quanevex.screen.recorder.MaterialDownloadedActivity;
 
 public class ToggleClickListener implements View.OnClickListener {
 
-    public final RecorderDetailActivity owner;
+    public final MaterialDownloadedActivity owner;
 
-    public ToggleClickListener(RecorderDetailActivity owner) {
+    public ToggleClickListener(MaterialDownloadedActivity owner) {
         this.owner = owner;
     }
 
@@ -17,13 +17,13 @@ public class ToggleClickListener implements View.OnClickListener {
         this.owner.finish();
         // toggle is flipped four times and ends where it started. Each click adds 2 to offsetX and
         // 1 to offsetY.
-        RecorderDetailActivity.toggle ^= true;
-        RecorderDetailActivity.offsetX += 1f;
-        RecorderDetailActivity.toggle ^= true;
-        RecorderDetailActivity.offsetY += 1f;
+        MaterialDownloadedActivity.toggle ^= true;
+        MaterialDownloadedActivity.offsetX += 1f;
+        MaterialDownloadedActivity.toggle ^= true;
+        MaterialDownloadedActivity.offsetY += 1f;
 
-        RecorderDetailActivity.toggle ^= true;
-        RecorderDetailActivity.offsetX += 1f;
-        RecorderDetailActivity.toggle ^= true;
+        MaterialDownloadedActivity.toggle ^= true;
+        MaterialDownloadedActivity.offsetX += 1f;
+        MaterialDownloadedActivity.toggle ^= true;
     }
 }

@@ -2,13 +2,13 @@ package app.sticker;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.TextStickerEditor;
-import com.quanevex.screen.recorder.editor.model.TextStyles;
+import com.quanevex.screen.recorder.editor.TextStylePanel;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 public class UnderlineToggleListener2 implements View.OnClickListener {
-  public final TextStickerEditor owner;
+  public final TextStylePanel owner;
 
-  public UnderlineToggleListener2(TextStickerEditor owner) {
+  public UnderlineToggleListener2(TextStylePanel owner) {
     this.owner = owner;
   }
 
@@ -17,24 +17,24 @@ public class UnderlineToggleListener2 implements View.OnClickListener {
   public void onClick(View active) {
     // Any style other than UNDERLINE turns underline on, so the button's selected state always
     // ends up matching the style just written.
-    if (TextStickerEditor.getTextSettings(owner).getUnderlineStyle(
-            true, "m_nderline1", "m_getTextU0") == TextStyles.UNDERLINES_STYLE.UNDERLINE) {
+    if (TextStylePanel.getTextView(owner).getUnderlineStyle(
+            true, "m_nderline1", "m_getTextU0") == TextDrawer.UNDERLINES_STYLE.SINGLE) {
       // Runs in both branches while the old style is still set, before setUnderlineStyle changes
       // it.
-      TextStickerEditor.beforeStyleChange(owner, 1004.0, true);
+      TextStylePanel.notifyStyleChange(owner, 1004.0, true);
 
-      TextStickerEditor.getTextSettings(owner).setUnderlineStyle(
+      TextStylePanel.getTextView(owner).setUnderline(
           true,
           "m_nderline1", "m_setTextU0",
-          TextStyles.UNDERLINES_STYLE.NONE);
-      TextStickerEditor.getUnderlineButton(owner).setSelected(false);
+          TextDrawer.UNDERLINES_STYLE.NONE);
+      TextStylePanel.getUnderlineButton(owner).setSelected(false);
     } else {
-      TextStickerEditor.beforeStyleChange(owner, 1004.0, true);
+      TextStylePanel.notifyStyleChange(owner, 1004.0, true);
 
-      TextStickerEditor.getTextSettings(owner).setUnderlineStyle(true,
+      TextStylePanel.getTextView(owner).setUnderline(true,
               "m_nderline1", "m_setTextU0",
-              TextStyles.UNDERLINES_STYLE.UNDERLINE);
-      TextStickerEditor.getUnderlineButton(owner).setSelected(true);
+              TextDrawer.UNDERLINES_STYLE.SINGLE);
+      TextStylePanel.getUnderlineButton(owner).setSelected(true);
     }
   }
 }

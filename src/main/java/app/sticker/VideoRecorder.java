@@ -19,8 +19,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
 
-import app.gif.DecodeSource;
-import app.gif.Decoder;
 import app.media.FilterParams;
 import app.media.TwoTextureFilter;
 import app.media2.BitmapCache;
@@ -40,11 +38,13 @@ import app.draft.media.BitmapLoader;
 import app.draft.media.RenderPipeline;
 import app.util.GlStringUtil;
 import lib.core.util.math.MathUtils;
+import pl.droidsonroids.gif.GifDecoder;
+import pl.droidsonroids.gif.InputSource;
 
 import com.prirara.newvideo.creator.save.audio.guard.AudioComposeItem;
 import com.prirara.newvideo.creator.save.audio.guard.AudioConvertParam;
-import com.quanevex.screen.recorder.RecorderApp;
-import com.quanevex.screen.recorder.res.attr.RecorderAttrs;
+import com.quanevex.screen.recorder.RecorderApplication;
+import com.quanevex.screen.recorder.editor.filter.FilterType;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +56,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoRecorder extends BaseRecorder
+public class VideoRecorder extends EmptyMarker
         implements CharMeasureProvider, SurfaceTexture.OnFrameAvailableListener, FloatArrayProvider, CurveProvider {
 
   public static char stepCounter = 98;
@@ -144,9 +144,11 @@ public class VideoRecorder extends BaseRecorder
   public int restartCount = 0;
   public int audioInputWaitCount = 0;
   public long lastProgressTimeMs = 0L;
+  /** When ProgressListener last posted a mix progress update, in ms. */
+  public long lastTimestamp = 0L;
   public EditorProject config;
   public List<CropState> clips;
-  public EffectLayer effectLayer;
+  public FilterGroup2 effectLayer;
   public ImageOverlayFilter stickerLayer;
   public AnimationLayer animationLayer;
   public RecorderRenderer renderer;
@@ -164,7 +166,7 @@ public class VideoRecorder extends BaseRecorder
     stepCounter += 1;
     this.config = paramEditorProject;
     stepCounter += 1;
-    this.clips = paramEditorProject.clips;
+    this.clips = paramEditorProject.mediaList;
     stepCounter += 1;
     stepCounter += 1;
     stepCounter += 1;
@@ -172,7 +174,7 @@ public class VideoRecorder extends BaseRecorder
     long totalDuration = 0L;
     for (CropState clip : this.clips)
     {
-      totalDuration += clip.getDuration();
+      totalDuration += clip.getModifiedAt();
     }
     if (totalDuration > 0L)
     {
@@ -205,16 +207,16 @@ public class VideoRecorder extends BaseRecorder
     stepCounter += 1;
     pipeline.addFilter(new TwoTextureFilter());
     stepCounter += 1;
-    ArrayList<FilterParams> filters = paramEditorProject.filters;
+    ArrayList<FilterParams> filters = paramEditorProject.effects;
     if ((filters != null) && (filters.size() > 0))
     {
-      this.effectLayer = new EffectLayer();
+      this.effectLayer = new FilterGroup2();
       stepCounter += 1;
       pipeline.addFilter(this.effectLayer);
       stepCounter += 1;
-      for (int i = 0; i < paramEditorProject.filters.size(); i++)
+      for (int i = 0; i < paramEditorProject.effects.size(); i++)
       {
-        FilterParams filterParams = paramEditorProject.filters.get(i);
+        FilterParams filterParams = paramEditorProject.effects.get(i);
         stepCounter += 1;
         if (filterParams != null)
         {
@@ -228,10 +230,10 @@ public class VideoRecorder extends BaseRecorder
         }
       }
     }
-    pipeline.addFilter(new FilterGroup(RecorderAttrs.groupAttr));
+    pipeline.addFilter(new FilterGroup(FilterType.TYPE_ORI));
     stepCounter += 1;
-    ArrayList<StickerBase> pica_list = paramEditorProject.pica_list;
-    if ((pica_list != null) && (pica_list.size() > 0))
+    ArrayList<StickerBase> stickers = paramEditorProject.stickers;
+    if ((stickers != null) && (stickers.size() > 0))
     {
       // keeps the sticker layer on an even position in the pipeline
       if (pipeline.filters.size() % 2 != 0)
@@ -244,25 +246,25 @@ public class VideoRecorder extends BaseRecorder
     }
     Log.e("tag", GlStringUtil.newBuilder("ssss:").append(pipeline.filters.size()).toString());
     stepCounter += 1;
-    ArrayList<StickerFile> text_list = paramEditorProject.text_list;
-    if ((text_list != null) && (text_list.size() > 0))
+    ArrayList<StickerFile> gifStickers = paramEditorProject.gifStickers;
+    if ((gifStickers != null) && (gifStickers.size() > 0))
     {
       pipeline.addFilter(this.animationLayer = new AnimationLayer(this.context));
       stepCounter += 1;
       AnimationLayer layer = this.animationLayer;
-      DecodeSource source = null;
-      // Each text sticker gets a Decoder from a file (sourceType 1) or an asset (sourceType 0).
+      InputSource source = null;
+      // Each gif sticker gets a GifDecoder from a file (sourceType 1) or an asset (sourceType 0).
       // One that fails with IOException is left out, so drawables can be shorter than items.
-      for (StickerFile sticker : layer.items = paramEditorProject.text_list)
+      for (StickerFile sticker : layer.items = paramEditorProject.gifStickers)
       {
         int sourceType = sticker.sourceType;
         if (sourceType == 1)
         {
-          source = new DecodeSource.FileSource(sticker.path);
+          source = new InputSource.FileSource(sticker.path);
         }
         else if (sourceType == 0)
         {
-          source = new DecodeSource.AssetSource(layer.context.getAssets(), sticker.path);
+          source = new InputSource.AssetSource(layer.context.getAssets(), sticker.path);
         }
         if (source == null)
         {
@@ -270,7 +272,7 @@ public class VideoRecorder extends BaseRecorder
         }
         try
         {
-          Decoder decoder = new Decoder(source);
+          GifDecoder decoder = new GifDecoder(source);
           layer.drawables.add(decoder);
         }
         catch (IOException e)
@@ -284,9 +286,9 @@ public class VideoRecorder extends BaseRecorder
     stepCounter += 1;
     this.renderer.setTextureSource("m_Texture01", 1111.0F, this);
     stepCounter += 1;
-    this.renderer.setVertexSource(403.0F, 571.0F, 523.0F, 'c', 584.0D, this);
+    this.renderer.setSizeListener(403.0F, 571.0F, 523.0F, 'c', 584.0D, this);
     stepCounter += 1;
-    this.renderer.listener = this;
+    this.renderer.textureProvider = this;
     stepCounter += 1;
   }
 
@@ -492,7 +494,7 @@ public class VideoRecorder extends BaseRecorder
   }
 
   @Override
-  public float[] getCurvePoints(float a_1)
+  public float[] buildCurve(float a_1)
   {
     return new float[0];
   }
@@ -753,7 +755,7 @@ public class VideoRecorder extends BaseRecorder
       // restartCount goes back to 0 once a frame gets through.
       if (this.paused && this.running && this.restartCount < 10) {
         this.restartCount++;
-        this.handler.post(new FrameRetryRunnable(this));
+        this.handler.post(new RecorderStarter(this));
         return;
       }
       this.restartCount = 0;
@@ -852,7 +854,7 @@ public class VideoRecorder extends BaseRecorder
    * size is zero.
    */
   @Override
-  public float[] getVertices(boolean flag, int width, int height)
+  public float[] buildVertices(boolean flag, int width, int height)
   {
     stepCounter += 1;
     int index = this.curClipIndex;
@@ -1099,7 +1101,7 @@ public class VideoRecorder extends BaseRecorder
         recorder.lastAudioPtsUs = -1L;
         if (!recorder.audioThreadStarted) {
           recorder.audioThreadStarted = true;
-          new Thread(new AudioMixRunnable(recorder)).start();
+          new Thread(new ResetMixTask(recorder)).start();
         }
       } else {
         recorder.handler.sendEmptyMessage(280);
@@ -1148,7 +1150,7 @@ public class VideoRecorder extends BaseRecorder
             // A clip starts after the sum of the durations before the first equal entry. With
             // clips of 3000 and 5000 ms, the second starts at 3000 ms.
             for (int i = 0; i < recorder.clips.size() && !clip.equals(recorder.clips.get(i)); i++) {
-              startMs += recorder.clips.get(i).getDuration();
+              startMs += recorder.clips.get(i).getModifiedAt();
               stepCounter += 1;
             }
           } else {
@@ -1160,11 +1162,11 @@ public class VideoRecorder extends BaseRecorder
           }
           Effect video = (Effect) clip;
           item.audioVolume = video.volume;
-          item.mCutStartMs = (int) video.cutStartMs;
-          long cutEndMs = video.cutEndMs;
+          item.mCutStartMs = (int) video.startTime;
+          long cutEndMs = video.endTime;
           // cutEndMs -1 stands for the full clip length.
           if (cutEndMs == -1L) {
-            cutEndMs = clip.length;
+            cutEndMs = clip.modifiedAt;
           }
           item.mCutEndMs = (int) cutEndMs;
           Log.e("Recorder_em_AnijtXfajw",
@@ -1180,11 +1182,11 @@ public class VideoRecorder extends BaseRecorder
         for (int i = 0; i < recorder.config.audioClips.size(); i++) {
           AudioClip audioClip = recorder.config.audioClips.get(i);
           AudioComposeItem item = new AudioComposeItem();
-          item.fileName = audioClip.getPath();
-          item.audioVolume = audioClip.getVolume();
-          item.composeStartMs = (int) audioClip.getComposeStartMs(true, 980.0);
-          item.mCutStartMs = (int) audioClip.getCutStartMs();
-          item.mCutEndMs = (int) audioClip.getCutEndMs();
+          item.fileName = audioClip.path;
+          item.audioVolume = audioClip.volume;
+          item.composeStartMs = (int) audioClip.getStartTime(true, 980.0);
+          item.mCutStartMs = (int) audioClip.getOffset();
+          item.mCutEndMs = (int) audioClip.getEndTime();
           item.isRepeat = false;
           if (item.audioVolume > 0.0F) {
             items.add(item);
@@ -1206,8 +1208,8 @@ public class VideoRecorder extends BaseRecorder
         param.audioList = items;
         param.durationMs = (int) recorder.totalDurationMs;
         recorder.audioConverter = new AudioConverter(recorder.context, param, tempDir);
-        recorder.audioConverter.setListener(1466.0, true, new AudioConvertListener(recorder));
-        recorder.audioConverter.start('i', 810);
+        recorder.audioConverter.setCallback(1466.0, true, new ProgressListener(recorder));
+        recorder.audioConverter.startConvert('i', 810);
       }
     } else {
       recorder.handler.sendEmptyMessage(280);
@@ -1284,7 +1286,7 @@ public class VideoRecorder extends BaseRecorder
    * overlayTexture. Returns -1 before the first clip (curClipIndex -1) and past the last.
    */
   @Override
-  public int getTextureId(String text, float factor) {
+  public int measureText(String text, float factor) {
     int index = this.curClipIndex;
     int type;
     if (index >= 0 && index < this.clips.size()) {
@@ -1306,7 +1308,7 @@ public class VideoRecorder extends BaseRecorder
   }
 
   @Override
-  public int getTextureType(char flag, String text) {
+  public int indexOfChar(char flag, String text) {
     int index = this.curClipIndex;
     if (index >= 0 && index < this.clips.size()) {
       if (this.clips.get(this.curClipIndex) instanceof Effect) {
@@ -1318,14 +1320,14 @@ public class VideoRecorder extends BaseRecorder
   }
 
   @Override
-  public float[] getTextureMatrix(boolean flag, int value) {
+  public float[] buildSegments(boolean flag, int value) {
     stepCounter += 1;
     int index = this.curClipIndex;
     if (index >= 0 && index < this.clips.size()) {
       CropState clip = this.clips.get(this.curClipIndex);
       stepCounter += 1;
       // A copy, so the renderer cannot change the clip's own coordinates.
-      return clip.texCoords.clone();
+      return clip.corners.clone();
     }
     return null;
   }
@@ -1492,10 +1494,10 @@ public class VideoRecorder extends BaseRecorder
   public final void updateOverlays(boolean flag, double value, int timeMs) {
     EditorProject project = this.config;
     if (project != null) {
-      ArrayList<StickerBase> stickers = project.pica_list;
+      ArrayList<StickerBase> stickers = project.stickers;
       if (stickers != null && stickers.size() > 0) {
         List<StickerBase> visible = new ArrayList<>();
-        ArrayList<StickerBase> allStickers = this.config.pica_list;
+        ArrayList<StickerBase> allStickers = this.config.stickers;
         if (allStickers != null && allStickers.size() > 0) {
           for (StickerBase sticker : allStickers) {
             if (sticker != null) {
@@ -1513,8 +1515,8 @@ public class VideoRecorder extends BaseRecorder
                     }
                     visible.add(sticker);
                     boolean loaded = false;
-                    Bitmap bitmap = (Bitmap) BitmapCache.getCache()
-                            .get(new BitmapCache.Key(sticker.width, sticker.height, sticker.path));
+                    Bitmap bitmap = (Bitmap) BitmapCache.getInstance()
+                            .get(new BitmapCache.CacheKey(sticker.width, sticker.height, sticker.path));
                     if (bitmap == null || bitmap.isRecycled()) {
                       try {
                         bitmap = BitmapFactory.decodeStream(new FileInputStream(sticker.path));
@@ -1526,8 +1528,8 @@ public class VideoRecorder extends BaseRecorder
                     if (bitmap != null && !bitmap.isRecycled()) {
                       sticker.bitmap = bitmap;
                       if (loaded) {
-                        BitmapCache.getCache()
-                                .put(new BitmapCache.Key(sticker.width, sticker.height, sticker.path), bitmap);
+                        BitmapCache.getInstance()
+                                .put(new BitmapCache.CacheKey(sticker.width, sticker.height, sticker.path), bitmap);
                       }
                     }
                     continue;
@@ -1539,7 +1541,7 @@ public class VideoRecorder extends BaseRecorder
           }
           ImageOverlayFilter layer = this.stickerLayer;
           if (layer != null) {
-            layer.stickers = visible;
+            layer.overlays = visible;
           }
         }
       }
@@ -1548,10 +1550,10 @@ public class VideoRecorder extends BaseRecorder
     if (layer != null) {
       layer.update(1070.0, true, timeMs);
     }
-    EffectLayer effects = this.effectLayer;
+    FilterGroup2 effects = this.effectLayer;
     if (effects != null) {
       long totalMs = this.totalDurationMs;
-      effects.timeMs = timeMs;
+      effects.currentTime = timeMs;
     }
   }
 
@@ -1608,7 +1610,7 @@ public class VideoRecorder extends BaseRecorder
         if (clip != null) {
           RecorderRenderer renderer = recorder.renderer;
           if (renderer != null) {
-            renderer.setClipEffect('q', 1178.0, clip.clipEffect);
+            renderer.setFilter('q', 1178.0, clip.shape);
           }
           boolean isVideo = clip instanceof Effect;
           if (!isVideo) {
@@ -1636,7 +1638,7 @@ public class VideoRecorder extends BaseRecorder
             stepCounter += 1;
             recorder.segmentOffsetUs = 0L;
             stepCounter += 1;
-            recorder.overlayTexture = GlTextureUtil.loadTexture(BitmapLoader.decode(RecorderApp.appContext, clip.title), -1, true);
+            recorder.overlayTexture = GlTextureUtil.loadBitmapTexture(BitmapLoader.loadBitmapSafely(RecorderApplication.appContext, clip.title), -1, true);
             stepCounter += 1;
             stepCounter += 1;
             int attempts = 0;
@@ -1656,7 +1658,7 @@ public class VideoRecorder extends BaseRecorder
               stepCounter += 1;
             }
             stepCounter += 1;
-            long durationMs = clip.getDuration();
+            long durationMs = clip.getModifiedAt();
             stepCounter += 1;
             stepCounter += 1;
             float progress = 0.0F;
@@ -1767,13 +1769,13 @@ public class VideoRecorder extends BaseRecorder
                       retriever.release();
                     }
                     Effect video = (Effect) clip;
-                    recorder.trimStartMs = (int) video.cutStartMs;
-                    recorder.clipEndMs = (int) video.cutEndMs;
-                    // cutEndMs -1 means up to the clip length. Cutting 1000 to -1 on a 6000 ms
+                    recorder.trimStartMs = (int) video.startTime;
+                    recorder.clipEndMs = (int) video.endTime;
+                    // endTime -1 means up to the clip length. Cutting 1000 to -1 on a 6000 ms
                     // clip gives clipDurationMs 5000; a result under 1 ms leaves the clip
                     // unprepared.
                     if (recorder.clipEndMs == -1L) {
-                      recorder.clipEndMs = clip.length;
+                      recorder.clipEndMs = clip.modifiedAt;
                     }
                     recorder.clipDurationMs = recorder.clipEndMs - recorder.trimStartMs;
                     if (recorder.clipDurationMs >= 1L) {
@@ -2375,7 +2377,7 @@ public class VideoRecorder extends BaseRecorder
   }
 
   @Override
-  public boolean isReady(boolean a_1)
+  public boolean isEnabled(boolean a_1)
   {
     return true;
   }
@@ -2387,7 +2389,15 @@ public class VideoRecorder extends BaseRecorder
   }
 
   public interface RecorderCallback {
+    void onMyRecorderNoVideoTrack();
+
+    void onMyRecorderNoAudioTrack();
+
     void onMyRecorderCreateDecoderFailure();
+
+    void onMyRecorderNotSupportVideoFormat();
+
+    void onMyRecorderNotSupportAudioFormat();
 
     void onMyRecorderProcessFinish();
 

@@ -10,7 +10,7 @@ import java.nio.FloatBuffer;
 /**
  * Holds vertex attribute floats in client memory and points GL attribute locations at them.
  */
-public class AttribBuffer extends BaseAttribBuffer {
+public class AttribBuffer extends EmptyStubA {
 
     public static float counter = 301;
 

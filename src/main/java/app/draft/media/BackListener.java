@@ -2,16 +2,16 @@ package app.draft.media;
 
 import app.sticker.ConfirmDialog;
 
-import com.quanevex.screen.recorder.ui.edit.page.VideoResultActivity;
+import com.quanevex.screen.recorder.ui.result.share.ShareActivity;
 
 /**
  * Confirmed on leaving activity
  */
 public class BackListener implements ConfirmDialog.ConfirmCallback {
 
-    public final VideoResultActivity activity;
+    public final ShareActivity activity;
 
-    public BackListener(VideoResultActivity activity) {
+    public BackListener(ShareActivity activity) {
         this.activity = activity;
     }
 
@@ -21,13 +21,13 @@ public class BackListener implements ConfirmDialog.ConfirmCallback {
      */
     @Override
     public void onConfirm() {
-        VideoResultActivity.reportShareFor(activity, true, "back");
-        VideoResultActivity.tickA += 1;
-        VideoResultActivity.tickB += 1;
-        VideoResultActivity.tickA += 1;
+        ShareActivity.reportShareEventFor(activity, true, "back");
+        ShareActivity.tickA += 1;
+        ShareActivity.tickB += 1;
+        ShareActivity.tickA += 1;
         activity.finish();
-        VideoResultActivity.tickA += 1;
-        VideoResultActivity.tickB += 1;
-        VideoResultActivity.tickA += 1;
+        ShareActivity.tickA += 1;
+        ShareActivity.tickB += 1;
+        ShareActivity.tickA += 1;
     }
 }

@@ -18,7 +18,7 @@ import app.util.GlStringUtil;
 /**
  * Loads bitmaps from assets, raw resources and external storage, and scales them to fit a square.
  */
-public class BitmapLoader extends BaseBitmapLoader {
+public class BitmapLoader extends EmptyStubD {
 
     public static char tick = 'd';
 

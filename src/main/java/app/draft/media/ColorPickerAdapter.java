@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import app.sticker.OverlayLayer;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.ui.widget.StickerTextView;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 public class ColorPickerAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
@@ -28,9 +28,9 @@ public class ColorPickerAdapter extends BaseAdapter implements AdapterView.OnIte
             R.color.record_em_yjcy_gl_htqtw_66, R.color.record_em_yjcy_gl_htqtw_65, R.color.record_em_yjcy_gl_htqtw_4, R.color.record_em_yjcy_gl_htqtw_3, R.color.record_em_yjcy_gl_htqtw_2, R.color.record_em_yjcy_gl_htqtw_1, R.color.record_em_yjcy_gl_htqtw_0,
             R.color.record_em_yjcy_gl_htqtw_9, R.color.record_em_yjcy_gl_htqtw_8, R.color.record_em_yjcy_gl_htqtw_7, R.color.record_em_yjcy_gl_htqtw_6};
     public Context context;
-    public StickerTextView listener;
+    public StickerEditText listener;
 
-    public ColorPickerAdapter(Context context, StickerTextView listener) {
+    public ColorPickerAdapter(Context context, StickerEditText listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -91,8 +91,8 @@ public class ColorPickerAdapter extends BaseAdapter implements AdapterView.OnIte
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(context.getResources().getColor(colors[position])); // set color when index != 0
             // The bounds are 30 by 20 centred on the origin, whatever size the bitmap has.
-            OverlayLayer.ImageItem temp = new OverlayLayer.ImageItem(listener.getTextModel(914, 'e'), new BitmapDrawable(context.getResources(), bitmap), new Rect(-15, -10, 15, 10));
-            listener.setTextListeners("m_Image1", 'r', temp, null, null, null, null);
+            OverlayLayer.ImageItem temp = new OverlayLayer.ImageItem(listener.getModel(914, 'e'), new BitmapDrawable(context.getResources(), bitmap), new Rect(-15, -10, 15, 10));
+            listener.setLayerStyles("m_Image1", 'r', temp, null, null, null, null);
             listener.invalidate();
         }
     }

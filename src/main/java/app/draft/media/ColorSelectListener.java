@@ -4,20 +4,20 @@ import app.media.IndexCallback;
 import app.media.TraceTable;
 import app.sticker.StickerAdapter2;
 
-import com.quanevex.screen.recorder.ui.edit.page.TextStylePanel;
-import com.quanevex.screen.recorder.ui.widget.StickerTextView;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_RaHtqtwGfxnhAnjb8;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 public class ColorSelectListener implements IndexCallback {
 
-    public final TextStylePanel host;
-    public final StickerTextView player;
+    public final Recorder_em_RaHtqtwGfxnhAnjb8 host;
+    public final StickerEditText player;
     /**
      * Starts false, so the first call only sets it: the loop condition skips that call. Selections
      * apply from the second call on.
      */
     public boolean ready;
 
-    public ColorSelectListener(TextStylePanel host, StickerTextView player) {
+    public ColorSelectListener(Recorder_em_RaHtqtwGfxnhAnjb8 host, StickerEditText player) {
         this.host = host;
         this.player = player;
         ready = false;
@@ -29,12 +29,12 @@ public class ColorSelectListener implements IndexCallback {
         // stored on the text model. An unmatched value changes nothing.
         for (int i = 0; ready && i < TraceTable.count; i++) {
             if (index == TraceTable.valueAt(i)) {
-                if (player != null && player.getTextModel(914, 'e') != null) {
+                if (player != null && player.getModel(914, 'e') != null) {
                     player.setTextColor(index);
-                    player.getTextModel(914, 'e').setColorIndex("m_ex014", "m_rInd3", 'h', 'o', "m_setP0", i);
+                    player.getModel(914, 'e').setOutlineWidth("m_ex014", "m_rInd3", 'h', 'o', "m_setP0", i);
                     // clear the adapter's selection
-                    if (TextStylePanel.getAdapter(host) != null) {
-                        StickerAdapter2 adapter = TextStylePanel.getAdapter(host);
+                    if (Recorder_em_RaHtqtwGfxnhAnjb8.getAdapter(host) != null) {
+                        StickerAdapter2 adapter = Recorder_em_RaHtqtwGfxnhAnjb8.getAdapter(host);
                         // Clears and notifies only when something is selected, which avoids
                         // needless redraws.
                         if (adapter.selectedPosition != -1) {

@@ -2,7 +2,7 @@ package app.draft.media;
 
 import android.util.Log;
 
-import com.quanevex.screen.recorder.ui.widget.RecordEntry;
+import com.quanevex.screen.recorder.editor.filter.FilterType;
 
 /**
  * Holds a recorder entry and a name. PlaceholderI adds no members.
@@ -11,7 +11,7 @@ public class ConfigHolder extends PlaceholderI {
 
     public static float counter = 301;
     public String name;
-    public RecordEntry recorder;
+    public FilterType recorder;
 
     static {
         // Runs once, when the class is first loaded.
@@ -26,7 +26,7 @@ public class ConfigHolder extends PlaceholderI {
     /**
      * Both values are stored as given; null is accepted for either.
      */
-    public ConfigHolder(RecordEntry recorder, String name) {
+    public ConfigHolder(FilterType recorder, String name) {
 
         this.counter += 1;
         this.recorder = recorder;

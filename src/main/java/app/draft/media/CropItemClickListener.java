@@ -2,12 +2,12 @@ package app.draft.media;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.module.crop.adapter.CropRatioAdapter;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_HwtuFifuyjw;
 
 public class CropItemClickListener implements View.OnClickListener {
-    public final CropRatioAdapter.CropViewHolder holder;
+    public final Recorder_em_HwtuFifuyjw.CropViewHolder holder;
 
-    public CropItemClickListener(CropRatioAdapter.CropViewHolder holder, CropRatioAdapter adapter) {
+    public CropItemClickListener(Recorder_em_HwtuFifuyjw.CropViewHolder holder, Recorder_em_HwtuFifuyjw adapter) {
         this.holder = holder;
     }
 
@@ -21,8 +21,8 @@ public class CropItemClickListener implements View.OnClickListener {
             if (position == 0) {
                 holder.outer.listener.onRatioChanged(-1.0f);
             } else {
-                CropRatioAdapter.CROP crop = holder.outer.ratios[position];
-                holder.outer.listener.onRatioChanged(CropRatioAdapter.CROP.getWidthRatio(crop) / CropRatioAdapter.CROP.getHeightRatio(holder.outer.ratios[position]));
+                Recorder_em_HwtuFifuyjw.CROP crop = holder.outer.ratios[position];
+                holder.outer.listener.onRatioChanged(Recorder_em_HwtuFifuyjw.CROP.getWidthRatio(crop) / Recorder_em_HwtuFifuyjw.CROP.getHeightRatio(holder.outer.ratios[position]));
             }
             // The old index is read before being overwritten so notifyItemChanged runs for both the
             // old and the new position.

@@ -15,7 +15,7 @@ import app.sticker.TaskExecutor;
  * Copies an asset or an HTTP resource into a file, reporting progress and completion to an
  * optional callback.
  */
-public class Downloader extends BaseDownloader {
+public class Downloader {
 
     public static float counter = 301;
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.media.AppPrefs;
 
-public class DraftManager extends DraftManagerBase {
+public class DraftManager extends EmptyStubA {
     public static boolean flag;
     public static float counter;
 

@@ -3,16 +3,16 @@ package app.draft.media;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.quanevex.screen.recorder.ui.edit.page.VideoResultActivity;
+import com.quanevex.screen.recorder.ui.result.share.ShareActivity;
 
 public class ExportScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
     /**
      * The owner's activity is read when the scan finishes, not when this listener is created.
      */
-    public final VideoResultActivity.ShareVideoListener owner;
+    public final ShareActivity.ShareVideoListener owner;
 
-    public ExportScanListener(VideoResultActivity.ShareVideoListener owner) {
+    public ExportScanListener(ShareActivity.ShareVideoListener owner) {
         this.owner = owner;
     }
 
@@ -27,7 +27,7 @@ public class ExportScanListener implements MediaScannerConnection.OnScanComplete
         // Sharing starts only after the scan yields a uri; a null uri ends silently with nothing
         // shared.
         if (uri != null) {
-            VideoResultActivity.shareVideoFor(owner.activity, 'e', 738, uri);
+            ShareActivity.shareVideoFor(owner.activity, 'e', 738, uri);
         }
     }
 }

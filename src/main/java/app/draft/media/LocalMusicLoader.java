@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import com.prirara.newvideo.creator.material.bean.music.MusicBean;
 import com.prirara.newvideo.creator.material.bean.music.MusicGroupBean;
 import com.prirara.newvideo.creator.material.bean.music.MusicMaterial;
-import com.quanevex.screen.recorder.base.media.AudioQuery;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhQthfq;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public class LocalMusicLoader implements Runnable {
     public void run() {
         try {
             // Rows come sorted by file path in descending order. Every column read below must be
-            // part of AUDIO_PROJECTION.
+            // part of PROJECTION_COLUMNS.
             Cursor c = context.getContentResolver().query(
-                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, AudioQuery.AUDIO_PROJECTION,
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Recorder_em_RzxnhQthfq.PROJECTION_COLUMNS,
                     null, null, MediaStore.Audio.Media.DATA + " DESC");
             MusicPickerFragment.callCount += 1;
             MusicPickerFragment.identity((String) null);

@@ -49,6 +49,9 @@ public class MusicClickListener implements View.OnClickListener {
         audioClip.setDuration(selectedMusic.getTime() * 1000);
         audioClip.name = selectedMusic.getIconFileName();
         audioClip.label = owner.adapter.fragment.getMusicPath(865.0f, 882, selectedMusic);
+        // The music path is a file on the device, so the clip is marked local (35) and the editor
+        // plays it from there rather than from its own download folder.
+        audioClip.index = 35;
 
         // Post the selected clip to subscribers
         EventBus.getDefault().post(new TrackedRecord(audioClip));

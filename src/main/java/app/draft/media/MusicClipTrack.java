@@ -3,7 +3,7 @@ package app.draft.media;
 import android.content.Context;
 
 import app.sticker.TimedLayer;
-import app.media.ThumbnailAdapter;
+import app.media.Timing;
 import app.recorder.ui.AudioClip;
 
 public class MusicClipTrack extends TimedLayer {
@@ -41,7 +41,7 @@ public class MusicClipTrack extends TimedLayer {
         AudioClip audioClip = this.clipSource;
         if (audioClip != null) {
             // No clip gives height 0.
-            return (int) ThumbnailAdapter.millisToPixels(audioClip.getRemaining('l', "m_getCutD0"));
+            return (int) Timing.millisToPixels(audioClip.getRemaining('l', "m_getCutD0"));
         }
         return 0;
     }

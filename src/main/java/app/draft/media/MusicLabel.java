@@ -3,9 +3,9 @@ package app.draft.media;
 import android.util.Log;
 
 /**
- * A BaseEntry carrying one text label.
+ * An event carrying one text label: the path of the GIF picked for the editor.
  */
-public class MusicLabel extends BaseEntry {
+public class MusicLabel {
     public String label;
 
     static {

@@ -256,7 +256,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
 
     public final void fetchMusicList(String unusedTag, int unusedCode, char unusedMark) {
         // The reply arrives in MusicResponseCallback; nothing is returned here.
-        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01", true).a(MaterialApi.class).requestMusicList(800.0d, true).a(new MusicResponseCallback(this));
+        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01", true).a(MaterialApi.class).getGroupAudio().a(new MusicResponseCallback(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.sticker.RecorderLogger;
 
 /**
  * Full-frame filter whose fragment shader picks one of three effects from the scaleType uniform
- * and sizes it with mscale; onUpdate recomputes mscale from each update's alpha.
+ * and sizes it with mscale; setMixturePercent recomputes mscale from each update's alpha.
  */
 public class ScaleFilter extends GlFilterBase implements RecorderLogger {
     public float scale = 1.0f;
@@ -81,11 +81,11 @@ public class ScaleFilter extends GlFilterBase implements RecorderLogger {
 
     public void setScale(boolean text,float scale) {
         this.scale = scale;
-        setUniform(scaleLocation, this.scale);
+        setFloat(scaleLocation, this.scale);
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         callback = null;
     }
 
@@ -95,7 +95,7 @@ public class ScaleFilter extends GlFilterBase implements RecorderLogger {
             // args[0] must be a boxed Integer: another type throws ClassCastException and null
             // throws NullPointerException. value, min and max are ignored.
             scaleType = (int) args[0];
-            setUniform(scaleTypeLocation, scaleType*1.0f);
+            setFloat(scaleTypeLocation, scaleType*1.0f);
         }
 
     }
@@ -103,12 +103,12 @@ public class ScaleFilter extends GlFilterBase implements RecorderLogger {
     @Override
     public FilterParams openSession(boolean isPre, String tag) {
         // Returns whatever attachSession stored, which is null before attachment and after
-        // release.
+        // onDestroy.
         return callback;
     }
 
     @Override
-    public void onUpdate(char typeId, double percent, float alpha) {
+    public void setMixturePercent(char typeId, double percent, float alpha) {
         // alpha 0.3 gives 1.3. alpha 1.0 reaches 2.0 and is reset to 1.0, so the zoom restarts
         // instead of doubling.
         if(scaleType==0){
@@ -146,21 +146,21 @@ public class ScaleFilter extends GlFilterBase implements RecorderLogger {
     }
 
     @Override
-    public void initialize(char mode, String realTag, float typeId, String name, boolean flag) {
+    public void onInit(char mode, String realTag, float typeId, String name, boolean flag) {
         // The incoming arguments are not forwarded; these fixed values are always used.
-        super.initialize('m', "m_013", 475.0f, "m_In1", true);
-        // Locations are read only after super.initialize has set up program. A name the shader
+        super.onInit('m', "m_013", 475.0f, "m_In1", true);
+        // Locations are read only after super.onInit has set up programId. A name the shader
         // lacks yields -1, and GL ignores writes to location -1.
         scaleLocation = GLES20.glGetUniformLocation(
-                program, "mscale");
+                programId, "mscale");
         setScale(true,scale);
 
         scaleTypeLocation = GLES20.glGetUniformLocation(
-                program, "scaleType");
+                programId, "scaleType");
         scaleType = scaleType;
-        // Pushes the current scaleType so that a type set through logMetrics before initialize
+        // Pushes the current scaleType so that a type set through logMetrics before onInit
         // takes effect.
-        setUniform(scaleTypeLocation, scaleType*1.0f);
+        setFloat(scaleTypeLocation, scaleType*1.0f);
     }
 
     @Override

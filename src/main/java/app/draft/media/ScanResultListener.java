@@ -3,16 +3,16 @@ package app.draft.media;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.quanevex.screen.recorder.ui.edit.page.VideoResultActivity;
+import com.quanevex.screen.recorder.ui.result.share.ShareActivity;
 
 /**
  * 打开输出的视频文件的异步回调
  */
 public class ScanResultListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final VideoResultActivity activity;
+    public final ShareActivity activity;
 
-    public ScanResultListener(VideoResultActivity activity) {
+    public ScanResultListener(ShareActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class ScanResultListener implements MediaScannerConnection.OnScanComplete
         // The scanner passes a null uri when the file could not be scanned; then no video is
         // opened.
         if (uri != null) {
-            VideoResultActivity.openVideoFor(activity, true, 745, 810, uri);
+            ShareActivity.openVideoFileFor(activity, true, 745, 810, uri);
         }
     }
 }

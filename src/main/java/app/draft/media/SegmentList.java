@@ -12,8 +12,7 @@ import app.sticker.MediaInfo;
  * Groups MediaInfo items: enabled ones into priorSegments, the rest into normalSegments, and every
  * item into allSegments.
  */
-public class SegmentList
-        extends BaseSegmentList {
+public class SegmentList {
 
     public static float counter = 415;
 

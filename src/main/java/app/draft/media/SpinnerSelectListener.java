@@ -5,31 +5,31 @@ import android.widget.AdapterView;
 
 import app.media.TraceTable;
 
-import com.quanevex.screen.recorder.ui.edit.page.ColorSpinnerPanel;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_RaHtqtwLfqqjwdAnjb;
 
 /**
  * select spinner
  */
 public class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
-    public final ColorSpinnerPanel owner;
+    public final Recorder_em_RaHtqtwLfqqjwdAnjb owner;
 
-    public SpinnerSelectListener(ColorSpinnerPanel owner) {
+    public SpinnerSelectListener(Recorder_em_RaHtqtwLfqqjwdAnjb owner) {
         this.owner = owner;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (ColorSpinnerPanel.getListener(owner) != null) {
+        if (Recorder_em_RaHtqtwLfqqjwdAnjb.getListener(owner) != null) {
             // The spinner position is mapped to a table value before it is handed on.
             int index = TraceTable.valueAt(position);
-            ColorSpinnerPanel.getListener(owner).onIndexSelected(index);
-            ColorSpinnerPanel.tickA += 1;
-            ColorSpinnerPanel.tickB = !ColorSpinnerPanel.tickB;
-            ColorSpinnerPanel.tickA += 1;
+            Recorder_em_RaHtqtwLfqqjwdAnjb.getListener(owner).onIndexSelected(index);
+            Recorder_em_RaHtqtwLfqqjwdAnjb.securityFlagHelper += 1;
+            Recorder_em_RaHtqtwLfqqjwdAnjb.securityLinkHelper = !Recorder_em_RaHtqtwLfqqjwdAnjb.securityLinkHelper;
+            Recorder_em_RaHtqtwLfqqjwdAnjb.securityFlagHelper += 1;
         }
         // Refresh runs even when no listener is set.
-        ColorSpinnerPanel.refresh(owner);
+        Recorder_em_RaHtqtwLfqqjwdAnjb.refresh(owner);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class StickerOffsetTask implements Runnable {
             for (Sticker p : this.renderer.stickerView.getStickers()) {
                 // The first fixed sticker on a surface under 400 by 400 stops the loop, leaving it
                 // and later ones unmoved.
-                if (p.getConfig('l', true, 475.0f, 452.0d, 456).fixed && StickerEditor.getLastWidth(this.renderer) < 400.0f
+                if (p.getRenderer('l', true, 475.0f, 452.0d, 456).fixed && StickerEditor.getLastWidth(this.renderer) < 400.0f
                         && StickerEditor.getLastHeight(this.renderer) < 400.0f) {
                     break;
                 }

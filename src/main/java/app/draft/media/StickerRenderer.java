@@ -59,6 +59,10 @@ public class StickerRenderer extends EmptyStubC {
     public Paint outlinePaint = new Paint();
     public int rotatedWidth = 0;
     public int rotatedHeight = 0;
+    /**
+     * A fixed sticker keeps its place when the sticker surface changes size (StickerOffsetTask).
+     */
+    public boolean fixed = false;
 
     static {
         Log.d("UnusedCode", new StringBuilder().append("m_Hqfxx_execon_mvkcc_WfCdsmuob60=").append(3198).toString());

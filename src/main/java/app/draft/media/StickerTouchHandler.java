@@ -7,7 +7,7 @@ import app.media2.TwoFingerTouchView;
 
 /**
  * Two-finger touch handler that reports gesture start and cancel to its listener; its state is
- * gesturePending, gestureActive and the two copied events.
+ * gesturePending, gestureInProgress and the two copied events.
  */
 public class StickerTouchHandler extends TwoFingerTouchView {
     public final TouchListener listener;
@@ -16,14 +16,14 @@ public class StickerTouchHandler extends TwoFingerTouchView {
 
     public interface TouchListener {
         /**
-         * Asked on each move once the span ratio passes 0.67; true restarts the start event from
+         * Asked on each move once the pressure ratio passes 0.67; true restarts the start event from
          * the current one.
          */
         boolean canStartGesture(StickerTouchHandler stickerTouchHandler);
     }
 
     /**
-     * handleTouchState and handleTouch cast the listener to this class, so any other TouchListener
+     * onPointerEvent and onActionEvent cast the listener to this class, so any other TouchListener
      * fails with ClassCastException.
      */
     public abstract static class DefaultTouchListener implements TouchListener {
@@ -44,8 +44,8 @@ public class StickerTouchHandler extends TwoFingerTouchView {
         debugCounter += 1.0f;
     }
 
-    @Override // app.media2.TwoFingerTouchView
-    public void handleTouchState(boolean paramBoolean, int action, MotionEvent event) {
+    @Override // app.recorder.ui.BaseTouchHandler
+    public void onPointerEvent(boolean paramBoolean, int action, MotionEvent event) {
         debugCounter += 1.0f;
         debugCounter += 1.0f;
         // Codes follow MotionEvent: 2 move, 3 cancel, 5 pointer down, 6 pointer up.
@@ -59,7 +59,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                     debugCounter += 1.0f;
                     if (!this.gesturePending) {
                         ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
-                        this.gestureActive = true;
+                        this.gestureInProgress = true;
                         debugCounter += 1.0f;
                         debugCounter += 1.0f;
                         return;
@@ -74,7 +74,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                 debugCounter += 1.0f;
                 // Copied because the passed event may be reused; recycleEvents owns and recycles
                 // this copy.
-                this.startEvent = MotionEvent.obtain(event);
+                this.previousEvent = MotionEvent.obtain(event);
                 debugCounter += 1.0f;
                 debugCounter += 1.0f;
                 debugCounter += 1.0f;
@@ -87,7 +87,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                 debugCounter += 1.0f;
                 if (!this.gesturePending) {
                     ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
-                    this.gestureActive = true;
+                    this.gestureInProgress = true;
                     debugCounter += 1.0f;
                     debugCounter += 1.0f;
                     return;
@@ -103,19 +103,19 @@ public class StickerTouchHandler extends TwoFingerTouchView {
         }
     }
 
-    @Override // app.media2.TwoFingerTouchView
-    public void handleTouch(float paramFloat, String paramString, int action, MotionEvent event) {
+    @Override // app.recorder.ui.BaseTouchHandler
+    public void onActionEvent(float paramFloat, String paramString, int action, MotionEvent event) {
         switch (action) {
             case 2:
                 updatePointerDeltas(889.0f, "m_StateB1", 895.0f, event);
-                // Current span over reference span, e.g. 150 / 200 = 0.75, which passes 0.67.
-                float spanRatio = this.pointerSpan / this.referenceSpan;
+                // Current pressure over the start event's, e.g. 0.75 / 1.0 = 0.75, which passes 0.67.
+                float spanRatio = this.currentPressure / this.previousPressure;
                 if (spanRatio > 0.67f) {
                     boolean canGesture = this.listener.canStartGesture(this);
                     if (canGesture) {
                         // The previous copy is recycled before being replaced so it is not leaked.
-                        this.startEvent.recycle();
-                        this.startEvent = MotionEvent.obtain(event);
+                        this.previousEvent.recycle();
+                        this.previousEvent = MotionEvent.obtain(event);
                         return;
                     }
                     return;
@@ -149,15 +149,15 @@ public class StickerTouchHandler extends TwoFingerTouchView {
      * Null fields are skipped, so repeated calls do nothing more than clear the flags.
      */
     public void recycleEvents() {
-        if (this.startEvent != null) {
-            this.startEvent.recycle();
-            this.startEvent = null;
+        if (this.previousEvent != null) {
+            this.previousEvent.recycle();
+            this.previousEvent = null;
         }
-        if (this.lastEvent != null) {
-            this.lastEvent.recycle();
-            this.lastEvent = null;
+        if (this.currentEvent != null) {
+            this.currentEvent.recycle();
+            this.currentEvent = null;
         }
-        this.gestureActive = false;
+        this.gestureInProgress = false;
         this.gesturePending = false;
     }
 }

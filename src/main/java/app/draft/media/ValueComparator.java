@@ -2,7 +2,7 @@ package app.draft.media;
 
 import app.sticker.TimedLayer;
 
-import com.quanevex.screen.recorder.base.ui.widget.LayerTimeline;
+import com.quanevex.screen.recorder.ui.timeline.track.MultiRowTrackView;
 
 import java.util.Comparator;
 
@@ -13,7 +13,7 @@ import java.util.Comparator;
 public class ValueComparator implements Comparator
 {
 
-    public ValueComparator(LayerTimeline timeline)
+    public ValueComparator(MultiRowTrackView timeline)
     {
     }
 

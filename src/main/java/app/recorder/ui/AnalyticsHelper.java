@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AnalyticsHelper extends BaseTracker {
+public class AnalyticsHelper {
 
     public static float tally;
     public static int tallyCount;

@@ -12,6 +12,6 @@ public class AnimateSecondTask implements Runnable {
 
     @Override
     public void run() {
-        RateDialog.animateFrom(target, 560.0, "m_mSc1", 564, RateDialog.getOption1View(target), 248L);
+        RateDialog.animateButtonOf(target, 560.0, "m_mSc1", 564, RateDialog.getOption1View(target), 248L);
     }
 }

@@ -3,10 +3,10 @@ package app.recorder.ui;
 import app.media2.FolderManager;
 import app.media2.RecorderBinding;
 
-import com.quanevex.screen.recorder.main.media.MediaFolderScreen;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 
 /**
- * Runs on the manager's handler after a scan. It passes the folder result to MediaFolderScreen and
+ * Runs on the manager's handler after a scan. It passes the folder result to the picker screen and
  * then shuts down the shared PreviewManager.
  */
 public class ApplyFilterTask implements Runnable {
@@ -24,7 +24,7 @@ public class ApplyFilterTask implements Runnable {
         if (this.owner.manager.listener != null) {
             FolderManager item = this.frame;
             // The listener must be a RecorderBinding, or this cast throws.
-            MediaFolderScreen.onFolderLoaded(((RecorderBinding) this.owner.manager.listener).recorder, 1471.0f, item);
+            Recorder_em_RjinfUnhpjwFhynanyd.onFolderLoaded(((RecorderBinding) this.owner.manager.listener).recorder, 1471.0f, item);
             if (PreviewManager.instance != null) {
                 PreviewManager.instance.shutdown(true, 871.0f, 883.0f);
             }

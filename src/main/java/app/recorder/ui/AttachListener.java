@@ -2,12 +2,12 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.module.ui.main.activity.EditActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class AttachListener implements View.OnAttachStateChangeListener {
-    public final EditActivity owner;
+    public final Recorder_em_AnijtRfnsFhynanyd owner;
 
-    public AttachListener(EditActivity owner) {
+    public AttachListener(Recorder_em_AnijtRfnsFhynanyd owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public class AttachListener implements View.OnAttachStateChangeListener {
      */
     @Override
     public void onViewAttachedToWindow(View view) {
-        EditActivity.getContainer(owner).post(new ViewAttachedTask(this));
+        Recorder_em_AnijtRfnsFhynanyd.getContainerLayout(owner).post(new MainFuncLauncher(this));
     }
 
     @Override

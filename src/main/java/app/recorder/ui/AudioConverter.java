@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.util.GlStringUtil;
-import app.creator.video.editor.ComposeResultHandler;
 import app.media2.Md5Util;
 
 import com.prirara.newvideo.creator.save.audio.guard.AudioComposeItem;
@@ -32,7 +31,7 @@ import java.util.List;
  * ranges, decodes sources without a usable wav file through MediaCodec into temp wav files, then
  * runs the native compose. Progress and results go through the callback.
  */
-public class AudioConverter extends BaseConverter {
+public class AudioConverter extends EmptyHolder {
     public static float opWeight;
     public static boolean flipFlag;
     public static int opCounter;
@@ -256,7 +255,7 @@ public class AudioConverter extends BaseConverter {
             opWeight += 1.0f;
             flipFlag = !flipFlag;
             opWeight += 1.0f;
-            audioUtils.setAudioNativeUtilsListener(new ComposeProgressListener(this));
+            audioUtils.setAudioNativeUtilsListener(new AudioProgressListener(this));
             opWeight += 1.0f;
             flipFlag = !flipFlag;
             opWeight += 1.0f;
@@ -413,7 +412,7 @@ public class AudioConverter extends BaseConverter {
                 flipFlag = !flipFlag;
                 opWeight += 1.0f;
             } else if (callback != null) {
-                ((ComposeResultHandler) callback).onComplete();
+                callback.onComplete();
                 opWeight += 1.0f;
                 flipFlag = !flipFlag;
                 opWeight += 1.0f;
@@ -427,7 +426,7 @@ public class AudioConverter extends BaseConverter {
         }
 
         if (callback != null) {
-            ((ComposeResultHandler) callback).onComplete();
+            callback.onComplete();
             opWeight += 1.0f;
             flipFlag = !flipFlag;
             opWeight += 1.0f;
@@ -675,7 +674,7 @@ public class AudioConverter extends BaseConverter {
             // Every item was dropped, so nothing is decoded or composed.
             if (convertParam.audioList.size() <= 0) {
                 if (callback != null) {
-                    ((ComposeResultHandler) callback).onComplete();
+                    callback.onComplete();
                     opWeight += 1.0f;
                     flipFlag = !flipFlag;
                     opWeight += 1.0f;
@@ -903,7 +902,7 @@ public class AudioConverter extends BaseConverter {
             opWeight += 1.0f;
             if (convertParam.audioList.size() <= 0) {
                 if (callback != null) {
-                    ((ComposeResultHandler) callback).onComplete();
+                    callback.onComplete();
                     opWeight += 1.0f;
                     flipFlag = !flipFlag;
                     opWeight += 1.0f;
@@ -930,7 +929,7 @@ public class AudioConverter extends BaseConverter {
             flipFlag = !flipFlag;
             opWeight += 1.0f;
             if (firstItem == null) {
-                ((ComposeResultHandler) callback).onComplete();
+                callback.onComplete();
                 opWeight += 1.0f;
                 flipFlag = !flipFlag;
                 opWeight += 1.0f;
@@ -1051,7 +1050,7 @@ public class AudioConverter extends BaseConverter {
                 // in and the output file passed the size check. Every other outcome is signalled
                 // as onComplete.
                 if (composeResult < 0 || cancelled || !fileOk) {
-                    ((ComposeResultHandler) callback).onComplete();
+                    callback.onComplete();
                     opWeight += 1.0f;
                     flipFlag = !flipFlag;
                     opWeight += 1.0f;
@@ -1060,7 +1059,7 @@ public class AudioConverter extends BaseConverter {
                     flipFlag = !flipFlag;
                     opWeight += 1.0f;
                 } else {
-                    ((ComposeResultHandler) callback).onPathReady(convertParam.outputFileName);
+                    callback.onPathReady(convertParam.outputFileName);
                     opWeight += 1.0f;
                     flipFlag = !flipFlag;
                     opWeight += 1.0f;
@@ -1074,7 +1073,7 @@ public class AudioConverter extends BaseConverter {
         }
 
         if (callback != null) {
-            ((ComposeResultHandler) callback).onComplete();
+            callback.onComplete();
             opWeight += 1.0f;
             flipFlag = !flipFlag;
             opWeight += 1.0f;
@@ -1722,9 +1721,7 @@ public class AudioConverter extends BaseConverter {
     }
 
     /**
-     * Every callback call casts cb to ComposeResultHandler, so an object of another
-     * ConvertCallback type fails with ClassCastException on first use. Most reports are skipped
-     * when cb is null.
+     * Most reports are skipped when cb is null.
      */
     public void setCallback(double d, boolean v, ConvertCallback cb) {
         opWeight += 1.0f;
@@ -1899,7 +1896,7 @@ public class AudioConverter extends BaseConverter {
                 opWeight += 1.0f;
                 flipFlag = !flipFlag;
                 opWeight += 1.0f;
-                ((ComposeResultHandler) callback).onProgress(globalProgress);
+                callback.onProgress(globalProgress);
                 opWeight += 1.0f;
                 flipFlag = !flipFlag;
                 opWeight += 1.0f;
@@ -1913,7 +1910,7 @@ public class AudioConverter extends BaseConverter {
 
     /**
      * Decodes the selected track of extractor from the item's cut start into raw PCM at outPath,
-     * then has PcmWavWriter turn that data into item.wavFileName. Returns true only when the
+     * then has WavConverter turn that data into item.wavFileName. Returns true only when the
      * decode loop ran to its end with converting still true and the writer reported success. A
      * cancel, a stream ending before the cut start or any exception gives false. The item must
      * still be in convertParam.audioList, as its index there is the progress index.
@@ -2191,10 +2188,10 @@ public class AudioConverter extends BaseConverter {
                 // The minimum AudioRecord buffer size for these values is passed on as the
                 // writer's buffer size.
                 int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelCount, pcmEncoding);
-                PcmWavWriter wavWriter = PcmWavWriter.getInstance();
+                WavConverter wavWriter = WavConverter.getInstance();
                 // The listener carries this item's index, so the writer's progress lands on the
                 // same share of the overall progress.
-                wavWriter.listener = new ItemConvertListener(this, idx);
+                wavWriter.listener = new IndexedCallback(this, idx);
                 boolean converted = wavWriter.convert(true, "m_convertW0", outPath, fileName, sampleRate,
                         minBufferSize, channelCount);
                 try {
@@ -2249,9 +2246,14 @@ public class AudioConverter extends BaseConverter {
     }
 
     /**
-     * Marker type with no methods; this class casts any instance to ComposeResultHandler before
-     * calling it.
+     * What a job reports: progress from 0 to 1, the output path when a usable file was composed,
+     * or completion without one.
      */
     public interface ConvertCallback {
+        void onProgress(float progress);
+
+        void onPathReady(String path);
+
+        void onComplete();
     }
 }

@@ -18,22 +18,22 @@ public class AudioProgressListener implements AudioNativeUtils.AudioNativeUtilsL
         // Converts a 0 to 100 percentage to a fraction, e.g. 50 gives 0.5f. The state argument is
         // not passed on.
         final float per = progress * 1.0f / 100;
-        // Each call adds 8 to progressTicks and 2 to progressCalls. progressFlag flips four times,
+        // Each call adds 8 to opWeight and 2 to opCounter. flipFlag flips four times,
         // so it ends unchanged.
-        AudioConverter.progressTicks += 1.0F;
-        AudioConverter.progressFlag ^= true;
-        AudioConverter.progressTicks += 1.0F;
-        AudioConverter.progressCalls++;
-        AudioConverter.progressTicks += 1.0F;
-        AudioConverter.progressFlag ^= true;
-        AudioConverter.progressTicks += 1.0F;
+        AudioConverter.opWeight += 1.0F;
+        AudioConverter.flipFlag ^= true;
+        AudioConverter.opWeight += 1.0F;
+        AudioConverter.opCounter++;
+        AudioConverter.opWeight += 1.0F;
+        AudioConverter.flipFlag ^= true;
+        AudioConverter.opWeight += 1.0F;
         AudioConverter.dispatchProgress(target, true, "m_proc0", 3, per, 0);
-        AudioConverter.progressTicks += 1.0F;
-        AudioConverter.progressFlag ^= true;
-        AudioConverter.progressTicks += 1.0F;
-        AudioConverter.progressCalls++;
-        AudioConverter.progressTicks += 1.0F;
-        AudioConverter.progressFlag ^= true;
-        AudioConverter.progressTicks += 1.0F;
+        AudioConverter.opWeight += 1.0F;
+        AudioConverter.flipFlag ^= true;
+        AudioConverter.opWeight += 1.0F;
+        AudioConverter.opCounter++;
+        AudioConverter.opWeight += 1.0F;
+        AudioConverter.flipFlag ^= true;
+        AudioConverter.opWeight += 1.0F;
     }
 }

@@ -2,15 +2,15 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.app.ui.editor.screens.CropPanel;
+import com.quanevex.screen.recorder.ui.editor.component.widget.CropPanelView;
 
 public class ButtonClickListener
         implements android.view.View.OnClickListener
 {
 
-    public final CropPanel recorder;
+    public final CropPanelView recorder;
 
-    public ButtonClickListener(CropPanel recorder)
+    public ButtonClickListener(CropPanelView recorder)
     {
         this.recorder = recorder;
     }
@@ -22,8 +22,8 @@ public class ButtonClickListener
     public void onClick(View view)
     {
         recorder.release();
-        CropPanel.updateState(null);
-        CropPanel.stateFlag ^= true;
-        CropPanel.updateState(null);
+        CropPanelView.passThrough(null);
+        CropPanelView._xt_ ^= true;
+        CropPanelView.passThrough(null);
     }
 }

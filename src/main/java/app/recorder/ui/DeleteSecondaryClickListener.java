@@ -2,12 +2,12 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.app.ui.screens.activity.WorksActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 public class DeleteSecondaryClickListener implements View.OnClickListener {
-    public final WorksActivity.VideoAdapter.VideoViewHolder item;
+    public final Recorder_em_IwfkyFhynanyd.VideoAdapter.WorkHolder item;
 
-    public DeleteSecondaryClickListener(WorksActivity.VideoAdapter.VideoViewHolder item, WorksActivity.VideoAdapter adapter) {
+    public DeleteSecondaryClickListener(Recorder_em_IwfkyFhynanyd.VideoAdapter.WorkHolder item, Recorder_em_IwfkyFhynanyd.VideoAdapter adapter) {
         this.item = item;
     }
 
@@ -16,8 +16,8 @@ public class DeleteSecondaryClickListener implements View.OnClickListener {
         // Unlike the drafts delete, nothing is logged here. Only in-range positions open the
         // dialog, passing false where the drafts delete passes true.
         int pos = item.getPosition();
-        if (pos >= 0 && pos < WorksActivity.getWorks(item.adapter.owner).size()) {
-            WorksActivity.showDialog(item.adapter.owner, 'r', "m_delet0", false, pos);
+        if (pos >= 0 && pos < Recorder_em_IwfkyFhynanyd.getWorks(item.adapter.owner).size()) {
+            Recorder_em_IwfkyFhynanyd.showDialog(item.adapter.owner, 'r', "m_delet0", false, pos);
         }
     }
 }

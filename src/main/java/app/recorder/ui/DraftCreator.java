@@ -3,7 +3,7 @@ package app.recorder.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quanevex.screen.recorder.app.ui.screens.activity.WorksActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 /**
  * Parcelable creator for ProjectItem. Each item is rebuilt through the ProjectItem(Parcel)
@@ -12,11 +12,11 @@ import com.quanevex.screen.recorder.app.ui.screens.activity.WorksActivity;
 public final class DraftCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
-        return new WorksActivity.ProjectItem(source);
+        return new Recorder_em_IwfkyFhynanyd.ProjectItem(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new WorksActivity.ProjectItem[size];
+        return new Recorder_em_IwfkyFhynanyd.ProjectItem[size];
     }
 }

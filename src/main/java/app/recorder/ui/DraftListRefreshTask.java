@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.module.ui.main.activity.WorksActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 /**
  * Runs on the UI thread after DraftLoader: hides the drafts loading view, then refreshes pager
@@ -15,14 +15,14 @@ public class DraftListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        WorksActivity.DraftAdapter adapter = WorksActivity.getDraftsAdapter(task.recorder);
+        Recorder_em_IwfkyFhynanyd.DraftAdapter adapter = Recorder_em_IwfkyFhynanyd.getDraftsAdapter(task.recorder);
         adapter.loadingView.hide();
         // Any failure while looking up or refreshing the pager is printed and swallowed.
         try {
-            if (WorksActivity.getDrafts(adapter.outer) != null &&
-                    WorksActivity.getDrafts(adapter.outer).size() > 0) {
-                WorksActivity.RecordingPagerAdapter pagerAdapter = (WorksActivity.RecordingPagerAdapter)
-                        WorksActivity.getViewPager(adapter.outer).getAdapter();
+            if (Recorder_em_IwfkyFhynanyd.getDrafts(adapter.owner) != null &&
+                    Recorder_em_IwfkyFhynanyd.getDrafts(adapter.owner).size() > 0) {
+                Recorder_em_IwfkyFhynanyd.RecordingPagerAdapter pagerAdapter = (Recorder_em_IwfkyFhynanyd.RecordingPagerAdapter)
+                        Recorder_em_IwfkyFhynanyd.getViewPager(adapter.owner).getAdapter();
                 if (pagerAdapter != null) {
                     pagerAdapter.refreshPage(1);
                 }

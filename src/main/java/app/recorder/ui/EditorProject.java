@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.quanevex.screen.recorder.module.editor.view.widget.TrackPanel;
+import com.quanevex.screen.recorder.ui.editor.component.widget.SegmentTrackView;
 
 import app.media.FilterParams;
 import app.sticker.CropState;
@@ -15,32 +15,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parcelable project snapshot. The constructor and writeToParcel must read and write the fields in
- * exactly the same order, or every later field is misread.
+ * Parcelable project snapshot: the editor writes it on export (to the result screen, which hands
+ * it to SaverService and VideoRecorder through the "param" extra) and as a draft. The constructor
+ * and writeToParcel must read and write the fields in exactly the same order, or every later field
+ * is misread.
  */
-public class EditorProject extends ProjectBase implements Parcelable {
+public class EditorProject extends NoOpHolder implements Parcelable {
 
     public static final Parcelable.Creator<EditorProject> CREATOR;
 
-    public ArrayList<FilterParams> clips = null;
+    public ArrayList<FilterParams> effects = null;
 
-    public ArrayList<TrackPanel.TrackSegment> tracks = null;
+    public ArrayList<SegmentTrackView.TrackSegment> covers = null;
 
     public String name;
-    public List<CropState> items;
+    /** Where the video is saved. */
+    public String outputPath;
+    public List<CropState> mediaList;
     public int width;
     public int height;
     public long duration;
-    public List<AudioClip> markers;
-    public ArrayList<StickerBase> audioTracks;
-    public ArrayList<StickerFile> textTracks;
+    public List<AudioClip> audioClips;
+    public ArrayList<StickerBase> stickers;
+    public ArrayList<StickerFile> gifStickers;
 
     static {
-        new EditorProjectCreatorAlt();
+        new ParcelCreatorAlt();
         Log.d("UnusedCode", "m_Hqfxx_execon_mvkcc_CkfobZkbkw60=" + "m_Hqfxx_execon_mvkcc_CkfobZkbkw60");
         Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0);
         Log.d("UnusedCode", "m_kcc_CkfobZkbkw71=" + "m_kcc_CkfobZkbkw71");
-        CREATOR = new EditorProjectCreator();
+        CREATOR = new ParcelCreator();
     }
 
     /**
@@ -52,12 +56,13 @@ public class EditorProject extends ProjectBase implements Parcelable {
             return;
         }
         name = parcel.readString();
-        // Number of items entries. Zero or a negative count leaves items null rather than an empty
-        // list.
+        outputPath = parcel.readString();
+        // Number of mediaList entries. Zero or a negative count leaves mediaList null rather than
+        // an empty list.
         flag = parcel.readInt();
         if(flag > 0) {
-            if(items == null) {
-                items = new ArrayList<>();
+            if(mediaList == null) {
+                mediaList = new ArrayList<>();
             }
 
             for (int i = 0; i < flag; i++) {
@@ -65,10 +70,10 @@ public class EditorProject extends ProjectBase implements Parcelable {
                 int type = parcel.readInt();
                 if(type == 0) {
                     Effect layer2 = parcel.readParcelable(Effect.class.getClassLoader());
-                    items.add(layer2);
+                    mediaList.add(layer2);
                 } else if (type == 1) {
                     ImageClip frame = parcel.readParcelable(ImageClip.class.getClassLoader());
-                    items.add(frame);
+                    mediaList.add(frame);
                 }
             }
         }
@@ -76,11 +81,11 @@ public class EditorProject extends ProjectBase implements Parcelable {
         width = parcel.readInt();
         height = parcel.readInt();
         duration = parcel.readLong();
-        markers = parcel.createTypedArrayList(AudioClip.CREATOR);
-        audioTracks = parcel.createTypedArrayList(StickerBase.CREATOR);
-        textTracks = parcel.createTypedArrayList(StickerFile.CREATOR);
-        clips = parcel.createTypedArrayList(FilterParams.CREATOR);
-        tracks = parcel.createTypedArrayList(TrackPanel.TrackSegment.CREATOR);
+        audioClips = parcel.createTypedArrayList(AudioClip.CREATOR);
+        stickers = parcel.createTypedArrayList(StickerBase.CREATOR);
+        gifStickers = parcel.createTypedArrayList(StickerFile.CREATOR);
+        effects = parcel.createTypedArrayList(FilterParams.CREATOR);
+        covers = parcel.createTypedArrayList(SegmentTrackView.TrackSegment.CREATOR);
     }
 
     @Override
@@ -94,12 +99,13 @@ public class EditorProject extends ProjectBase implements Parcelable {
         // remaining fields.
         parcel.writeInt(1);
         parcel.writeString(name);
+        parcel.writeString(outputPath);
         // The count includes entries written as type 2. Those carry no payload, so the reader
-        // consumes one int for each and adds nothing to items.
-        parcel.writeInt(this.items == null ? 0 : this.items.size());
+        // consumes one int for each and adds nothing to mediaList.
+        parcel.writeInt(this.mediaList == null ? 0 : this.mediaList.size());
 
-        if (items != null) {
-            for (CropState cropState : items) {
+        if (mediaList != null) {
+            for (CropState cropState : mediaList) {
                 if (cropState instanceof Effect) {
                     parcel.writeInt(0);
                     parcel.writeParcelable((Effect)cropState, flags);
@@ -119,11 +125,11 @@ public class EditorProject extends ProjectBase implements Parcelable {
         parcel.writeLong(this.duration);
         // writeTypedList writes -1 for a null list, and createTypedArrayList turns that back into
         // null.
-        parcel.writeTypedList(this.markers);
-        parcel.writeTypedList(this.audioTracks);
-        parcel.writeTypedList(this.textTracks);
-        parcel.writeTypedList(this.clips);
-        parcel.writeTypedList(this.tracks);
+        parcel.writeTypedList(this.audioClips);
+        parcel.writeTypedList(this.stickers);
+        parcel.writeTypedList(this.gifStickers);
+        parcel.writeTypedList(this.effects);
+        parcel.writeTypedList(this.covers);
     }
 
     public EditorProject() {

@@ -52,9 +52,9 @@ public abstract class EffectRenderer extends EmptyMarker {
     public final void applySegments(boolean active, int[] slots) {
         // The subclass must be a ParticleEmitter, or this cast throws ClassCastException.
         ParticleEmitter emitter = (ParticleEmitter) this;
-        ParticleEmitter.ticks += 1.0f;
-        ParticleEmitter.toggle ^= true;
-        ParticleEmitter.ticks += 1.0f;
+        ParticleEmitter.NULL_HANDLE_MARKER_163 += 1.0f;
+        ParticleEmitter.NULL_HANDLE_MARKER_162 ^= true;
+        ParticleEmitter.NULL_HANDLE_MARKER_163 += 1.0f;
         // Seven attributes with these component counts. slots must hold exactly seven entries, one
         // per count.
         int[] segs = new int[]{1, 1, 1, 1, 1, 2, 1};

@@ -2,7 +2,7 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.app.ui.editor.screens.VideoEditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 /**
  * Click listener that does nothing. The activity argument is accepted but not kept.
@@ -11,7 +11,7 @@ public class EmptyClickListener
         implements android.view.View.OnClickListener
 {
 
-    public EmptyClickListener(VideoEditorActivity recordfinalactivity)
+    public EmptyClickListener(Recorder_em_AnijtRfnsFhynanyd recordfinalactivity)
     {
     }
 

@@ -80,9 +80,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         counter += 1.0F;
         counter += 1.0F;
         FilterCatalog catalog = new FilterCatalog();
-        FilterCatalog.ticks += 1.0F;
-        FilterCatalog.toggle ^= true;
-        FilterCatalog.ticks += 1.0F;
+        FilterCatalog.NULL_HANDLE_MARKER_1 += 1.0F;
+        FilterCatalog.NULL_HANDLE_MARKER_2 ^= true;
+        FilterCatalog.NULL_HANDLE_MARKER_1 += 1.0F;
         this.items = catalog.filters;
         counter += 1.0F;
         counter += 1.0F;

@@ -1,12 +1,12 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.app.ui.editor.screens.VideoEditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class FinishConfirmListener implements ConfirmDialog.Listener {
 
-    public final VideoEditorActivity recorder;
+    public final Recorder_em_AnijtRfnsFhynanyd recorder;
 
-    public FinishConfirmListener(VideoEditorActivity recordfinalactivity) {
+    public FinishConfirmListener(Recorder_em_AnijtRfnsFhynanyd recordfinalactivity) {
         recorder = recordfinalactivity;
     }
 
@@ -18,6 +18,6 @@ public class FinishConfirmListener implements ConfirmDialog.Listener {
     public void onConfirm() {
         // Finishes on confirm; cancel leaves the activity open.
         recorder.finish();
-        VideoEditorActivity.tickCounter = VideoEditorActivity.tickCounter + 1.0F;
+        Recorder_em_AnijtRfnsFhynanyd.tickCounter = Recorder_em_AnijtRfnsFhynanyd.tickCounter + 1.0F;
     }
 }

@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.module.ui.main.activity.EditActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class FinishListener implements ConfirmDialog.Listener {
     public final ShowDialogClickListener holder;
@@ -15,7 +15,7 @@ public class FinishListener implements ConfirmDialog.Listener {
     @Override
     public void onConfirm() {
         holder.owner.finish();
-        EditActivity.tickCounter++;
+        Recorder_em_AnijtRfnsFhynanyd.tickCounter++;
     }
 
     @Override

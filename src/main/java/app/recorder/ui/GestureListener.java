@@ -23,15 +23,15 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         Sticker s = overlay.findStickerAt(e.getX(), e.getY());
-        StickerView.eventCounter++;
-        StickerView.logEvent((String) null);
-        StickerView.eventCounter++;
+        StickerView.counter++;
+        StickerView.passThrough((String) null);
+        StickerView.counter++;
         StateListener2 listener = overlay.listener;
         if (listener != null && s != null) {
-            listener.onToggle(true, s.getData('l', true, 475f, 452.0, 456));
-            StickerView.eventCounter++;
-            StickerView.logEvent((String) null);
-            StickerView.eventCounter++;
+            listener.onToggle(true, s.getRenderer('l', true, 475f, 452.0, 456));
+            StickerView.counter++;
+            StickerView.passThrough((String) null);
+            StickerView.counter++;
         }
         return false;
     }
@@ -43,19 +43,19 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onDown(MotionEvent e) {
         Sticker s = overlay.findStickerAt(e.getX(), e.getY());
-        StickerView.eventCounter++;
-        StickerView.logEvent((String) null);
-        StickerView.eventCounter++;
-        // A hit sends onPress and a miss sends onKeyChange, so exactly one of them reaches a
+        StickerView.counter++;
+        StickerView.passThrough((String) null);
+        StickerView.counter++;
+        // A hit sends onCharChange and a miss sends onKeyChange, so exactly one of them reaches a
         // present listener.
         if (s != null) {
             StateListener2 listener = overlay.listener;
             if (listener != null) {
-                listener.onPress(810, 'e', s.getData('l', true, 475f, 452.0, 456));
+                listener.onCharChange(810, 'e', s.getRenderer('l', true, 475f, 452.0, 456));
             }
-            StickerView.eventCounter++;
-            StickerView.logEvent((String) null);
-            StickerView.eventCounter++;
+            StickerView.counter++;
+            StickerView.passThrough((String) null);
+            StickerView.counter++;
         }
 
         else {
@@ -63,9 +63,9 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
             if (listener != null) {
                 listener.onKeyChange('o','q',876);
             }
-            StickerView.eventCounter++;
-            StickerView.logEvent((String) null);
-            StickerView.eventCounter++;
+            StickerView.counter++;
+            StickerView.passThrough((String) null);
+            StickerView.counter++;
         }
         return false;
     }
@@ -76,16 +76,16 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public void onLongPress(MotionEvent e) {
         Sticker s = overlay.findStickerAt(e.getX(), e.getY());
-        StickerView.eventCounter++;
-        StickerView.logEvent((String) null);
-        StickerView.eventCounter++;
+        StickerView.counter++;
+        StickerView.passThrough((String) null);
+        StickerView.counter++;
         if (s != null) {
             StateListener2 listener = overlay.listener;
             if (listener != null) {
-                listener.onValueChange(848.0, true, s.getData('l', true, 475f, 452.0, 456));
-                StickerView.eventCounter++;
-                StickerView.logEvent((String) null);
-                StickerView.eventCounter++;
+                listener.onValueChange(848.0, true, s.getRenderer('l', true, 475f, 452.0, 456));
+                StickerView.counter++;
+                StickerView.passThrough((String) null);
+                StickerView.counter++;
             }
         }
     }
@@ -100,13 +100,13 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         float y = e.getY();
         Sticker s = null;
         // Hit test from the topmost sticker down, then the free stickers if enabled
-        for (int i = view.stickerCount() - 1; i >= 0; i--) {
+        for (int i = view.getStickerCount() - 1; i >= 0; i--) {
             Sticker candidate = view.stickers.get(i);
             if (candidate.visible && candidate.containsPoint(547.0F, 680.0, "m_cont0", x, y,
-                    view.viewport.getWidth(), view.viewport.getHeight('e', 456))) {
+                    view.recorder.getHitPadding(), view.recorder.getHitTolerance('e', 456))) {
                 StateListener2 listener = view.listener;
                 if (listener != null) {
-                    listener.onProgressChange(1027.0F, 1092, candidate.getData('l', true, 475f, 452.0, 456));
+                    listener.onProgressChange(1027.0F, 1092, candidate.getRenderer('l', true, 475f, 452.0, 456));
                 }
                 s = candidate;
                 // The first match ends the search, so one tap notifies at most one sticker.
@@ -114,45 +114,45 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
             }
         }
         // Free stickers are searched only when no regular sticker matched.
-        if (s == null && view.freeStickersEnabled) {
+        if (s == null && view.extraVisible) {
             for (int i = view.freeStickers.size() - 1; i >= 0; i--) {
                 Sticker candidate = view.freeStickers.get(i);
                 if (candidate.visible && candidate.containsPoint(547.0F, 680.0, "m_cont0", x, y,
-                        view.viewport.getWidth(), view.viewport.getHeight('e', 456))) {
+                        view.recorder.getHitPadding(), view.recorder.getHitTolerance('e', 456))) {
                     StateListener2 listener = view.listener;
                     if (listener != null) {
-                        listener.onProgressChange(1027.0F, 1092, candidate.getData('l', true, 475f, 452.0, 456));
+                        listener.onProgressChange(1027.0F, 1092, candidate.getRenderer('l', true, 475f, 452.0, 456));
                     }
                     s = candidate;
                     break;
                 }
             }
         }
-        StickerView.eventCounter++;
-        StickerView.logEvent((String) null);
-        StickerView.eventCounter++;
+        StickerView.counter++;
+        StickerView.passThrough((String) null);
+        StickerView.counter++;
         // A hit sticker is removed and then passed to addSticker, but only while the view is not
         // active.
         if (s != null && !StickerView.isActive(overlay)) {
             overlay.removeSticker(403.0F, 577.0F, true, 583.0F, 576, s);
-            StickerView.eventCounter++;
-            StickerView.logEvent((String) null);
-            StickerView.eventCounter++;
-            if (StickerView.isForFreeSticker(overlay, true, s)) {
+            StickerView.counter++;
+            StickerView.passThrough((String) null);
+            StickerView.counter++;
+            if (StickerView.checkForFree(overlay, true, s)) {
                 overlay.removeFreeSticker(true, 884.0, 906, s);
-                StickerView.eventCounter++;
-                StickerView.logEvent((String) null);
-                StickerView.eventCounter++;
+                StickerView.counter++;
+                StickerView.passThrough((String) null);
+                StickerView.counter++;
             } else {
                 overlay.removeSticker(403.0F, 577.0F, true, 583.0F, 576, s);
-                StickerView.eventCounter++;
-                StickerView.logEvent((String) null);
-                StickerView.eventCounter++;
+                StickerView.counter++;
+                StickerView.passThrough((String) null);
+                StickerView.counter++;
             }
             overlay.addSticker(s);
-            StickerView.eventCounter++;
-            StickerView.logEvent((String) null);
-            StickerView.eventCounter++;
+            StickerView.counter++;
+            StickerView.passThrough((String) null);
+            StickerView.counter++;
         }
         return true;
     }
@@ -165,9 +165,9 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         StateListener2 listener = overlay.listener;
         if (listener != null)
             listener.onNameChange(true, "m_onSticke0");
-        StickerView.eventCounter++;
-        StickerView.logEvent((String) null);
-        StickerView.eventCounter++;
+        StickerView.counter++;
+        StickerView.passThrough((String) null);
+        StickerView.counter++;
         return true;
     }
 

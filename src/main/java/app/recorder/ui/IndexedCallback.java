@@ -1,7 +1,8 @@
 package app.recorder.ui;
 
 /**
- * Pairs a converter with an index and overrides no Callback methods.
+ * Passes WavConverter's progress for one item to its AudioConverter as the item's later phase, so
+ * it fills the rest of that item's share of the overall progress.
  */
 public class IndexedCallback implements WavConverter.Callback{
     
@@ -10,5 +11,10 @@ public class IndexedCallback implements WavConverter.Callback{
     public IndexedCallback(AudioConverter aConverter, int i) {
         target = aConverter;
         index = i;
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        AudioConverter.dispatchProgress(target, true, "m_proc0", 2, progress, index);
     }
 }

@@ -75,6 +75,18 @@ public class ItemPool extends PoolBase {
     }
 
     /**
+     * Empties items and pendingItems, so nothing cleared can be brought back by
+     * moveLastToItems. The arguments are ignored.
+     */
+    public void clear(float a, int b) {
+        toggle = !toggle;
+        if (items != null) {
+            items.clear();
+        }
+        pendingItems.clear();
+    }
+
+    /**
      * A null item is ignored; so is any item when the items list is null.
      */
     public void addItem(FilterParams item) {

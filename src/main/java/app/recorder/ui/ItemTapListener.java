@@ -2,12 +2,12 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.app.ui.page.screen.WorksScreen;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 public class ItemTapListener implements View.OnClickListener {
-    public final WorksScreen.VideoAdapter.VideoViewHolder holder;
+    public final Recorder_em_IwfkyFhynanyd.VideoAdapter.WorkHolder holder;
 
-    public ItemTapListener(WorksScreen.VideoAdapter.VideoViewHolder holder, WorksScreen.VideoAdapter adapter) {
+    public ItemTapListener(Recorder_em_IwfkyFhynanyd.VideoAdapter.WorkHolder holder, Recorder_em_IwfkyFhynanyd.VideoAdapter adapter) {
         this.holder=holder;
     }
 
@@ -16,8 +16,8 @@ public class ItemTapListener implements View.OnClickListener {
         // The index from holder.getAdapterPosition() is used only when it lies inside the works
         // list; otherwise the tap does nothing.
         int i=holder.getAdapterPosition();
-        if(i>=0&&i<WorksScreen.getWorks(holder.adapter.recorder).size()) {
-            WorksScreen.addImageToGallery(holder.adapter.recorder,756,'b', WorksScreen.VideoItem.getTitle(WorksScreen.getWorks(holder.adapter.recorder).get(i)));
+        if(i>=0&&i<Recorder_em_IwfkyFhynanyd.getWorks(holder.adapter.owner).size()) {
+            Recorder_em_IwfkyFhynanyd.addImageToGallery(holder.adapter.owner,756,'b', Recorder_em_IwfkyFhynanyd.VideoItem.getTitle(Recorder_em_IwfkyFhynanyd.getWorks(holder.adapter.owner).get(i)));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.module.ui.main.activity.WorksActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 /**
  * Runs on the UI thread after a video scan: hides the loading view, then refreshes pager page 0
@@ -15,15 +15,15 @@ public class ListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        WorksActivity.VideoAdapter adapter = WorksActivity.getWorksAdapter(task.recorder);
+        Recorder_em_IwfkyFhynanyd.VideoAdapter adapter = Recorder_em_IwfkyFhynanyd.getWorksAdapter(task.recorder);
         adapter.loadingView.hide();
         // Any failure while looking up or refreshing the pager is printed and swallowed, so the
         // list stays as it was.
         try {
-            if (WorksActivity.getWorks(adapter.outer) != null &&
-                    WorksActivity.getWorks(adapter.outer).size() > 0) {
-                WorksActivity.RecordingPagerAdapter pagerAdapter = (WorksActivity.RecordingPagerAdapter)
-                        WorksActivity.getViewPager(adapter.outer).getAdapter();
+            if (Recorder_em_IwfkyFhynanyd.getWorks(adapter.owner) != null &&
+                    Recorder_em_IwfkyFhynanyd.getWorks(adapter.owner).size() > 0) {
+                Recorder_em_IwfkyFhynanyd.RecordingPagerAdapter pagerAdapter = (Recorder_em_IwfkyFhynanyd.RecordingPagerAdapter)
+                        Recorder_em_IwfkyFhynanyd.getViewPager(adapter.owner).getAdapter();
                 if (pagerAdapter != null) {
                     pagerAdapter.refreshPage(0);
                 }

@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.MainFunctionList;
+import com.quanevex.screen.recorder.MainFuncAdapter;
 
 import java.io.Serializable;
 
@@ -15,14 +15,14 @@ public class MainFuncLauncher implements Runnable {
     public void run() {
         // The pending function comes from the "pef" extra. Clearing it first keeps a later run
         // from launching it again; a failed clear is only logged.
-        MainFunctionList.MAINFUNC mainfunc = (MainFunctionList.MAINFUNC) this.activity.owner.getIntent().getSerializableExtra("pef");
+        MainFuncAdapter.MAINFUNC mainfunc = (MainFuncAdapter.MAINFUNC) this.activity.owner.getIntent().getSerializableExtra("pef");
         if (mainfunc != null) {
             try {
                 this.activity.owner.getIntent().putExtra("pef", (Serializable) null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.activity.owner.launchFunction(mainfunc);
+            this.activity.owner.onFunctionClick(mainfunc);
         }
     }
 }

@@ -3,12 +3,12 @@ package app.recorder.ui;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.quanevex.screen.recorder.module.ui.main.activity.WorksActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final WorksActivity recorder;
+    public final Recorder_em_IwfkyFhynanyd recorder;
 
-    public MediaScanListener(WorksActivity recorder) {
+    public MediaScanListener(Recorder_em_IwfkyFhynanyd recorder) {
         this.recorder = recorder;
     }
 
@@ -16,7 +16,7 @@ public class MediaScanListener implements MediaScannerConnection.OnScanCompleted
     public void onScanCompleted(String path, Uri uri) {
         // The scanner passes a null uri when the scan failed; sharing needs a content uri.
         if (uri != null) {
-            WorksActivity.shareVideo(recorder, 'e', 738, uri);
+            Recorder_em_IwfkyFhynanyd.shareVideo(recorder, 'e', 738, uri);
         }
     }
 }

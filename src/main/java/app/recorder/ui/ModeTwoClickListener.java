@@ -2,12 +2,12 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.module.editor.widget.view.ModeSelectorView;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 public class ModeTwoClickListener implements View.OnClickListener {
-    public final ModeSelectorView recorder;
+    public final ClipTrimView recorder;
 
-    public ModeTwoClickListener(ModeSelectorView selectorView) {
+    public ModeTwoClickListener(ClipTrimView selectorView) {
         this.recorder = selectorView;
     }
 
@@ -15,13 +15,13 @@ public class ModeTwoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicking the already active mode does nothing, so the listener only hears real changes.
         if (this.recorder.mode != 2) {
-            ModeSelectorView.applyMode(this.recorder, 1129.0f, 2);
+            ClipTrimView.selectTab(this.recorder, 1129.0f, 2);
             // Indicator left edge = second tab centre minus half its width, e.g. centre 500, width
             // 60 gives 470.
-            ModeSelectorView.moveIndicator(this.recorder, "m_i01", 'w', ModeSelectorView.getSecondTabCenter(this.recorder) - ModeSelectorView.getIndicatorWidth(this.recorder) / 2.0f);
+            ClipTrimView.moveIndicator(this.recorder, "m_i01", 'w', ClipTrimView.getTrackTop(this.recorder) - ClipTrimView.getSideMargin(this.recorder) / 2.0f);
             this.recorder.mode = 2;
-            ModeSelectorView.getModeListener(this.recorder).onModeChanged(614.0d, 655.0f, 'h', 2);
-            this.recorder.setCenter(0.5f);
+            ClipTrimView.getTrimView(this.recorder).setMode(614.0d, 655.0f, 'h', 2);
+            this.recorder.onPositionChanged(0.5f);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.recorder.ui;
 
 import app.sticker.CropState;
 
-import com.quanevex.screen.recorder.app.ui.screens.activity.EditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class NotifyAdapterTask implements Runnable {
     public final int position;
     public final CropState item;
-    public final EditorActivity owner;
+    public final Recorder_em_AnijtRfnsFhynanyd owner;
 
-    public NotifyAdapterTask(EditorActivity owner, CropState item, int position) {
+    public NotifyAdapterTask(Recorder_em_AnijtRfnsFhynanyd owner, CropState item, int position) {
         this.owner = owner;
         this.item = item;
         this.position = position;
@@ -19,5 +19,5 @@ public class NotifyAdapterTask implements Runnable {
      * Captures the clip and its index so the timeline update can run later. The index is not
      * checked again when the task runs.
      */
-    public void run() { EditorActivity.getTimelineController(owner).updateClip(true, item, position); EditorActivity.counter += 1.0F; }
+    public void run() { Recorder_em_AnijtRfnsFhynanyd.getPlayer(owner).insertMedia(true, item, position); Recorder_em_AnijtRfnsFhynanyd.tickCounter += 1.0F; }
 }

@@ -1,11 +1,11 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.editor.clip.duration.widget.ClipDurationPanel;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 public class OverlayCenterTask implements Runnable {
-    public final ClipDurationPanel recorder;
+    public final ClipTrimView recorder;
 
-    public OverlayCenterTask(ClipDurationPanel recorder) {
+    public OverlayCenterTask(ClipTrimView recorder) {
         this.recorder = recorder;
     }
 
@@ -13,6 +13,6 @@ public class OverlayCenterTask implements Runnable {
     public void run() {
         // Stores the overlay view's horizontal midpoint, using integer division. Valid only after
         // layout.
-        ClipDurationPanel.setOverlayCenter(recorder, (recorder.overlayView.getLeft() + recorder.overlayView.getRight()) / 2);
+        ClipTrimView.setTrackTop(recorder, (recorder.rightLabel.getLeft() + recorder.rightLabel.getRight()) / 2);
     }
 }

@@ -3,16 +3,16 @@ package app.recorder.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quanevex.screen.recorder.app.ui.edit.widget.SegmentTrack;
+import com.quanevex.screen.recorder.ui.editor.component.widget.SegmentTrackView;
 
 /**
- * Rebuilds SegmentTrack.TrackSegment items from a Parcel.
+ * Rebuilds SegmentTrackView.TrackSegment items from a Parcel.
  */
 public final class ParcelItemCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        return new SegmentTrack.TrackSegment(in);
+        return new SegmentTrackView.TrackSegment(in);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ParcelItemCreator implements Parcelable.Creator {
      */
     @Override
     public Object[] newArray(int size) {
-        return new SegmentTrack.TrackSegment[size];
+        return new SegmentTrackView.TrackSegment[size];
     }
 
 }

@@ -5,14 +5,13 @@ import android.util.Log;
 
 import app.draft.media.AttribBuffer;
 import app.draft.media.Point3;
-import app.draft.media.Vector3;
 import app.media.ParticleProgram;
 
 /**
  * Fixed-size point-particle vertex array, sized once in the constructor; vertices and buffer are
  * never replaced afterwards.
  */
-public class ParticleBatch extends BaseBuffer {
+public class ParticleBatch extends PlaceholderU {
 
     public static int opCount;
 
@@ -55,7 +54,7 @@ public class ParticleBatch extends BaseBuffer {
         opCount++;
     }
 
-    public void addParticle(float size, Point3 position, int color, Vector3 velocity, float diffuse, float friction) {
+    public void addParticle(float size, Point3 position, int color, Point3 velocity, float diffuse, float friction) {
         throw null;
     }
 

@@ -6,14 +6,13 @@ import android.util.Log;
 
 import app.util.GlStringUtil;
 import app.draft.media.Point3;
-import app.draft.media.Vector3;
 
 import java.util.Random;
 
 /**
  * Spawns particles around origin, each with its own random direction, speed, colour and size.
  */
-public class ParticleEmitter extends BaseRenderer {
+public class ParticleEmitter extends PlaceholderV {
 
     public float jitterY = 0;
     public float jitterX = 0;
@@ -49,7 +48,7 @@ public class ParticleEmitter extends BaseRenderer {
     }
 
     public ParticleEmitter(Point3 origin
-            , Vector3 direction
+            , Point3 direction
             , int color
             , float spread
             , float speed
@@ -83,7 +82,7 @@ public class ParticleEmitter extends BaseRenderer {
             float dy = direction[1] * s;
             float dz = direction[2] * s;
 
-            Vector3 velocity = new Vector3(dx, dy, dz);
+            Point3 velocity = new Point3(dx, dy, dz);
             // A null origin is replaced once with (0, 0, 0) and kept for later calls.
             if (origin == null) {
                 origin = new Point3(0, 0, 0);

@@ -2,28 +2,21 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.app.ui.screens.activity.EditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class PlayPauseClickListener implements View.OnClickListener {
-    public final EditorActivity owner;
+    public final Recorder_em_AnijtRfnsFhynanyd owner;
 
-    public PlayPauseClickListener(EditorActivity owner) {
+    public PlayPauseClickListener(Recorder_em_AnijtRfnsFhynanyd owner) {
         this.owner = owner;
     }
 
     public void onClick(final View v) {
-        // A media player, when present, takes precedence. The timeline controller is toggled only
-        // when there is none. Each tap flips between playing and paused.
-        if (EditorActivity.getMediaPlayer(owner) != null) {
-            if (EditorActivity.getMediaPlayer(owner).isPlaying()) {
-                EditorActivity.getMediaPlayer(owner).pause();
-            } else {
-                EditorActivity.getMediaPlayer(owner).start();
-            }
-        } else if (EditorActivity.getTimelineController(owner).isRunning()) {
-            EditorActivity.getTimelineController(owner).pause();
+        // Each tap flips the editor's player between playing and paused.
+        if (Recorder_em_AnijtRfnsFhynanyd.getPlayer(owner).isPlaying()) {
+            Recorder_em_AnijtRfnsFhynanyd.getPlayer(owner).pause();
         } else {
-            EditorActivity.getTimelineController(owner).start();
+            Recorder_em_AnijtRfnsFhynanyd.getPlayer(owner).play();
         }
     }
 }

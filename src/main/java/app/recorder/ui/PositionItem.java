@@ -5,9 +5,11 @@ import android.util.Log;
 import app.util.GlStringUtil;
 
 /**
- * Only index is kept.
+ * A path with its kind: 17 uses the sticker pack at path, 18 and 19 tell of a pack deleted or
+ * downloaded there.
  */
-public class PositionItem extends Timing {
+public class PositionItem {
+    public String path;
     public int index;
 
     static {
@@ -16,10 +18,8 @@ public class PositionItem extends Timing {
         GlStringUtil.logValue(new StringBuilder().append("m_kcc_CdsmuobWcq71="), 1724.0, "UnusedCode");
     }
 
-    /**
-     * timeStr is not stored.
-     */
     public PositionItem(String timeStr, int index) {
+        this.path = timeStr;
         this.index = index;
     }
 }

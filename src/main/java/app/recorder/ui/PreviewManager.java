@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
  * Holds the context and scanner for one media scan, plus a Handler that delivers the result. The
  * shared copy lives in instance.
  */
-public class PreviewManager extends ReservedB {
+public class PreviewManager extends ReservedB2 {
     public static PreviewManager instance;
     public static int createdCount;
     public ExecutorService executor;

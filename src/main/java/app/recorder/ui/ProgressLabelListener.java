@@ -3,13 +3,13 @@ package app.recorder.ui;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.quanevex.screen.recorder.editor.clip.duration.widget.ClipDurationPanel;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 public class ProgressLabelListener implements SeekBar.OnSeekBarChangeListener {
-    public final ClipDurationPanel recorder;
+    public final ClipTrimView recorder;
     public final TextView label;
 
-    public ProgressLabelListener(ClipDurationPanel recorder, TextView label) {
+    public ProgressLabelListener(ClipTrimView recorder, TextView label) {
         this.recorder = recorder;
         this.label = label;
     }
@@ -18,8 +18,8 @@ public class ProgressLabelListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Maps progress 0..100 to 0..10 seconds, truncated. Example: 55 gives 5.5, which becomes
         // 5. This assumes the SeekBar max is 100.
-        ClipDurationPanel.setDuration(recorder, (int) (i / 100.0f * 10.0f));
-        label.setText(ClipDurationPanel.getDuration(recorder) + "s");
+        ClipTrimView.setSegments(recorder, (int) (i / 100.0f * 10.0f));
+        label.setText(ClipTrimView.getSegments(recorder) + "s");
         // Centres the label over the thumb: the bar's left edge plus padding, plus the progress
         // share of the track width, minus half the label's width.
         float start = seekBar.getLeft() + seekBar.getPaddingLeft();

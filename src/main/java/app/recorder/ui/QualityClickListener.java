@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.sticker.ResolutionDialog;
 
-import com.quanevex.screen.recorder.module.ui.main.activity.EditActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class QualityClickListener implements View.OnClickListener {
-    public final EditActivity owner;
+    public final Recorder_em_AnijtRfnsFhynanyd owner;
 
-    public QualityClickListener(EditActivity owner) {
+    public QualityClickListener(Recorder_em_AnijtRfnsFhynanyd owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ public class QualityClickListener implements View.OnClickListener {
         // The dialog's callback keeps this listener and reaches the edit screen through it to
         // save.
         new ResolutionDialog(owner, new QualityChoiceListener(this)).show();
-        EditActivity.tickCounter++;
+        Recorder_em_AnijtRfnsFhynanyd.tickCounter++;
     }
 }

@@ -2,15 +2,15 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.editor.clip.duration.widget.ClipDurationPanel;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 /**
- * OnClickListener 实现：点击时调用 ClipDurationPanel.close() 方法
+ * OnClickListener 实现：点击时调用 ClipTrimView.detach() 方法
  */
 public class RecorderClickForwarder implements View.OnClickListener {
-    public final ClipDurationPanel recorder;
+    public final ClipTrimView recorder;
 
-    public RecorderClickForwarder(ClipDurationPanel recorder) {
+    public RecorderClickForwarder(ClipTrimView recorder) {
         this.recorder = recorder;
     }
 
@@ -19,6 +19,6 @@ public class RecorderClickForwarder implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        recorder.close();
+        recorder.detach();
     }
 }

@@ -2,13 +2,13 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.module.editor.view.widget.RecorderControl;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AtqzrjAnjb;
 
 public class RecorderClickListener implements View.OnClickListener {
 
-    public final RecorderControl recorder;
+    public final Recorder_em_AtqzrjAnjb recorder;
 
-    public RecorderClickListener(RecorderControl recorder) {
+    public RecorderClickListener(Recorder_em_AtqzrjAnjb recorder) {
         this.recorder = recorder;
     }
 
@@ -16,6 +16,6 @@ public class RecorderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Releases the recorder, then calls passThrough with null.
         recorder.release();
-        RecorderControl.passThrough((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
     }
 }

@@ -2,14 +2,14 @@ package app.recorder.ui;
 
 import app.sticker.CropState;
 
-import com.quanevex.screen.recorder.app.ui.editor.screens.VideoEditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class RecorderDispatchTask implements Runnable {
-    public final VideoEditorActivity recorder;
+    public final Recorder_em_AnijtRfnsFhynanyd recorder;
 
     public final CropState config;
 
-    public RecorderDispatchTask(VideoEditorActivity recorder, CropState config) {
+    public RecorderDispatchTask(Recorder_em_AnijtRfnsFhynanyd recorder, CropState config) {
         this.recorder = recorder;
         // Runs the removal on whatever thread posts this task. The crop state is captured when the
         // task is built.
@@ -19,6 +19,6 @@ public class RecorderDispatchTask implements Runnable {
     @Override
     public void run() {
         // The char and boolean arguments are passed through unchanged.
-        VideoEditorActivity.getPlaylistPlayer(recorder).removeMedia('s',true,true,config);
+        Recorder_em_AnijtRfnsFhynanyd.getPlayer(recorder).removeMedia('s',true,true,config);
     }
 }

@@ -1,15 +1,15 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.app.ui.editor.screens.VideoEditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class RecorderFrameTask implements Runnable {
-    public final VideoEditorActivity recorder;
+    public final Recorder_em_AnijtRfnsFhynanyd recorder;
 
     public final int left;
 
     public final int top;
 
-    public RecorderFrameTask(VideoEditorActivity recorder, int left, int top) {
+    public RecorderFrameTask(Recorder_em_AnijtRfnsFhynanyd recorder, int left, int top) {
         this.recorder = recorder;
         this.left = left;
         this.top = top;
@@ -18,6 +18,6 @@ public class RecorderFrameTask implements Runnable {
     @Override
     public void run() {
         // The left and top values are captured when the task is built and passed on when it runs.
-        VideoEditorActivity.getPlaylistPlayer(recorder).swapMedia(1723.0F,left,top);
+        Recorder_em_AnijtRfnsFhynanyd.getPlayer(recorder).swapMedia(1723.0F,left,top);
     }
 }

@@ -14,7 +14,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.quanevex.screen.recorder.edit.model.TextStyle;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,14 +26,14 @@ import app.media.ConfigStore;
 import app.util.GlStringUtil;
 
 /**
- * Flattens a TextStyle into a Parcel and rebuilds it. Bitmaps do not travel in the parcel: they
+ * Flattens a TextDrawer into a Parcel and rebuilds it. Bitmaps do not travel in the parcel: they
  * are saved as JPEG files under the share directory, and only their paths are written.
  */
-public class RecorderParcel extends RecorderParcelBase implements Parcelable {
+public class RecorderParcel extends BlankHolder implements Parcelable {
 
-  public TextStyle style;
+  public TextDrawer style;
 
-  public RecorderParcel(TextStyle style) {
+  public RecorderParcel(TextDrawer style) {
     this.style = style;
   }
   /**
@@ -41,7 +41,7 @@ public class RecorderParcel extends RecorderParcelBase implements Parcelable {
    */
   public static final Parcelable.Creator<RecorderParcel> CREATOR;
   static{
-    new RecorderParcelLoader();
+    new RecorderParcelCreatorA();
     Log.d("UnusedCode","m_Hqfxx_execo0=" + 1406.0);
     Log.d("UnusedCode","m_n_mvkcc_Doh1=" + 1368);
     Log.d("UnusedCode","m_dNbkgCkfob52=" + 1278);
@@ -49,7 +49,7 @@ public class RecorderParcel extends RecorderParcelBase implements Parcelable {
     Log.d("UnusedCode","m_con_mvkcc1=" + 1200);
     Log.d("UnusedCode","m__DohdNbkg2=" + 1118.0);
     Log.d("UnusedCode","m_Ckfob60123=" + true);
-    CREATOR = new RecorderParcelCreator();
+    CREATOR = new RecorderParcelCreatorB();
   }
   @Override
   public int describeContents() {
@@ -193,15 +193,15 @@ public class RecorderParcel extends RecorderParcelBase implements Parcelable {
   }
 
   /**
-   * Always builds a fresh TextStyle and reads the slots in exactly the order writeToParcel wrote
+   * Always builds a fresh TextDrawer and reads the slots in exactly the order writeToParcel wrote
    * them.
    */
   public RecorderParcel(Parcel in) {
-    style = new TextStyle();
+    style = new TextDrawer();
 
-    style.textAlign = (TextStyle.TEXTALIGN) in.readParcelable(TextStyle.TEXTALIGN.class.getClassLoader());
-    style.shadowAlign = (TextStyle.SHADOWALIGN) in.readParcelable(TextStyle.SHADOWALIGN.class.getClassLoader());
-    style.underlineStyle = (TextStyle.UNDERLINES_STYLE) in.readParcelable(TextStyle.UNDERLINES_STYLE.class.getClassLoader());
+    style.textAlign = (TextDrawer.TEXTALIGN) in.readParcelable(TextDrawer.TEXTALIGN.class.getClassLoader());
+    style.shadowAlign = (TextDrawer.SHADOWALIGN) in.readParcelable(TextDrawer.SHADOWALIGN.class.getClassLoader());
+    style.underlineStyle = (TextDrawer.UNDERLINES_STYLE) in.readParcelable(TextDrawer.UNDERLINES_STYLE.class.getClassLoader());
 
     style.text = in.readString();
     style.color = in.readInt();
@@ -277,7 +277,7 @@ public class RecorderParcel extends RecorderParcelBase implements Parcelable {
     // read.
     style.backgroundState = new TimingState();
     style.backgroundState.setLabel(true, in.readString());
-    style.backgroundState.subLabel = in.readString();
+    style.backgroundState.label2 = in.readString();
 
     style.boundsHelper.bounds = in.readParcelable(Rect.class.getClassLoader());
     int size = in.readInt();

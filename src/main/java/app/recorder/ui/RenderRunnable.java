@@ -1,6 +1,6 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.app.ui.page.screen.TimelineEditor;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class RenderRunnable implements Runnable {
     public final ViewFitRunnable target;
@@ -11,11 +11,8 @@ public class RenderRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Requests a render of the host's surface view, and clears the host's render-pending flag
-        // only after that request.
-        TimelineEditor.getSurfaceView(target.host).requestRender();
-        TimelineEditor.tickCounter += 1.0F;
-        TimelineEditor.setRenderPending(target.host, false);
-        TimelineEditor.tickCounter += 1.0F;
+        // Requests a render of the host's surface view.
+        Recorder_em_AnijtRfnsFhynanyd.getGlSurfaceView(target.host).requestRender();
+        Recorder_em_AnijtRfnsFhynanyd.tickCounter += 1.0F;
     }
 }

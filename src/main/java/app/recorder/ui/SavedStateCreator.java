@@ -3,20 +3,20 @@ package app.recorder.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quanevex.screen.recorder.module.editor.widget.view.MeasuredSizeView;
+import com.quanevex.screen.recorder.ui.editor.component.widget.SegmentTrackView;
 
 /**
- * Parcelable creator that rebuilds MeasuredSizeView.SavedState from a parcel and allocates typed
+ * Parcelable creator that rebuilds SegmentTrackView.TrackSegment from a parcel and allocates typed
  * arrays of it.
  */
-public final class SavedStateCreator implements Parcelable.Creator<MeasuredSizeView.SavedState> {
+public final class SavedStateCreator implements Parcelable.Creator<SegmentTrackView.TrackSegment> {
     @Override
-    public MeasuredSizeView.SavedState createFromParcel(Parcel parcel) {
-        return new MeasuredSizeView.SavedState(parcel);
+    public SegmentTrackView.TrackSegment createFromParcel(Parcel parcel) {
+        return new SegmentTrackView.TrackSegment(parcel);
     }
 
     @Override
-    public MeasuredSizeView.SavedState[] newArray(int size) {
-        return new MeasuredSizeView.SavedState[size];
+    public SegmentTrackView.TrackSegment[] newArray(int size) {
+        return new SegmentTrackView.TrackSegment[size];
     }
 }

@@ -1,11 +1,11 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.editor.clip.duration.widget.ClipDurationPanel;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 public class ScaleCenterTask implements Runnable {
-    public final ClipDurationPanel recorder;
+    public final ClipTrimView recorder;
 
-    public ScaleCenterTask(ClipDurationPanel recorder) {
+    public ScaleCenterTask(ClipTrimView recorder) {
         this.recorder = recorder;
     }
 
@@ -13,6 +13,6 @@ public class ScaleCenterTask implements Runnable {
     public void run() {
         // Stores the scale view's horizontal midpoint, using integer division. Valid only after
         // layout.
-        ClipDurationPanel.setScaleCenter(recorder, (recorder.scaleView.getLeft() + recorder.scaleView.getRight()) / 2);
+        ClipTrimView.setTrackEnd(recorder, (recorder.centerLabel.getLeft() + recorder.centerLabel.getRight()) / 2);
     }
 }

@@ -3,12 +3,12 @@ package app.recorder.ui;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.quanevex.screen.recorder.app.ui.screens.activity.WorksActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 public class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final WorksActivity owner;
+    public final Recorder_em_IwfkyFhynanyd owner;
 
-    public ScanCompletedListener(WorksActivity owner) {
+    public ScanCompletedListener(Recorder_em_IwfkyFhynanyd owner) {
         this.owner = owner;
     }
 
@@ -17,10 +17,10 @@ public class ScanCompletedListener implements MediaScannerConnection.OnScanCompl
         // The scan reports a null Uri when the file could not be scanned. In that case nothing is
         // played.
         if (uri != null) {
-            WorksActivity.playVideo(owner, true, 745.0F, 810, uri);
-            WorksActivity.counter += 1.0F;
-            WorksActivity.trace((String) null);
-            WorksActivity.counter += 1.0F;
+            Recorder_em_IwfkyFhynanyd.playVideo(owner, true, 745.0F, 810, uri);
+            Recorder_em_IwfkyFhynanyd.counter += 1.0F;
+            Recorder_em_IwfkyFhynanyd.identity((String) null);
+            Recorder_em_IwfkyFhynanyd.counter += 1.0F;
         }
     }
 }

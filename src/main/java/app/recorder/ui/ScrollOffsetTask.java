@@ -1,12 +1,12 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.app.ui.screens.activity.EditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class ScrollOffsetTask implements Runnable {
     public final int offset;
-    public final EditorActivity owner;
+    public final Recorder_em_AnijtRfnsFhynanyd owner;
 
-    public ScrollOffsetTask(EditorActivity owner, int offset) {
+    public ScrollOffsetTask(Recorder_em_AnijtRfnsFhynanyd owner, int offset) {
         this.owner = owner;
         this.offset = offset;
     }
@@ -15,7 +15,7 @@ public class ScrollOffsetTask implements Runnable {
     public void run() {
         // Scrolls by the difference so the view ends at offset. For example, offset 300 at
         // position 120 scrolls by 180.
-        EditorActivity.getScrollView(owner).scrollBy(offset - EditorActivity.getScrollPosition(owner), 0);
-        EditorActivity.counter += 1.0F;
+        Recorder_em_AnijtRfnsFhynanyd.getTimelineView(owner).scrollBy(offset - Recorder_em_AnijtRfnsFhynanyd.getScrollOffset(owner), 0);
+        Recorder_em_AnijtRfnsFhynanyd.tickCounter += 1.0F;
     }
 }

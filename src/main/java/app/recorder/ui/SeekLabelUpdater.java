@@ -3,7 +3,7 @@ package app.recorder.ui;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.quanevex.screen.recorder.main.edit.video.preview.VideoPreviewScreen;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AtqzrjAnjb;
 
 /**
  * Sets the label text to the seek bar's progress, then moves the label along the x axis so it sits
@@ -13,7 +13,7 @@ public class SeekLabelUpdater implements Runnable {
     public final TextView label;
     public final SeekBar seekBar;
 
-    public SeekLabelUpdater(VideoPreviewScreen source, TextView label, SeekBar seekBar) {
+    public SeekLabelUpdater(Recorder_em_AtqzrjAnjb source, TextView label, SeekBar seekBar) {
         this.label = label;
         this.seekBar = seekBar;
     }
@@ -24,7 +24,7 @@ public class SeekLabelUpdater implements Runnable {
         String s = "" + progress;
         
         this.label.setText(s);
-        VideoPreviewScreen.log((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
         
         int i = this.seekBar.getLeft();
         
@@ -37,9 +37,9 @@ public class SeekLabelUpdater implements Runnable {
         
         // Centre the label above the current thumb position
         float f2 = (((((float) this.seekBar.getProgress()) / 100.0f) * ((float) width)) + f) - (((float) this.label.getWidth()) / 2.0f);
-        VideoPreviewScreen.log((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
         
         this.label.setX(f2);
-        VideoPreviewScreen.log((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
     }
 }

@@ -3,7 +3,7 @@ package app.recorder.ui;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.quanevex.screen.recorder.main.edit.video.preview.VideoPreviewScreen;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AtqzrjAnjb;
 
 /**
  * Keeps a value label above the thumb while dragging. Playback is paused when a touch starts, and
@@ -11,9 +11,9 @@ import com.quanevex.screen.recorder.main.edit.video.preview.VideoPreviewScreen;
  */
 public class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final TextView label;
-    public final VideoPreviewScreen player;
+    public final Recorder_em_AtqzrjAnjb player;
 
-    public SeekProgressListener(VideoPreviewScreen source, TextView label) {
+    public SeekProgressListener(Recorder_em_AtqzrjAnjb source, TextView label) {
         this.player = source;
         this.label = label;
     }
@@ -23,7 +23,7 @@ public class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
         String s = "" + progress;
         
         this.label.setText(s);
-        VideoPreviewScreen.log((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
         
         int i = seekBar.getLeft();
         
@@ -35,23 +35,23 @@ public class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
         
         // Centre the label above the current thumb position
         float f2 = (((((float) seekBar.getProgress()) / 100.0f) * ((float) width)) + f) - (((float) this.label.getWidth()) / 2.0f);
-        VideoPreviewScreen.log((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
         
         this.label.setX(f2);
-        VideoPreviewScreen.log((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Playback is paused as soon as the drag begins.
         this.player.pause();
-        VideoPreviewScreen.log((String) null);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The source must be an Effect, or this cast throws.
-        Effect effect = (Effect) VideoPreviewScreen.getSource(this.player);
+        Effect effect = (Effect) Recorder_em_AtqzrjAnjb.getSource(this.player);
         
         float max = (float) seekBar.getProgress();
         
@@ -59,20 +59,20 @@ public class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
         // yields NaN or Infinity.
         float max2 = max / ((float) seekBar.getMax());
         
-        effect.applyProgress(true, 762, 775.0f, max2);
-        VideoPreviewScreen.log((String) null);
+        effect.setVolume(true, 762, 775.0f, max2);
+        Recorder_em_AtqzrjAnjb.passThrough((String) null);
         
         // The second effect is updated only when the player's current effect is an Effect.
         // getCurrentEffect is called twice.
-        if (VideoPreviewScreen.getPlayer(this.player).getCurrentEffect(781.0f, 870) instanceof Effect) {
-            effect = (Effect) VideoPreviewScreen.getPlayer(this.player).getCurrentEffect(781.0f, 870);
+        if (Recorder_em_AtqzrjAnjb.getPlayer(this.player).getCurrentMedia(781.0f, 870) instanceof Effect) {
+            effect = (Effect) Recorder_em_AtqzrjAnjb.getPlayer(this.player).getCurrentMedia(781.0f, 870);
             
             float max3 = (float) seekBar.getProgress();
             
             max3 /= (float) seekBar.getMax();
             
-            effect.applyProgress(false, 1, 1.0f, max3);
-            VideoPreviewScreen.log((String) null);
+            effect.setVolume(false, 1, 1.0f, max3);
+            Recorder_em_AtqzrjAnjb.passThrough((String) null);
         }
     }
 }

@@ -2,15 +2,15 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.app.ui.editor.screens.VideoEditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class SelectModeOneClickListener
         implements android.view.View.OnClickListener
 {
 
-    public final VideoEditorActivity recorder;
+    public final Recorder_em_AnijtRfnsFhynanyd recorder;
 
-    public SelectModeOneClickListener(VideoEditorActivity recordfinalactivity)
+    public SelectModeOneClickListener(Recorder_em_AnijtRfnsFhynanyd recordfinalactivity)
     {
         recorder = recordfinalactivity;
     }
@@ -18,10 +18,10 @@ public class SelectModeOneClickListener
     public void onClick(View view)
     {
         // Acts only when mode 1 is not already active, so repeat taps do nothing.
-        if (!VideoEditorActivity.getFirstModeView(recorder).isActive())
+        if (!Recorder_em_AnijtRfnsFhynanyd.getMusicTrack(recorder).isExpanded())
         {
-            recorder.selectMode(546, 552, 576, 1);
-            VideoEditorActivity.refreshModes(recorder, 1164, 'n');
+            recorder.selectTrack(546, 552, 576, 1);
+            Recorder_em_AnijtRfnsFhynanyd.postLayoutUpdate(recorder, 1164, 'n');
         }
     }
 }

@@ -2,15 +2,15 @@ package app.recorder.ui;
 
 import android.view.View;
 
-import com.quanevex.screen.recorder.app.ui.editor.screens.VideoEditorActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 public class SelectModeTwoClickListener
         implements android.view.View.OnClickListener
 {
 
-    public final VideoEditorActivity recorder;
+    public final Recorder_em_AnijtRfnsFhynanyd recorder;
 
-    public SelectModeTwoClickListener(VideoEditorActivity recordfinalactivity)
+    public SelectModeTwoClickListener(Recorder_em_AnijtRfnsFhynanyd recordfinalactivity)
     {
         recorder = recordfinalactivity;
     }
@@ -20,10 +20,10 @@ public class SelectModeTwoClickListener
      */
     public void onClick(View view)
     {
-        if (!VideoEditorActivity.getSecondModeView(recorder).isActive())
+        if (!Recorder_em_AnijtRfnsFhynanyd.getTextTrack(recorder).isExpanded())
         {
-            recorder.selectMode(546, 552, 576, 2);
-            VideoEditorActivity.refreshModes(recorder, 1164, 'n');
+            recorder.selectTrack(546, 552, 576, 2);
+            Recorder_em_AnijtRfnsFhynanyd.postLayoutUpdate(recorder, 1164, 'n');
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.recorder.ui;
 
-import com.quanevex.screen.recorder.editor.clip.duration.widget.ClipDurationPanel;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 public class SliderCenterTask implements Runnable {
-    public final ClipDurationPanel recorder;
+    public final ClipTrimView recorder;
 
-    public SliderCenterTask(ClipDurationPanel recorder) {
+    public SliderCenterTask(ClipTrimView recorder) {
         this.recorder = recorder;
     }
 
@@ -13,8 +13,8 @@ public class SliderCenterTask implements Runnable {
     public void run() {
         // Left and right are meaningful only after layout. The indicator is centred on the
         // slider's midpoint using integer division. Example: left 100 and right 301 give 200.
-        ClipDurationPanel.setSliderCenter(recorder, (recorder.sliderView.getLeft() + recorder.sliderView.getRight()) / 2);
-        if (ClipDurationPanel.getIndicator(recorder) != null)
-            ClipDurationPanel.getIndicator(recorder).setX(ClipDurationPanel.getSliderCenter(recorder) - ClipDurationPanel.getIndicatorWidth(recorder) / 2.0F);
+        ClipTrimView.setTrackStart(recorder, (recorder.leftLabel.getLeft() + recorder.leftLabel.getRight()) / 2);
+        if (ClipTrimView.getIndicator(recorder) != null)
+            ClipTrimView.getIndicator(recorder).setX(ClipTrimView.getTrackStart(recorder) - ClipTrimView.getSideMargin(recorder) / 2.0F);
     }
 }

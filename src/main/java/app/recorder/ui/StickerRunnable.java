@@ -2,18 +2,18 @@ package app.recorder.ui;
 
 import app.sticker.CropState;
 
-import com.quanevex.screen.recorder.ui.editor.sticker.widget.EditorScreen;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 /**
  * Applies the held crop state to the editor's crop target, then adds one to
- * EditorScreen.tickCounter.
+ * Recorder_em_AnijtRfnsFhynanyd.tickCounter.
  */
 public class StickerRunnable implements Runnable
 {
-    public final EditorScreen recorder;
+    public final Recorder_em_AnijtRfnsFhynanyd recorder;
     public final CropState sticker;
 
-    public StickerRunnable ( EditorScreen recorder, CropState sticker ) {
+    public StickerRunnable ( Recorder_em_AnijtRfnsFhynanyd recorder, CropState sticker ) {
         this.recorder = recorder;
         this.sticker = sticker;
     }
@@ -21,7 +21,7 @@ public class StickerRunnable implements Runnable
     @Override
     public void run()
     {
-        EditorScreen.getCropTarget( recorder ).applyCrop(1045.0F, 1106.0, sticker);
-        EditorScreen.tickCounter += 1.0F;
+        Recorder_em_AnijtRfnsFhynanyd.getPlayer( recorder ).seekToMedia(1045.0F, 1106.0, sticker);
+        Recorder_em_AnijtRfnsFhynanyd.tickCounter += 1.0F;
     }
 }

@@ -3,6 +3,7 @@ package app.recorder.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -755,6 +756,13 @@ public class StickerView extends BaseView implements Listener {
             }
 
         }
+    }
+
+    /**
+     * Wraps the renderer in a Sticker placed by the three matrices (see Sticker) and adds it.
+     */
+    public void addSticker(StickerRenderer renderer, Matrix gesture, Matrix position, Matrix fit) {
+        addSticker(new Sticker(renderer, gesture, position, fit));
     }
 
 

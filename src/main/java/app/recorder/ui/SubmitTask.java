@@ -10,6 +10,6 @@ public class SubmitTask implements Runnable {
     @Override
     public void run() {
         // Wrapped in a Runnable so the option view's animation can be posted to run later.
-        RateDialog.animateFrom(target, 560.0, "m_mSc1", 564, RateDialog.getOption7View(target), 248L);
+        RateDialog.animateButtonOf(target, 560.0, "m_mSc1", 564, RateDialog.getOption7View(target), 248L);
     }
 }

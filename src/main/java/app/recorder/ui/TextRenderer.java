@@ -11,17 +11,17 @@ import app.media.AssetBitmapLoader;
 import app.media.ConfigStore;
 import app.media2.FaceImageLoader;
 
-import common.resources.R;
+import com.beauty.magic.videoeditor.bestvideo.R;
 import app.util.GlStringUtil;
 
-import com.quanevex.screen.recorder.module.text.TextStickerItem;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Draws a TextStickerItem one character at a time from its per-character bounds, with an optional
+ * Draws a TextDrawer one character at a time from its per-character bounds, with an optional
  * underline and a face bitmap in place of "人".
  */
 public class TextRenderer extends Holder {
@@ -39,9 +39,9 @@ public class TextRenderer extends Holder {
     public static char counter;
     public int dashGap;
     public int dashWidth;
-    public TextStickerItem recorder;
+    public TextDrawer recorder;
 
-    public TextRenderer(TextStickerItem recorder) {
+    public TextRenderer(TextDrawer recorder) {
         this.recorder = recorder;
         // Dash length and gap are read once, in pixels truncated to int. Their sum must be
         // positive, or the dashed loop never advances.
@@ -60,7 +60,7 @@ public class TextRenderer extends Holder {
         paint.setColor(this.recorder.paint.getColor());
         paint.setShader(this.recorder.paint.getShader());
         paint.setAlpha(this.recorder.paint.getAlpha());
-        // 1: single line, 2: double line, 3: dashed line
+        // 1: single line, 2: double line, 3: dashed line, 5: strikethrough
         int ordinal = this.recorder.getUnderlineStyle(1213.0f, 1190.0d).ordinal();
         // Any other ordinal, including 0, draws nothing.
         if (ordinal == 1) {
@@ -89,6 +89,12 @@ public class TextRenderer extends Holder {
                 canvas.drawLine((float) dashX, lineY, (float) (dashX + dash), lineY, paint);
                 dashX += this.dashWidth + this.dashGap;
             }
+        } else if (ordinal == 5) {
+            // y is the underline position, a tenth of the text size below the baseline. The
+            // strikethrough runs 0.3 of the text size above the baseline, e.g. 40px text moves it
+            // 16px up.
+            float lineY = y - this.recorder.paint.getTextSize() * 0.4f;
+            canvas.drawLine((float) x, lineY, (float) (x + length), lineY, paint);
         }
     }
 
@@ -140,7 +146,7 @@ public class TextRenderer extends Holder {
                 counter++;
                 // The underline is drawn once per line, on its first character, from that glyph's
                 // left to the last glyph's right; rangeIndex then moves to the next pair.
-                if (this.recorder.getUnderlineStyle(1213.0f, 1190.0d) != TextStickerItem.UNDERLINES_STYLE.NONE && rangeIndex < lineRanges.size() - 1 && index == lineRanges.get(rangeIndex).intValue()) {
+                if (this.recorder.getUnderlineStyle(1213.0f, 1190.0d) != TextDrawer.UNDERLINES_STYLE.NONE && rangeIndex < lineRanges.size() - 1 && index == lineRanges.get(rangeIndex).intValue()) {
                     counter++;
                     int lineEnd = lineRanges.get(rangeIndex + 1).intValue();
                     counter++;
@@ -170,10 +176,10 @@ public class TextRenderer extends Holder {
                     } else {
                         faceIndex = 0;
                     }
-                    AssetBitmapLoader faceImage = FaceImageLoader.getInstance(this.recorder.context).getFaceImage(true, 572.0d, faceIndex);
+                    AssetBitmapLoader faceImage = FaceImageLoader.getInstance(this.recorder.context).getItem(true, 572.0d, faceIndex);
                     counter++;
                     if (faceImage == null) {
-                        faceImage = FaceImageLoader.getInstance(this.recorder.context).getFaceImage(true, 572.0d, 0);
+                        faceImage = FaceImageLoader.getInstance(this.recorder.context).getItem(true, 572.0d, 0);
                         counter++;
                     }
                     // The image is a square the width of the glyph and is centred vertically in
@@ -210,7 +216,7 @@ public class TextRenderer extends Holder {
             counter++;
             // Single line: the underline needs at least one bound and a style other than NONE. It
             // runs from x for the last glyph's right edge.
-            if (!(rectArr.length == 0 || this.recorder.getUnderlineStyle(1213.0f, 1190.0d) == TextStickerItem.UNDERLINES_STYLE.NONE)) {
+            if (!(rectArr.length == 0 || this.recorder.getUnderlineStyle(1213.0f, 1190.0d) == TextDrawer.UNDERLINES_STYLE.NONE)) {
                 int lineTop = rectArr[0].top + y - lineBounds[0].top;
                 counter++;
                 int underlineY = ((int) this.recorder.paint.getTextSize()) / 10 + lineTop;
@@ -240,7 +246,7 @@ public class TextRenderer extends Holder {
                     } else {
                         faceIndex = 0;
                     }
-                    AssetBitmapLoader faceImage = FaceImageLoader.getInstance(this.recorder.context).getFaceImage(true, 572.0d, faceIndex);
+                    AssetBitmapLoader faceImage = FaceImageLoader.getInstance(this.recorder.context).getItem(true, 572.0d, faceIndex);
                     counter++;
                     int width = rectArr[index].width();
                     counter++;

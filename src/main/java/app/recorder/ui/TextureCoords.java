@@ -2,13 +2,13 @@ package app.recorder.ui;
 
 import android.util.Log;
 
-import com.quanevex.screen.recorder.edit.model.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 /**
  * Texture coordinates for four vertices, stored as x,y pairs, chosen by rotation and optional
  * flips.
  */
-public class TextureCoords extends TextureCoordsBase {
+public class TextureCoords extends PlaceholderQ {
 
   public static final float NORMAL_COORDS[] = new float[]{
           0.0f, 1.0f,

@@ -23,14 +23,14 @@ public class TextureUploader
     if (filter.textureId == -1) {
       GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
       if(bitmap != null && !bitmap.isRecycled()) {
-        filter.textureId = TextureLoader.loadTexture(bitmap, -1, false);
+        filter.textureId = GlTextureUtil.loadBitmapTexture(bitmap, -1, false);
       }
     }else{
       if(bitmap != null && !bitmap.isRecycled()) {
 
         // The old texture is deleted before it is replaced, so its GPU memory is freed.
         GLES20.glDeleteTextures(1, new int[]{filter.textureId}, 0);
-        filter.textureId = TextureLoader.loadTexture(bitmap, -1, false);
+        filter.textureId = GlTextureUtil.loadBitmapTexture(bitmap, -1, false);
       }
     }
 

@@ -13,6 +13,6 @@ public class TickTask implements Runnable {
     @Override
     public void run() {
         RateDialog.slideIndicator(target, 1771.0F);
-        RateDialog.stepCount++;
+        RateDialog.stepCounter++;
     }
 }

@@ -7,7 +7,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class UrlRequest extends BaseRequest {
+public class UrlRequest {
     public String url;
     public UrlRequestCallback callback;
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.media.MediaFiles;
 
-import com.quanevex.screen.recorder.module.ui.main.activity.WorksActivity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_IwfkyFhynanyd;
 
 import java.io.File;
 import java.util.Collections;
@@ -13,9 +13,9 @@ import java.util.Collections;
  * 扫描指定目录下面的视频文件
  */
 public class VideoFileScanner implements Runnable {
-    public final WorksActivity recorder;
+    public final Recorder_em_IwfkyFhynanyd recorder;
 
-    public VideoFileScanner(WorksActivity recorder) {
+    public VideoFileScanner(Recorder_em_IwfkyFhynanyd recorder) {
         this.recorder = recorder;
     }
 
@@ -25,7 +25,7 @@ public class VideoFileScanner implements Runnable {
     @Override
     public void run() {
         try {
-            WorksActivity.setWorksLoading(recorder, true);
+            Recorder_em_IwfkyFhynanyd.setWorksLoading(recorder, true);
             String directory = MediaFiles.getAppDirectory(recorder);
             File dir = new File(directory);
             if (dir.exists() && dir.isDirectory()) {
@@ -41,26 +41,26 @@ public class VideoFileScanner implements Runnable {
                         if (!TextUtils.isEmpty(extension) && extension.equalsIgnoreCase("mp4")) {
                             if (clearOnceFlag) {
                                 clearOnceFlag = false;
-                                WorksActivity.getWorks(recorder).clear();
+                                Recorder_em_IwfkyFhynanyd.getWorks(recorder).clear();
                             }
-                            WorksActivity.VideoItem fileItem = MediaFiles.readFileInfo(tmpFile, recorder);
+                            Recorder_em_IwfkyFhynanyd.VideoItem fileItem = MediaFiles.readFileInfo(tmpFile, recorder);
                             if (fileItem != null) {
-                                WorksActivity.getWorks(recorder).add(fileItem);
+                                Recorder_em_IwfkyFhynanyd.getWorks(recorder).add(fileItem);
                             }
                         }
                     }
                     // Sorted by VideoItem's natural order.
-                    Collections.sort(WorksActivity.getWorks(recorder));
-                    WorksActivity.setWorksLoading(recorder, false);
+                    Collections.sort(Recorder_em_IwfkyFhynanyd.getWorks(recorder));
+                    Recorder_em_IwfkyFhynanyd.setWorksLoading(recorder, false);
                     recorder.runOnUiThread(new ListRefreshTask(this));
                 }
             }
             // The loading flag is reset on every exit path, including a missing or empty folder
             // and an exception.
-            WorksActivity.setWorksLoading(recorder, false);
+            Recorder_em_IwfkyFhynanyd.setWorksLoading(recorder, false);
         } catch (Exception e) {
             e.printStackTrace();
-            WorksActivity.setWorksLoading(recorder, false);
+            Recorder_em_IwfkyFhynanyd.setWorksLoading(recorder, false);
         }
     }
 }

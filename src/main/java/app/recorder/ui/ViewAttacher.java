@@ -3,15 +3,15 @@ package app.recorder.ui;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.quanevex.screen.recorder.app.ui.edit.widget.OverlayPanel;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 /**
  * Meant to be posted.
  */
 public class ViewAttacher implements Runnable {
-    public final OverlayPanel recorder;
+    public final Recorder_em_AnijtRfnsFhynanyd recorder;
 
-    public ViewAttacher(OverlayPanel rec) {
+    public ViewAttacher(Recorder_em_AnijtRfnsFhynanyd rec) {
         this.recorder = rec;
     }
 
@@ -19,11 +19,11 @@ public class ViewAttacher implements Runnable {
     public void run() {
         // Attaches only once the container has a height. Otherwise it does nothing and does not
         // retry.
-        if (OverlayPanel.getContainer(recorder).getHeight() > 0) {
+        if (Recorder_em_AnijtRfnsFhynanyd.getFullToolLayout(recorder).getHeight() > 0) {
             // -1 is MATCH_PARENT, so the panel fills the container.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
             lp.gravity = Gravity.BOTTOM;
-            OverlayPanel.getContainer(recorder).addView(OverlayPanel.getPanelView(recorder), lp);
+            Recorder_em_AnijtRfnsFhynanyd.getFullToolLayout(recorder).addView(Recorder_em_AnijtRfnsFhynanyd.getCropPanel(recorder), lp);
         }
     }
 }

@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import materials.MaterialsServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +27,21 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    private MaterialsServer materials;
+
+    /** The materials stand-in, with the app's hosts pointed at it. */
+    @Before
+    public void startMaterials() throws Exception {
+        materials = MaterialsServer.start(MaterialsServer.defaultLibrary());
+        materials.pointHostsHere();
+        System.out.println("== materials stand-in on 127.0.0.1:" + materials.port());
+    }
+
+    @After
+    public void stopMaterials() {
+        materials.stop();
+    }
 
     @Test
     public void start() {

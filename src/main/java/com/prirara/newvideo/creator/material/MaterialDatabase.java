@@ -13,7 +13,7 @@ import com.prirara.newvideo.creator.material.bean.sticker.StickerDao;
 public abstract class MaterialDatabase extends RoomDatabase {
     public abstract StickerDao stickerDao();
 
-    public abstract GIFDao getGifDao();
+    public abstract GIFDao gifDao();
 
-    public abstract MusicDao getMusicDao();
+    public abstract MusicDao musicDao();
 }

@@ -1,10 +1,13 @@
 package com.prirara.newvideo.creator.material;
 
-import a.s.g_2;
-import a.s.r;
-import a.u.a.c_2;
-
 import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.material.db.MaterialDbCallback;
 
@@ -16,6 +19,7 @@ import com.prirara.newvideo.creator.material.bean.sticker.StickerDao;
 import com.prirara.newvideo.creator.material.bean.sticker.StickerDao_Impl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class MaterialDatabase_Impl extends MaterialDatabase {
@@ -26,25 +30,63 @@ public final class MaterialDatabase_Impl extends MaterialDatabase {
   public volatile MusicDao _musicDao;
 
   @Override
-  public c_2 a(a.s.a_2 configuration) {
-    final r _openCallback = new r(configuration, new MaterialDbCallback(this, 1), "2a5b6fc5f062b1c06a03f98f048322ac", "422d78954c5fd6a9b76925a9bc99e0aa");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // Version 2: MusicEntity came in with it (MusicTableMigration(1, 2), registered by
+    // MaterialDatabaseHolder); at 1 that migration was never reached.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new MaterialDbCallback(this, 2), "2a5b6fc5f062b1c06a03f98f048322ac", "422d78954c5fd6a9b76925a9bc99e0aa");
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final c_2.b_2 _sqliteConfig = new c_2.b_2(_context, _name, _openCallback);
-    final c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public g_2 e() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps stay empty, so no shadow tables or views are declared beside the three tables
     // named below.
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new g_2(this, _shadowTablesMap, _viewTables, "StickerEntity","GIFEntity","MusicEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "StickerEntity","GIFEntity","MusicEntity");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `StickerEntity`");
+      _db.execSQL("DELETE FROM `GIFEntity`");
+      _db.execSQL("DELETE FROM `MusicEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * The callbacks registered with the database (mCallbacks), for MaterialDbCallback, which stands
+   * outside this class.
+   */
+  public List<RoomDatabase.Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  /**
+   * The database's part of the open helper's onOpen: keeps the open database and starts the
+   * invalidation tracker on it.
+   */
+  public void onDatabaseOpened(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
   }
 
   @Override
@@ -62,7 +104,7 @@ public final class MaterialDatabase_Impl extends MaterialDatabase {
   }
 
   @Override
-  public GIFDao getGifDao() {
+  public GIFDao gifDao() {
     if (_gifDao != null) {
       return _gifDao;
     } else {
@@ -76,7 +118,7 @@ public final class MaterialDatabase_Impl extends MaterialDatabase {
   }
 
   @Override
-  public MusicDao getMusicDao() {
+  public MusicDao musicDao() {
     if (_musicDao != null) {
       return _musicDao;
     } else {

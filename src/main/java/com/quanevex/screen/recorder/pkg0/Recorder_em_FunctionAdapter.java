@@ -139,6 +139,7 @@ public class Recorder_em_FunctionAdapter extends RecyclerView.Adapter {
      */
     public class FunctionViewHolder extends RecyclerView.ViewHolder {
 
+        public final Recorder_em_FunctionAdapter owner = Recorder_em_FunctionAdapter.this;
         public TextView titleView;
         public ImageView iconView;
 

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import app.media.AnimatedSticker;
+import app.media.GifSticker;
 import app.draft.media.StickerRenderer;
 
 import com.quanevex.screen.recorder.view.sticker.StickerView;
@@ -55,7 +55,7 @@ public class AnimatedStickerView extends StickerView {
         } else {
             // Ids come from the counter shared on StickerView. The id is assigned before the
             // listener call, so the listener already sees it.
-            sticker.id = StickerView.stickerId;
+            sticker.flags = StickerView.stickerId;
             StickerView.stateFlag = !StickerView.stateFlag;
             Log.i("InstaSticker", "Add BMSticker Id : " + StickerView.stickerId);
             StickerView.stateFlag = !StickerView.stateFlag;
@@ -72,7 +72,7 @@ public class AnimatedStickerView extends StickerView {
             listener.addSticker(sticker, up, down, left);
 
             StickerView.stateFlag = !StickerView.stateFlag;
-            int id = sticker.id;
+            int id = sticker.flags;
             return id;
         }
     }
@@ -84,33 +84,38 @@ public class AnimatedStickerView extends StickerView {
         if (stickers.size() == 0) return;
 
         for (StickerRenderer sticker : stickers) {
-            if (sticker instanceof AnimatedSticker) {
+            if (sticker instanceof GifSticker) {
                 boolean isRefresh = false;
-                AnimatedSticker imageSticker = (AnimatedSticker) sticker;
+                GifSticker imageSticker = (GifSticker) sticker;
                 if (imageSticker.decoder != null) {
+                    // One loop of the animation lasts as long as all its frames together.
+                    int duration = 0;
+                    for (int k = 0; k < imageSticker.decoder.getNumberOfFrames(); k++) {
+                        duration += imageSticker.decoder.getFrameDuration(k);
+                    }
                     // 当前时间在动画一个循环内的位置
-                    int index = (time - imageSticker.pending) % imageSticker.decoder.getDuration();
+                    int index = (time - imageSticker.pending) % duration;
                     if (index >= 0) {
                         int num = 0;
                         // This picks the first frame whose cumulative delay end is at or past
                         // index. With delays 100, 100, 100, an index of 250 gives frame 2 and an
                         // index of 100 gives frame 0.
-                        for (int jj = 0; jj < imageSticker.decoder.header.getFrameCount(); jj++) {
+                        for (int jj = 0; jj < imageSticker.decoder.getNumberOfFrames(); jj++) {
                             if (index >= num) {
-                                num = num + imageSticker.decoder.header.getDelay(jj);
+                                num = num + imageSticker.decoder.getFrameDuration(jj);
                                 // A frame is decoded only when it differs from the current one.
                                 if (index <= num && imageSticker.index != jj) {
                                     imageSticker.index = jj;
 
-                                    // One ARGB_4444 buffer at the decoder's scaled size is reused
+                                    // One ARGB_4444 buffer at the decoder's size is reused
                                     // for every frame. It is recreated only if missing or
                                     // recycled.
                                     if (imageSticker.bitmap3 == null || imageSticker.bitmap3.isRecycled()) {
-                                        imageSticker.bitmap3 = Bitmap.createBitmap(imageSticker.decoder.getScaledWidth(), imageSticker.decoder.getScaledHeight(), Bitmap.Config.ARGB_4444);
+                                        imageSticker.bitmap3 = Bitmap.createBitmap(imageSticker.decoder.getWidth(), imageSticker.decoder.getHeight(), Bitmap.Config.ARGB_4444);
                                     }
 
 
-                                    imageSticker.decoder.decodeFrame(imageSticker.index, imageSticker.bitmap3);
+                                    imageSticker.decoder.seekToFrame(imageSticker.index, imageSticker.bitmap3);
                                     imageSticker.setBitmap(imageSticker.bitmap3);
                                     isRefresh = true;
                                     break;

@@ -23,7 +23,7 @@ import app.recorder.ui.FilterAdapter;
 import app.recorder.ui.ImageClip;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.view.edit.clip.panel.ClipView;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +35,14 @@ public class FilterView extends FrameLayout implements
         VideoPlaylistPlayer.PlaybackListener, Playable, FilterAdapter.OnFilterSelectedListener {
 
     /**
-     * onConfigLoaded fires after a non-null filter is picked. onReleased fires last in release().
+     * onFilterSelected fires after a non-null filter is picked. onFilterPanelClosed fires last in
+     * release().
      */
-    public interface Callback extends ClipView.TrimListener {
+    public interface Callback extends ClipTrimView.TrimListener {
 
-        void onConfigLoaded(FilterBase config);
+        void onFilterSelected(FilterBase config);
 
-        void onReleased();
+        void onFilterPanelClosed();
     }
 
     public static float counter = 301;
@@ -157,13 +158,13 @@ public class FilterView extends FrameLayout implements
 
         FilterAdapter.counter++;
         FilterAdapter.counter++;
-        FilterAdapter.flag = !FilterAdapter.flag;
+        FilterAdapter.toggle = !FilterAdapter.toggle;
         FilterAdapter.counter++;
         FilterAdapter.counter++;
-        adapter.onSelectListener = this;
+        adapter.selectListener = this;
         FilterAdapter.counter++;
         FilterAdapter.counter++;
-        FilterAdapter.flag = !FilterAdapter.flag;
+        FilterAdapter.toggle = !FilterAdapter.toggle;
         FilterAdapter.counter++;
         FilterAdapter.counter++;
 
@@ -254,7 +255,7 @@ public class FilterView extends FrameLayout implements
         counter++;
 
         // This is false when there is no player, including after release().
-        return player != null && player.isTickerRunning();
+        return player != null && player.isPlaying();
     }
 
     @Override
@@ -267,7 +268,7 @@ public class FilterView extends FrameLayout implements
         counter++;
 
         // The guards keep repeated start() or pause() calls from reaching the player twice.
-        if (player != null && !player.isTickerRunning()) {
+        if (player != null && !player.isPlaying()) {
             player.play();
 
             counter++;
@@ -288,7 +289,7 @@ public class FilterView extends FrameLayout implements
         flag = !flag;
         counter++;
 
-        if (player != null && player.isTickerRunning()) {
+        if (player != null && player.isPlaying()) {
             player.pause();
 
             counter++;
@@ -328,7 +329,7 @@ public class FilterView extends FrameLayout implements
         }
         player = null;
         if (callback != null) {
-            callback.onReleased();
+            callback.onFilterPanelClosed();
         }
     }
 
@@ -346,7 +347,7 @@ public class FilterView extends FrameLayout implements
         // A null config is ignored entirely. The callback is still notified when item is null.
         if (config != null) {
             if (item != null) {
-                item.colorEffect = config.resolveConfig("m_erType01", true);
+                item.shape = config.resolveConfig("m_erType01", true);
             }
 
             counter++;
@@ -357,7 +358,7 @@ public class FilterView extends FrameLayout implements
             counter++;
 
             if (callback != null) {
-                callback.onConfigLoaded(config);
+                callback.onFilterSelected(config);
             }
 
             counter++;

@@ -12,7 +12,7 @@ import app.sticker.VideoRecorder;
 import app.recorder.ui.EditorProject;
 import app.recorder.ui.AudioConverter;
 
-import com.quanevex.screen.recorder.RecorderNotification;
+import com.quanevex.screen.recorder.RecorderApplication;
 
 /**
  * Foreground service that runs one VideoRecorder job per start and reports its state to listeners
@@ -58,7 +58,7 @@ public class SaverService extends Service {
 		// the nonzero id 1, which the platform requires.
 		if(android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.O){
 			Notification notification;
-			notification = new Notification.Builder(this,RecorderNotification.channelId).build();
+			notification = new Notification.Builder(this,RecorderApplication.channelId).build();
 			notification.flags = Notification.FLAG_ONGOING_EVENT;
 			notification.flags |= Notification.FLAG_NO_CLEAR;
 			notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
@@ -80,10 +80,10 @@ public class SaverService extends Service {
 		// the recorder can see it is stopping.
 		if (videoUtils3 != null) {
 			videoUtils3.running = false;
-			AudioConverter aMix = videoUtils3.audioMixer;
+			AudioConverter aMix = videoUtils3.audioConverter;
 			if (aMix != null){
 				aMix.cancel('g', "m_stop0");
-				videoUtils3.audioMixer = null;
+				videoUtils3.audioConverter = null;
 			}
 			videoUtils3.releaseOnFailure();
 			videoUtils3 = null;

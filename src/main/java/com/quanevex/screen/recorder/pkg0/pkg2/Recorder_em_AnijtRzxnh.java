@@ -17,10 +17,10 @@ import app.media.AppPrefs;
 import app.media2.ScreenMetrics;
 import app.draft.media.MusicClipTrack;
 import app.recorder.ui.AudioClip;
-import app.media.ThumbnailAdapter;
+import app.media.Timing;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_JkkjhyQfdtzy;
+import com.quanevex.screen.recorder.ui.timeline.track.MultiRowTrackView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * remembers the clip, an offset change selects it and snapshots where it was, each move re-checks
  * overlap, and release either keeps the new place or restores the snapshot.
  */
-public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTrack> {
+public class Recorder_em_AnijtRzxnh extends MultiRowTrackView<MusicClipTrack> {
 
     public static double counterD = 734.0;
     public static float counterF = 301.0f;
@@ -54,11 +54,11 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
     public float strokeWidth;
 
     public static interface Listener {
-        void onClipChanged();
+        void pausePlayback();
 
-        void onClipReleased();
+        void onMusicTrackChanged();
 
-        void onClipSelected(MusicClipTrack musicClipTrack);
+        void editMusic(MusicClipTrack musicClipTrack);
     }
 
     /**
@@ -110,7 +110,7 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
             }
             // One thumbnail width stands for 3000 ms. For example, a 6000 ms clip with a 60 px
             // thumbnail is 120 px wide.
-            float width = (clip.endTime - clip.getStartTime("m_artMs1", 'm')) / 3000.0F * ThumbnailAdapter.thumbWidth;
+            float width = (clip.endTime - clip.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.thumbWidth;
             counterF++;
             ++counterD;
             counterF++;
@@ -152,13 +152,13 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
                 counterF++;
                 ++counterD;
                 counterF++;
-                MusicClipTrack.counterF += 1.0F;
-                MusicClipTrack.counterG += 1.0F;
-                MusicClipTrack.counterF += 1.0F;
-                AudioClip audioClip = clip.audioClip;
+                MusicClipTrack.weight += 1.0F;
+                MusicClipTrack.rate += 1.0F;
+                MusicClipTrack.weight += 1.0F;
+                AudioClip audioClip = clip.clipSource;
                 String title;
                 if (audioClip != null) {
-                    title = audioClip.title;
+                    title = audioClip.path;
                 } else {
                     title = null;
                 }
@@ -214,7 +214,7 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
     }
 
     @Override
-    public void onClipPress(int rowIndex, char c, MusicClipTrack musicClipTrack, MotionEvent motionEvent) {
+    public void onItemEvent(int rowIndex, char c, MusicClipTrack musicClipTrack, MotionEvent motionEvent) {
         counterF++;
         ++counterD;
         counterF++;
@@ -241,7 +241,7 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
             this.dragEndMs = this.selectedClip.endTime;
 
             if (this.listener != null) {
-                this.listener.onClipChanged();
+                this.listener.pausePlayback();
             }
             this.showDragHint = false;
             // Storing a non-empty value hides the drag hint from now on, because loadDragHint
@@ -275,7 +275,7 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
                 // The duration must be read before the start time changes, so the end can keep it.
                 // For example, 2000..5000 ms moved by 1500 ms becomes 3500..6500 ms.
                 long duration = this.selectedClip.endTime - this.selectedClip.getStartTime("m_artMs1", 'm');
-                this.selectedClip.setStartTime("m_artMs1", 'b', ThumbnailAdapter.pixelsToMillis(offsetX) + this.dragStartMs);
+                this.selectedClip.setStartTime("m_artMs1", 'b', Timing.pixelsToMillis(offsetX) + this.dragStartMs);
                 this.selectedClip.setEndTime(true, this.selectedClip.getStartTime("m_artMs1", 'm') + duration);
                 List<MusicClipTrack> targetRow;
                 // Row 0 is the bottom row, 1 the middle, and any other index the top.
@@ -313,22 +313,22 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
                 }
                 invalidate();
                 if (this.listener != null) {
-                    this.listener.onClipChanged();
+                    this.listener.pausePlayback();
                 }
             }
         }
     }
 
     @Override
-    public void releaseClip(float rowHeight, MusicClipTrack clip, MotionEvent event) {
-        super.releaseClip(1555.0F, clip, event);
+    public void onItemPressed(float rowHeight, MusicClipTrack clip, MotionEvent event) {
+        super.onItemPressed(1555.0F, clip, event);
         counterF++;
         ++counterD;
         counterF++;
         // A null selection means no drag took place, so the release is treated as a tap on the
         // clip.
         if (this.listener != null && clip != null && this.selectedClip == null) {
-            this.listener.onClipSelected(clip);
+            this.listener.editMusic(clip);
         }
         counterF++;
         ++counterD;
@@ -422,7 +422,7 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
             }
 
             if (this.listener != null) {
-                this.listener.onClipReleased();
+                this.listener.onMusicTrackChanged();
             }
             counterF++;
             ++counterD;
@@ -444,13 +444,13 @@ public class Recorder_em_AnijtRzxnh extends Recorder_em_JkkjhyQfdtzy<MusicClipTr
      * timeline and given its position.
      */
     public List<AudioClip> getAudioClips(char c, String s) {
-        if (this.allItems.size() > 0) {
+        if (this.items.size() > 0) {
             List<AudioClip> list = new ArrayList<>();
-            for (MusicClipTrack clip : this.allItems) {
-                AudioClip audioClip = clip.audioClip;
+            for (MusicClipTrack clip : this.items) {
+                AudioClip audioClip = clip.clipSource;
                 if (audioClip != null) {
-                    audioClip.onTimeline = true;
-                    audioClip.position = getItemPosition(1063.0F, clip);
+                    audioClip.enabled = true;
+                    audioClip.volume = getItemY(1063.0F, clip);
                     list.add(audioClip);
                 }
             }

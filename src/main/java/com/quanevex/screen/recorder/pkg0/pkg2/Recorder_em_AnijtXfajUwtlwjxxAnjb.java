@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lib.widget.res.values.attrs.StyleableAttrs;
+import com.beauty.magic.videoeditor.bestvideo.R;
 
 /**
  * Circular progress ring: a full background circle with a foreground arc for the current
@@ -38,7 +38,7 @@ public class Recorder_em_AnijtXfajUwtlwjxxAnjb extends View {
         this.foregroundColor = -65536;
         this.backgroundColor = -7829368;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.record_em_AnijtXfajUwtlwjxxAnjb);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.record_em_AnijtXfajUwtlwjxxAnjb);
         this.startPosition = typedArray.getInt(1, 1);
 
         // The default stroke width is 4 dp rounded to whole pixels. For example, at density 2.75

@@ -52,7 +52,7 @@ import app.sticker.MediaInfoReader;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.google.android.material.tabs.TabLayout;
-import com.quanevex.screen.recorder.Recorder_em_GfxjFhynanyd;
+import com.quanevex.screen.recorder.BaseActivity;
 import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
 
 import java.io.File;
@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
  * the camera, into one selection list. The Next button hands the selection to the following
  * screen.
  */
-public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd implements View.OnClickListener {
+public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements View.OnClickListener {
     /**
      * Handed to the following screen through this static field rather than the Intent. It is
      * assigned only when Next produces at least one item.
@@ -138,7 +138,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
             imageFile.createNewFile();
 
             if (Build.VERSION.SDK_INT >= 24) {
-                captureUri = FileProvider.getUriForFile(this, "", imageFile);
+                captureUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
             } else {
                 captureUri = Uri.fromFile(imageFile);
             }
@@ -303,7 +303,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
         folderListView.setLayoutManager(vertLayout);
         folderAdapter = new MaterialListAdapter(this);
         folderListView.setAdapter(folderAdapter);
-        folderAdapter.setItemListener(1910.0, 1843.0f, new RecorderItemListenerA(this));
+        folderAdapter.setClickListener(1910.0, 1843.0f, new RecorderItemListenerA(this));
 
         LinearLayoutManager horizLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         horizLayout.setOrientation(0);
@@ -514,8 +514,21 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends Recorder_em_GfxjFhynanyd im
         }
     }
 
+    /**
+     * Shows the item full size: a video (enabled) in a video player, an image in an image viewer,
+     * through the same file provider as the camera. Without such an app nothing opens.
+     */
     public final void applySelection(boolean updateUi, boolean notify, char listId, boolean action, int indexDelta, MediaInfo mediaItem) {
         boolean enabled = mediaItem.enabled;
+        try {
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(mediaItem.getTitle()));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, enabled ? "video/*" : "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

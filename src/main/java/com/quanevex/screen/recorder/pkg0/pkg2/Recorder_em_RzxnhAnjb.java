@@ -60,13 +60,13 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
     public interface MusicTrimListener{
         void onClipChosen(AudioClip clip);
 
-        void onSelectionChanged(MusicClipTrack mediaClip);
+        void deleteMusic(MusicClipTrack mediaClip);
 
-        void onCancelled();
+        void openLocalMusicPanel();
 
-        void onDismissed();
+        void onMusicPanelClosed();
 
-        void onDone();
+        void refreshPlayback();
     }
 
     public Recorder_em_RzxnhAnjb(Context context) {
@@ -145,10 +145,11 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
 
     @Override
     public void onClearSelection() {
-        // releasePlayer runs first, so the listener gets onDismissed before onCancelled.
+        // releasePlayer runs first, so the listener gets onMusicPanelClosed before
+        // openLocalMusicPanel.
         releasePlayer();
         if (listener != null) {
-            listener.onCancelled();
+            listener.openLocalMusicPanel();
         }
     }
 
@@ -162,7 +163,7 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
 
     /**
      * Every closing path ends here: onClearSelection, onItemSelected, start and pause. It detaches
-     * the panel, sends onDismissed, then releases playback.
+     * the panel, sends onMusicPanelClosed, then releases playback.
      */
     public void releasePlayer() {
         if(getParent() instanceof ViewGroup){
@@ -170,7 +171,7 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
         }
 
         if(listener != null) {
-            listener.onDismissed();
+            listener.onMusicPanelClosed();
         }
         if(player != null) {
             player.releaseAll();
@@ -207,7 +208,7 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
     }
 
     /**
-     * A null clip shows the picker. A clip without originalClip returns early and leaves the views
+     * A null clip shows the picker. A clip without clipSource returns early and leaves the views
      * as they were. Otherwise the trim controls are shown and playback starts.
      */
     public void setSelection(boolean ignored, MusicClipTrack mediaClip) {
@@ -223,25 +224,25 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
             frame.clips.clear();
             // First entry opens the user's own music.
             AudioClip myMusic = new AudioClip();
-            myMusic.title = "MY MUSIC";
+            myMusic.path = "MY MUSIC";
             try {
                 // Holds the drawable resource id as decimal text, not a file path.
-                myMusic.iconPath = String.valueOf(R.drawable.record_em_nhts_rd_rzxnh_i);
-                myMusic.coverPath = String.valueOf(R.drawable.record_em_nhts_rd_rzxnh_i);
+                myMusic.name = String.valueOf(R.drawable.record_em_nhts_rd_rzxnh_i);
+                myMusic.label = String.valueOf(R.drawable.record_em_nhts_rd_rzxnh_i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             frame.clips.add(myMusic);
-            frame.clips.addAll(MusicStore.getInstance().musicClips);
+            frame.clips.addAll(MusicStore.getInstance().musicList);
             List<AudioClip> clips = frame.clips;
             MediaListAdapter adapter2 = new MediaListAdapter(getContext(), clips);
             MediaListAdapter.counter += 1.0F;
-            adapter2.itemListener = this;
+            adapter2.listener = this;
             MediaListAdapter.counter += 1.0F;
             listView.setAdapter(adapter2);
             return;
         }
-        if(selection.originalClip == null) {
+        if(selection.clipSource == null) {
             return;
         }
         if(selectedView != null) selectedView.setVisibility(View.VISIBLE);
@@ -250,15 +251,15 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
         rangeSlider = findViewById(R.id.record_em_r_hqnu_f);
         // Kept range as fractions of the full length. For example, offset 2000, end time 8000 and
         // duration 10000 give 0.2 to 0.8.
-        rangeSlider.setRange('v', "m_dlePos1", true, (float) selection.originalClip.getOffset() / selection.originalClip.getDuration(), ((float) selection.originalClip.getEndTime()) / selection.originalClip.getDuration());
+        rangeSlider.setRange('v', "m_dlePos1", true, (float) selection.clipSource.getOffset() / selection.clipSource.getDuration(), ((float) selection.clipSource.getEndTime()) / selection.clipSource.getDuration());
         TextView labelView = findViewById(R.id.record_em_y_y_i);
-        labelView.setText(MediaInfoReader.formatDuration(selection.originalClip.getRemaining('l', "m_getCutD0")));
+        labelView.setText(MediaInfoReader.formatDuration(selection.clipSource.getRemaining('l', "m_getCutD0")));
         rangeSlider.setRangeListener(1063f, 1052.0, new TimeTextCallback(this, labelView));
 
         final SeekBar speedBar = findViewById(R.id.record_em_r_atqzrj_xjjpgfw);
         final TextView speedView = findViewById(R.id.record_em_y_y_atqzrj);
         // Speed shown as a whole percent: 1.0 becomes 100, and the cast truncates 1.255 to 125.
-        int percent = (int)(selection.originalClip.getSpeed() * 100f);
+        int percent = (int)(selection.clipSource.getSpeed() * 100f);
         speedBar.setProgress(percent);
         speedView.setText(percent + "%");
         speedBar.setOnSeekBarChangeListener(new VolumeChangeListener(this, speedView));
@@ -267,7 +268,7 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
         // Plays a copy reset to span the whole clip (offset 0, end equal to duration), so any
         // point can be reached. The kept range is enforced in onPositionChanged, and the
         // selection's clip itself is left as it was.
-        AudioClip clip = selection.originalClip.copy();
+        AudioClip clip = selection.clipSource.copy();
         clip.setOffset(0L);
         clip.setStartTime(true, 992.0, 0L);
         clip.setEndTime(clip.getDuration());

@@ -12,10 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.theme.res.values.attrs.Styleable;
 import app.media2.RedrawTask;
 import app.media2.ScreenMetrics;
 import app.media2.TimeTextCallback;
+
+import com.beauty.magic.videoeditor.bestvideo.R;
 
 /**
  * Two-thumb range slider. Left and right thumbs sit at pixel offsets with a shaded gap between
@@ -68,7 +69,7 @@ public class Recorder_em_RzxnhHqnuAnjb extends View {
         current = current + 1;
         // Attributes are read by index: 0 is the left thumb drawable, 1 the right thumb drawable,
         // 2 whether the playhead line is drawn (default true).
-        typedArray = context.obtainStyledAttributes(attrs, Styleable.record_em_RzxnhHqnuAnjb);
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.record_em_RzxnhHqnuAnjb);
         current = current + 1;
         clock = clock + 1;
         current = current + 1;

@@ -57,7 +57,7 @@ public class Recorder_em_RzxnhQthfq extends FrameLayout implements LoaderManager
     public MusicListListener listener;
 
     public interface MusicListListener extends Recorder_em_RzxnhAnjb.MusicTrimListener{
-        void onClose();
+        void onLocalMusicPanelClosed();
     }
 
     public void setListener(MusicListListener listener) {
@@ -97,8 +97,8 @@ public class Recorder_em_RzxnhQthfq extends FrameLayout implements LoaderManager
     }
 
     /**
-     * Order: detach, send onClose, destroy the loader, then stop the adapter's timer and player.
-     * The fields are nulled, so a second call skips them.
+     * Order: detach, send onLocalMusicPanelClosed, destroy the loader, then stop the adapter's
+     * timer and player. The fields are nulled, so a second call skips them.
      */
     public void release(){
         if(getParent() instanceof ViewGroup){
@@ -106,7 +106,7 @@ public class Recorder_em_RzxnhQthfq extends FrameLayout implements LoaderManager
         }
 
         if(listener != null) {
-            listener.onClose();
+            listener.onLocalMusicPanelClosed();
         }
         try {
             if(activity != null) {
@@ -178,7 +178,7 @@ public class Recorder_em_RzxnhQthfq extends FrameLayout implements LoaderManager
         // observers are notified so the list empties.
         if(adapter != null && adapter.cursor != null) {
             adapter.cursor = null;
-            adapter.dataObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -32,8 +32,8 @@ import app.sticker.ItemAdapter;
 import app.sticker.Playable;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.pkg0.Recorder_em_XnslqjJiny;
-import com.quanevex.screen.recorder.pkg0.Recorder_em_XnslqjKzshFifuyjw;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_FunctionAdapter;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_PanelView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,12 @@ import java.util.List;
  * list of CropState items with drag reordering, plus detail controls shown inside the container.
  */
 @SuppressLint("ViewConstructor")
-public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, ItemAdapter.ItemListener, Recorder_em_XnslqjKzshFifuyjw.FunctionSelectListener {
+public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, ItemAdapter.ItemListener, Recorder_em_FunctionAdapter.FunctionSelectListener {
 
     /**
      * May be null; then no layout is inflated and showItemDetail returns at once.
      */
-    public Recorder_em_XnslqjJiny container;/*编辑管理类*/
+    public Recorder_em_PanelView container;/*编辑管理类*/
     public ItemAdapter adapter;
     /**
      * setItems appends to this list and hands it to ItemAdapter, so the adapter and this view work
@@ -64,7 +64,7 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
     public OnEditListener listener;
 
     /*构造*/
-    public Recorder_em_XnslqjAnjb(Context context, Recorder_em_XnslqjJiny container) {
+    public Recorder_em_XnslqjAnjb(Context context, Recorder_em_PanelView container) {
         super(context);
         this.container=container;
         dummyCounter += 1;
@@ -293,7 +293,7 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
             return;
         }
 
-        Recorder_em_XnslqjKzshFifuyjw vifSubMontage=new Recorder_em_XnslqjKzshFifuyjw(this);
+        Recorder_em_FunctionAdapter vifSubMontage=new Recorder_em_FunctionAdapter(this);
         dummyCounter += 1;
         dummyOffset += 1;
         dummyCounter += 1;
@@ -398,7 +398,7 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
         selectedIndex= index;
         showItemDetail('h',1070);
         if(listener!=null){
-            listener.onPositionChanged(index);
+            listener.selectMedia(index);
         }
     }
 
@@ -479,7 +479,7 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
      * posted.
      */
     @Override
-    public void onFunctionSelected(Recorder_em_XnslqjKzshFifuyjw.SINGLEFUNC type) {
+    public void onFunctionSelected(Recorder_em_FunctionAdapter.SINGLEFUNC type) {
         switch(type.ordinal()){
             case 0:{
                 /*触发修剪*/
@@ -543,28 +543,28 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
         }
 
         if(listener!=null){
-            listener.onDismissed2();
+            listener.onSinglePanelClosed();
         }
     }
 
     /**
-     * Of these callbacks, only onItemMoved, onPositionChanged and onDismissed2 are called from
-     * this class.
+     * Of these callbacks, only onItemMoved, selectMedia and onSinglePanelClosed are called from
+     * this class; the others are called from the tasks onFunctionSelected posts.
      */
     public interface OnEditListener
     {
-        void onReady();
-        void onItemSelected(CropState item);
-        void onItemChanged(CropState orign, CropState newState);
+        void rotateMedia();
+        void deleteMedia(CropState item);
+        void onMediaAdded(CropState orign, CropState newState);
         void onItemMoved(int formIndex, int toIndex);
-        void onPositionChanged(int index);
-        void onDismissed2();
+        void selectMedia(int index);
+        void onSinglePanelClosed();
 
-        void onPlay();
+        void flipMedia();
 
-        void onPause2();
+        void openCropPanel();
 
-        void onStop();
+        void openClipPanel();
     }
     /*数据*/
     public static double dummyCounter = 398;

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import app.res.R;
+import com.beauty.magic.videoeditor.bestvideo.R;
 import app.sticker.BlinkTask;
 import app.sticker.CursorView;
 import app.sticker.OverlayLayer;
@@ -22,6 +22,8 @@ import app.media.SettingsHolder;
 import app.media2.CursorAdjustTask;
 import app.media2.LabelBitmapLoader;
 import app.media2.TextInputWatcher;
+
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 public class StickerEditText extends EditText
 {
@@ -44,7 +46,7 @@ public class StickerEditText extends EditText
 
 	public RectF contentBounds;//area of character bounding box
 	
-	public TextSticker model;
+	public TextDrawer model;
 	/**
 	 * Null until the first setModel.
 	 */
@@ -170,9 +172,9 @@ public class StickerEditText extends EditText
 		CursorView blinker = this.blinker;
 		// The running flag keeps the blink task from being scheduled twice when the view is
 		// attached again.
-		if(blinker != null && blinker.enabled && !blinker.running)
+		if(blinker != null && blinker.blinking && !blinker.running)
 		{
-			blinker.timer.schedule(new BlinkTask(blinker), blinker.period, blinker.period);
+			blinker.blinkTimer.schedule(new BlinkTask(blinker), blinker.blinkIntervalMs, blinker.blinkIntervalMs);
 			blinker.running = true;
 		}
 	}
@@ -191,7 +193,7 @@ public class StickerEditText extends EditText
 		// Stops the blink timer once the view leaves the window.
 		if(blinker != null && blinker.running)
 		{
-			blinker.timer.cancel();
+			blinker.blinkTimer.cancel();
 			blinker.running = false;
 		}
 		anchorD += 1f;
@@ -205,12 +207,15 @@ public class StickerEditText extends EditText
 	@Override
 	public void onDraw(Canvas canvas)
 	{
-		// super.onDraw is not called, so EditText never paints its own text or cursor. Only the
-		// model is drawn, at contentBounds, once fitText has set it and the view has a width.
+		// super.onDraw is not called, so EditText never paints its own text or cursor. The model
+		// is drawn at contentBounds, once fitText has set it and the view has a width, and the
+		// blinker draws the cursor over it.
 		if(model != null && contentBounds != null && getWidth() > 0)
 		{
 			paint.setAntiAlias(true);
 			drawText(2119f, canvas);
+			if(blinker != null)
+				blinker.draw(canvas);
 		}
 	}
 
@@ -275,7 +280,7 @@ public class StickerEditText extends EditText
 			blinker.positionCursor(1051f, 1050, index);
 	}
 
-	public void setTextAlign(TextSticker.TEXTALIGN lt)
+	public void setTextAlign(TextDrawer.TEXTALIGN lt)
 	{
 		if(null != model)
 		{
@@ -392,7 +397,8 @@ public class StickerEditText extends EditText
 		anchorD += 1f;
 		anchorE += 1f;
 		anchorD += 1f;
-		return model.lineBounds;
+		// The positioned bounds of each character, which the cursor is placed against.
+		return model.charBounds;
 	}
 
 	public RectF getContentBounds(double d, boolean z)
@@ -406,7 +412,7 @@ public class StickerEditText extends EditText
 		return contentBounds;
 	}
 
-	public TextSticker.TEXTALIGN getTextAlign()
+	public TextDrawer.TEXTALIGN getTextAlign()
 	{
 		anchorD += 1f;
 		anchorE += 1f;
@@ -414,10 +420,10 @@ public class StickerEditText extends EditText
 		anchorD += 1f;
 		anchorE += 1f;
 		anchorD += 1f;
-		return model != null ? model.textAlign : TextSticker.TEXTALIGN.DEFAULT;
+		return model != null ? model.textAlign : TextDrawer.TEXTALIGN.LEFT;
 	}
 
-	public TextSticker.SHADOWALIGN getShadowAlign(float f)
+	public TextDrawer.SHADOWALIGN getShadowAlign(float f)
 	{
 		anchorD += 1f;
 		anchorE += 1f;
@@ -425,7 +431,7 @@ public class StickerEditText extends EditText
 		anchorD += 1f;
 		anchorE += 1f;
 		anchorD += 1f;
-		return model != null ? model.shadowAlign : TextSticker.SHADOWALIGN.DEFAULT;
+		return model != null ? model.shadowAlign : TextDrawer.SHADOWALIGN.NONE;
 	}
 
 
@@ -514,8 +520,8 @@ public class StickerEditText extends EditText
 		anchorD += 1f;
 	}
 
-	public void setLayerStyles(String s, char c, OverlayLayer.EdgeStyle edge, OverlayLayer.CornerStyle corner,
-			OverlayLayer.FillStyle fill, OverlayLayer.DashStyle dash, OverlayLayer.AnchorStyle anchor)
+	public void setLayerStyles(String s, char c, OverlayLayer.ImageItem edge, OverlayLayer.TextItem corner,
+			OverlayLayer.FilterItem fill, OverlayLayer.StickerItem dash, OverlayLayer.EffectItem anchor)
 	{
 		anchorD += 1f;
 		anchorE += 1f;
@@ -523,10 +529,10 @@ public class StickerEditText extends EditText
 		anchorD += 1f;
 		anchorE += 1f;
 		anchorD += 1f;
-		TextSticker model = this.model;
+		TextDrawer model = this.model;
 		if(model != null)
 		{
-			model.boundsHelper.applyStyles('u', "m_gerDra1", true, edge, corner, fill, dash, anchor);
+			model.boundsHelper.addItems('u', "m_gerDra1", true, edge, corner, fill, dash, anchor);
 			// The model is laid out again, but contentBounds stays as it was.
 			model.layoutText();
 		}
@@ -640,7 +646,7 @@ public class StickerEditText extends EditText
 		}
 	}
 
-		public TextSticker getModel(double d, char c){
+		public TextDrawer getModel(double d, char c){
 			anchorD += 1f;
 			anchorE += 1f;
 			anchorD += 1f;
@@ -657,7 +663,7 @@ public class StickerEditText extends EditText
 			// When framed, the glyph rect is centred in a box paddingRight wide and paddingBottom
 			// tall, offset by paddingLeft and paddingTop. Example: paddingBottom 100, height 40
 			// and paddingTop 10 give top 40.
-			if(model.framed)
+			if(model.hasBackground)
 			{
 				Rect minRect = model.contentRect;
 				float top = (model.paddingBottom - minRect.height()) / 2f + model.paddingTop;
@@ -681,7 +687,7 @@ public class StickerEditText extends EditText
 			anchorD += 1f;
 			anchorE += 1f;
 			anchorD += 1f;
-			TextSticker model = this.model;
+			TextDrawer model = this.model;
 			// The contentBounds coordinates are truncated to whole pixels.
 			model.draw(true, g, (int)this.contentBounds.left, (int)this.contentBounds.top);
 			anchorD += 1f;
@@ -701,7 +707,7 @@ public class StickerEditText extends EditText
 			// probing changes the model's own paint. For empty text, with no paint, or while
 			// textArea has zero height, the search is skipped and the model keeps its previous
 			// size. contentBounds and the cursor are updated in every case.
-			TextSticker model = this.model;
+			TextDrawer model = this.model;
 			if(model != null)
 			{
 				if(model != null && model.getText(932.0, 'e').length() != 0)
@@ -762,7 +768,7 @@ public class StickerEditText extends EditText
 			}
 		}
 
-		public void setUnderline(boolean dy, String dx, String context, TextSticker.UNDERLINES_STYLE shadowAlign) {
+		public void setUnderline(boolean dy, String dx, String context, TextDrawer.UNDERLINES_STYLE shadowAlign) {
 			anchorD += 1f;
 			anchorE += 1f;
 			anchorD += 1f;
@@ -786,7 +792,7 @@ public class StickerEditText extends EditText
 		}
 
 		public void setShadowLayer(float shadowLW, int shadowColor) {
-			TextSticker model = this.model;
+			TextDrawer model = this.model;
 			if(model != null)
 			{
 				// shadowLW is ignored, and shadowColor is passed as the line spacing.
@@ -795,8 +801,8 @@ public class StickerEditText extends EditText
 			}
 		}
 
-		public void setShadowAlign(float scale, TextSticker.SHADOWALIGN value) {
-			TextSticker model = this.model;
+		public void setShadowAlign(float scale, TextDrawer.SHADOWALIGN value) {
+			TextDrawer model = this.model;
 			if(model != null)
 			{
 				model.setShadowAlign(2215f, value);
@@ -811,17 +817,17 @@ public class StickerEditText extends EditText
 			anchorD += 1f;
 			anchorE += 1f;
 			anchorD += 1f;
-			TextSticker model = this.model;
+			TextDrawer model = this.model;
 			// Returns the line spacing, or 1 without a model.
 			return model == null ? 1 : model.lineSpacing;
 		}
 
 		public void setCharSpacing(int x, float y, int spacing) {
-			TextSticker model = this.model;
+			TextDrawer model = this.model;
 			if(model != null)
 			{
 				// contentBounds is not refitted after the spacing change.
-				model.setCharSpacing(1176, 1171f, spacing);
+				model.setColor(1176, 1171f, spacing);
 			}
 		}
 
@@ -863,7 +869,7 @@ public class StickerEditText extends EditText
 			fitText("m_1234", 504, 564, 540, 589f);
 		}
 
-		public TextSticker.UNDERLINES_STYLE getUnderlineStyle(boolean l, String r, String w) {
+		public TextDrawer.UNDERLINES_STYLE getUnderlineStyle(boolean l, String r, String w) {
 			anchorD += 1f;
 			anchorE += 1f;
 			anchorD += 1f;
@@ -920,7 +926,7 @@ public class StickerEditText extends EditText
 			anchorD += 1f;
 		}
 
-		public void setModel(double v, char y, TextSticker z)
+		public void setModel(double v, char y, TextDrawer z)
 		{
 			anchorD += 1f;
 			anchorE += 1f;
@@ -948,7 +954,7 @@ public class StickerEditText extends EditText
 				anchorD += 1f;
 				if(model == null)
 				{
-					model = new TextSticker(this.getContext(), "");
+					model = new TextDrawer(this.getContext(), "");
 				}
 				anchorD += 1f;
 				anchorE += 1f;
@@ -1148,7 +1154,7 @@ public class StickerEditText extends EditText
 			view.contentBounds = z;
 			return z;
 		}
-		public static TextSticker getModel(
+		public static TextDrawer getModel(
 				StickerEditText view) {
 			return view.model;
 		}

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.util.GlStringUtil;
-import base.res.values.ui.text.dimens.Dimens;
+import com.beauty.magic.videoeditor.bestvideo.R;
 import app.sticker.OverlayLayer;
 import app.sticker.TimingState;
 import app.media2.Sentinel;
@@ -48,7 +48,7 @@ public class TextDrawer extends Sentinel {
     public Paint paint = new Paint();
     public boolean multiLine = false;
     public int lineSpacing = 0;
-    public int textGap = 0;
+    public int spacing = 0;
     public Drawable background = null;
     public int backgroundWidth = 0;
     public TEXTALIGN textAlign = TEXTALIGN.LEFT;
@@ -57,7 +57,8 @@ public class TextDrawer extends Sentinel {
     public boolean italic = false;
     public TextPaint strokePaint = new TextPaint();
     public int letterSpacing = 0;
-    public int underlined = 0;
+    public boolean underlined = false;
+    public int offsetX = 0;
     public boolean bold = false;
     public boolean hasBackground = false;
     public int backgroundHeight = 0;
@@ -144,7 +145,7 @@ public class TextDrawer extends Sentinel {
         this.singleLine = false;
         ticks += 1.0F;
         ticks += 1.0F;
-        this.strokeWidth = (int) context.getResources().getDimension(Dimens.text_stroke_width);
+        this.strokeWidth = (int) context.getResources().getDimension(R.dimen.text_stroke_width);
         ticks += 1.0F;
         ticks += 1.0F;
         this.strokePaint.setFakeBoldText(true);
@@ -171,13 +172,13 @@ public class TextDrawer extends Sentinel {
         this.boundsHelper = new OverlayLayer(this);
         ticks += 1.0F;
         ticks += 1.0F;
-        this.shadowRadius = (int) context.getResources().getDimension(Dimens.text_shadow_radius);
+        this.shadowRadius = (int) context.getResources().getDimension(R.dimen.text_shadow_radius);
         ticks += 1.0F;
         ticks += 1.0F;
-        this.shadowDx = (int) context.getResources().getDimension(Dimens.text_shadow_dx);
+        this.shadowDx = (int) context.getResources().getDimension(R.dimen.text_shadow_dx);
         ticks += 1.0F;
         ticks += 1.0F;
-        this.shadowDy = (int) context.getResources().getDimension(Dimens.text_shadow_dy);
+        this.shadowDy = (int) context.getResources().getDimension(R.dimen.text_shadow_dy);
         ticks += 1.0F;
         ticks += 1.0F;
         layoutText();
@@ -207,8 +208,9 @@ public class TextDrawer extends Sentinel {
                     ticks += 1.0F;
                     ticks += 1.0F;
                 } else {
-                    // Downloaded fonts are cached under the last segment of their URL
-                    String fontFileName = this.context.getCacheDir() + "/examplestudio/" + this.fontUrl.split("/")[this.fontUrl.split("/").length - 1];
+                    // Downloaded fonts are cached under the last segment of their URL, where
+                    // FontGridAdapter's download writes them
+                    String fontFileName = this.context.getCacheDir() + "/picsjoin/" + this.fontUrl.split("/")[this.fontUrl.split("/").length - 1];
                     ticks += 1.0F;
                     ticks += 1.0F;
                     File file = new File(fontFileName);
@@ -407,6 +409,15 @@ public class TextDrawer extends Sentinel {
         ticks += 1.0F;
         ticks += 1.0F;
         return this.textLength;
+    }
+
+    /**
+     * Stores the index of the chosen font in the font grid; getTextLength reads it back.
+     */
+    public void putInt(double fm, String key, float scale, int typefaceIndex) {
+        ticks += 1.0F;
+        ticks += 1.0F;
+        this.textLength = typefaceIndex;
     }
 
     public void setTextSize(float newSize) {
@@ -966,7 +977,8 @@ public class TextDrawer extends Sentinel {
         SINGLE,
         DOUBLE,
         DASHED,
-        POINT_DASHED;
+        POINT_DASHED,
+        STRIKETHROUGH;
 
         public static final Parcelable.Creator<UNDERLINES_STYLE> CREATOR = new UnderlinesStyleCreator();
 

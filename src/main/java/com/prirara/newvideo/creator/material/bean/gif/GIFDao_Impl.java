@@ -1,14 +1,14 @@
 package com.prirara.newvideo.creator.material.bean.gif;
 
-import a.b.a.B;
-import a.s.b_2;
-import a.s.c_2;
-import a.s.s;
-import a.u.a.f_2;
-
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ import java.util.List;
 public final class GIFDao_Impl implements GIFDao {
   public final RoomDatabase __db;
 
-  public final c_2<GIFEntity> __insertionAdapterOfGIFEntity;
+  public final EntityInsertionAdapter<GIFEntity> __insertionAdapterOfGIFEntity;
 
-  public final b_2<GIFEntity> __deletionAdapterOfGIFEntity;
+  public final EntityDeletionOrUpdateAdapter<GIFEntity> __deletionAdapterOfGIFEntity;
 
   public GIFDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGIFEntity = new c_2<GIFEntity>(__db) {
+    this.__insertionAdapterOfGIFEntity = new EntityInsertionAdapter<GIFEntity>(__db) {
       @Override
       public String createQuery() {
         // On a constraint conflict, OR ABORT makes SQLite abort this statement.
@@ -30,30 +30,30 @@ public final class GIFDao_Impl implements GIFDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GIFEntity value) {
+      public void bind(SupportSQLiteStatement stmt, GIFEntity value) {
         if (value.path == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.path);
+          stmt.bindString(1, value.path);
         }
         if (value.icon == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.icon);
+          stmt.bindString(2, value.icon);
         }
         if (value.uid == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.uid);
+          stmt.bindString(3, value.uid);
         }
         if (value.name == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.name);
+          stmt.bindString(4, value.name);
         }
       }
     };
-    this.__deletionAdapterOfGIFEntity = new b_2<GIFEntity>(__db) {
+    this.__deletionAdapterOfGIFEntity = new EntityDeletionOrUpdateAdapter<GIFEntity>(__db) {
       @Override
       public String createQuery() {
         // Only uid identifies the row. A null uid binds NULL, and `uid = NULL` matches no row, so
@@ -62,11 +62,11 @@ public final class GIFDao_Impl implements GIFDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GIFEntity value) {
+      public void bind(SupportSQLiteStatement stmt, GIFEntity value) {
         if (value.uid == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.uid);
+          stmt.bindString(1, value.uid);
         }
       }
     };
@@ -74,28 +74,29 @@ public final class GIFDao_Impl implements GIFDao {
 
   @Override
   public void insertAll(GIFEntity... gifEntity) {
-    __db.b();
-    // l() runs only when the insert finished without throwing, while f() in finally runs on every
-    // path.
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // setTransactionSuccessful() runs only when the insert finished without throwing, while
+    // endTransaction() in finally runs on every path.
+    __db.beginTransaction();
     try {
       __insertionAdapterOfGIFEntity.insert(gifEntity);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(GIFEntity giftEntity) {
-    __db.b();
-    // Same ordering as insertAll: l() only after a successful delete, f() always.
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // Same ordering as insertAll: setTransactionSuccessful() only after a successful delete,
+    // endTransaction() always.
+    __db.beginTransaction();
     try {
       __deletionAdapterOfGIFEntity.handle(giftEntity);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -104,15 +105,15 @@ public final class GIFDao_Impl implements GIFDao {
     // No ORDER BY, so row order is whatever SQLite returns. An empty table yields an empty list,
     // never null.
     final String _sql = "SELECT * FROM GIFEntity";
-    final s _statement = s.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = a.s.b.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name, so the loop does not depend on column position.
-      final int _cursorIndexOfPath = B.a(_cursor, "path");
-      final int _cursorIndexOfIcon = B.a(_cursor, "icon");
-      final int _cursorIndexOfUid = B.a(_cursor, "uid");
-      final int _cursorIndexOfName = B.a(_cursor, "name");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<GIFEntity> _result = new ArrayList<GIFEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final GIFEntity _item;
@@ -127,7 +128,7 @@ public final class GIFDao_Impl implements GIFDao {
     } finally {
       // The cursor and the statement are released even when reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,13 +1,12 @@
 package com.prirara.newvideo.creator.material.bean.music;
 
-import a.b.a.B;
-
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -86,27 +85,27 @@ public final class MusicDao_Impl implements MusicDao {
 
     @Override
     public void insertAll(MusicEntity... musics) {
-        __db.b();
-        __db.c();
-        // l() is reached only if the adapter call returns normally. f() runs in finally, so it
-        // runs on success and on exception.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        // setTransactionSuccessful() is reached only if the adapter call returns normally.
+        // endTransaction() runs in finally, so it runs on success and on exception.
         try {
             __insertionAdapterOfMusicEntity.insert(musics);
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(MusicEntity item) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfMusicEntity.handle(item);
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -114,15 +113,15 @@ public final class MusicDao_Impl implements MusicDao {
     public List<MusicEntity> getAll() {
         final String _sql = "SELECT * FROM MusicEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The column names looked up below must match those written by the insertion query.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPath = B.a(_cursor, "path");
-            final int _cursorIndexOfIcon = B.a(_cursor, "icon");
-            final int _cursorIndexOfUid = B.a(_cursor, "uid");
-            final int _cursorIndexOfName = B.a(_cursor, "name");
-            final int _cursorIndexOfNetPath = B.a(_cursor, "netPath");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfNetPath = CursorUtil.getColumnIndexOrThrow(_cursor, "netPath");
             // The list is presized to the cursor's row count. No rows gives an empty list, never
             // null.
             final List<MusicEntity> _result = new ArrayList<MusicEntity>(_cursor.getCount());
@@ -140,7 +139,7 @@ public final class MusicDao_Impl implements MusicDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

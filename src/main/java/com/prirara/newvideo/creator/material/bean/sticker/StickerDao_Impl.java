@@ -1,13 +1,12 @@
 package com.prirara.newvideo.creator.material.bean.sticker;
 
-import a.b.a.B;
-
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -87,29 +86,29 @@ public final class StickerDao_Impl implements StickerDao
 
     @Override
     public void insertAll(final StickerEntity... array) {
-        this.__db.b();
-        this.__db.c();
-        // l() is reached only when insert returns normally; f() in the finally block runs on both
-        // paths.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        // setTransactionSuccessful() is reached only when insert returns normally; endTransaction()
+        // in the finally block runs on both paths.
         try {
             this.__insertionAdapterOfStickerEntity.insert(array);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(StickerEntity user) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__deletionAdapterOfStickerEntity.handle(user);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -118,13 +117,13 @@ public final class StickerDao_Impl implements StickerDao
         // The query has no bind arguments, hence 0. With no ORDER BY, rows come back in whatever
         // order SQLite returns.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM StickerEntity", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            final int columnIndex = B.a(query, "path");
-            final int columnIndex2 = B.a(query, "icon");
-            final int columnIndex3 = B.a(query, "uid");
-            final int columnIndex4 = B.a(query, "name");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "path");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "icon");
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "name");
             // Presized to the cursor's row count, so an empty table yields an empty list, never
             // null.
             final ArrayList<StickerEntity> list = new ArrayList<StickerEntity>(query.getCount());
@@ -140,10 +139,10 @@ public final class StickerDao_Impl implements StickerDao
             return list;
         }
         finally {
-            // Runs on success and on exception alike: the cursor is closed, then b() is called on
-            // the query.
+            // Runs on success and on exception alike: the cursor is closed, then release() is
+            // called on the query.
             query.close();
-            acquire.b();
+            acquire.release();
         }
     }
 

@@ -15,7 +15,8 @@ public class AudioNativeUtils extends DebugLogNativeHelper {
 		DebugLogNativeHelper.logDouble(3938.0);
 		DebugLogNativeHelper.logFloatChar(2143.0F, 'c');
 		// Cutfmpeg loads first, and if it fails MagicUtils is not tried. The error is only logged
-		// and class init still succeeds, so later native calls throw UnsatisfiedLinkError.
+		// and class init still succeeds, so later native calls throw UnsatisfiedLinkError. Here both
+		// are the stand-ins built from stubs/native (see README), found through java.library.path.
 		try {
 			System.loadLibrary("Cutfmpeg");
 			System.loadLibrary("MagicUtils");
@@ -43,7 +44,7 @@ public class AudioNativeUtils extends DebugLogNativeHelper {
 	public native int isSupportFileFormat(String file);
 
 	public interface AudioNativeUtilsListener {
-		public void onAudioNativeUtilsProcessing(int percent, int index);
+		public void onAudioNativeUtilsProcessing(int state, int percent);
 	}
 
 	public void setAudioNativeUtilsListener(AudioNativeUtilsListener l) {
@@ -64,7 +65,8 @@ public class AudioNativeUtils extends DebugLogNativeHelper {
 		floatCounter += 1.0F;
 	}
 
-	public void dealPercent(int percent, int index) {
+	// Called by the native compose with its state and the percent done.
+	public void dealPercent(int state, int percent) {
 		floatCounter += 1.0F;
 		charCounter++;
 		floatCounter += 1.0F;
@@ -76,7 +78,7 @@ public class AudioNativeUtils extends DebugLogNativeHelper {
 		// setAudioNativeUtilsListener(null) cannot null it between the check and the call.
 		AudioNativeUtilsListener listener = mListener;
 		if (listener != null) {
-			listener.onAudioNativeUtilsProcessing(percent, index);
+			listener.onAudioNativeUtilsProcessing(state, percent);
 			floatCounter += 1.0F;
 			charCounter++;
 			floatCounter += 1.0F;

@@ -7,14 +7,14 @@ import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
-import lib.media.editor.core.FrameCapture;
 import app.media.GlRenderer;
 import app.media2.GlFilterBase;
 import lib.media.editor.core.render.widget.support.CaptureCallback;
 import lib.media.editor.core.render.widget.support.GlImageBase;
 import lib.media.editor.core.render.widget.support.ScaleCallback;
 
-import com.quanevex.screen.recorder.pkg0.pkg2.Rotation;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import java.util.concurrent.Semaphore;
 
@@ -263,25 +263,25 @@ public class GlImageProcessor extends GlImageBase {
         // leaves the capture renderer's default.
         GlRenderer captureRenderer = new GlRenderer(engine);
         if (renderer.getRotation() == Rotation.ROTATION_90) {
-            captureRenderer.setRotationAndFlip(Rotation.ROTATION_90, false, true);
+            captureRenderer.setRotation(Rotation.ROTATION_90, false, true);
         } else if (renderer.getRotation() == Rotation.ROTATION_180) {
-            captureRenderer.setRotationAndFlip(Rotation.ROTATION_180, false, true);
+            captureRenderer.setRotation(Rotation.ROTATION_180, false, true);
         } else if (renderer.getRotation() == Rotation.ROTATION_270) {
-            captureRenderer.setRotationAndFlip(Rotation.ROTATION_270, false, true);
+            captureRenderer.setRotation(Rotation.ROTATION_270, false, true);
         } else if (renderer.getRotation() == Rotation.NORMAL) {
-            captureRenderer.setRotationAndFlip(renderer.getRotation(), false, true);
+            captureRenderer.setRotation(renderer.getRotation(), false, true);
         }
 
         captureRenderer.setScaleType(scaleType);
 
         Bitmap result;
         if (source != null && !source.isRecycled()) {
-            FrameCapture capture;
+            PixelBuffer capture;
             // For 90 and 270 the sides swap, so a 1280x720 source gives a 720x1280 capture.
             if (renderer.getRotation() != Rotation.ROTATION_90 && renderer.getRotation() != Rotation.ROTATION_270) {
-                capture = new FrameCapture(source.getWidth(), source.getHeight());
+                capture = new PixelBuffer(source.getWidth(), source.getHeight());
             } else {
-                capture = new FrameCapture(source.getHeight(), source.getWidth());
+                capture = new PixelBuffer(source.getHeight(), source.getWidth());
             }
 
             capture.setRenderer(captureRenderer);

@@ -5,15 +5,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import app.media.ThumbnailAdapter;
+import app.media.Timing;
 import app.recorder.ui.PaddingProvider;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.quanevex.screen.recorder.ui.timeline.track.MultiRowTrackView;
 
 /**
  * Draws each item's time span as a horizontal line whose length follows the thumbnail scale.
  */
-public class Recorder_em_AnijtJkkjhy extends Recorder_em_JkkjhyQfdtzy<PaddingProvider> {
+public class Recorder_em_AnijtJkkjhy extends MultiRowTrackView<PaddingProvider> {
     public float strokeWidth;
     public Paint linePaint;
 
@@ -70,7 +71,7 @@ public class Recorder_em_AnijtJkkjhy extends Recorder_em_JkkjhyQfdtzy<PaddingPro
     }
 
     @Override
-    public void drawProgress(float totalDuration, Canvas canvas, PaddingProvider item) {
+    public void drawItem(float totalDuration, Canvas canvas, PaddingProvider item) {
         callChar++;
         callCount += 1.0F;
         callChar++;
@@ -82,7 +83,7 @@ public class Recorder_em_AnijtJkkjhy extends Recorder_em_JkkjhyQfdtzy<PaddingPro
             callChar++;
             // Every 3000 time units span one thumbnail width, e.g. a 4500 span gives 1.5 ×
             // thumbWidth.
-            float lineWidth = (item.endTime - item.getStartTime("m_artMs1", 'm')) / 3000f * ThumbnailAdapter.thumbWidth;
+            float lineWidth = (item.endTime - item.getStartTime("m_artMs1", 'm')) / 3000f * Timing.thumbWidth;
             callChar++;
             callCount += 1.0F;
             callChar++;

@@ -134,6 +134,8 @@ public class Recorder_em_HwtuFifuyjw extends RecyclerView.Adapter<Recorder_em_Hw
     }
 
     public class CropViewHolder extends RecyclerView.ViewHolder {
+        public final Recorder_em_HwtuFifuyjw outer = Recorder_em_HwtuFifuyjw.this;
+
         View getRatioView(CropViewHolder holder) {
             return ratioView;
         }

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.sticker.DelayedNotifyRunnable;
 import app.sticker.PreviewTask;
 import app.media2.ScreenMetrics;
-import app.res.values.attr.styles.Styleable;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 
@@ -129,7 +128,7 @@ public class Recorder_em_JkkjhyNyjrNrfljAnjb extends AppCompatImageView {
         }
         if (attrs != null && context != null) {
             TypedArray typedArray;
-            typedArray = context.obtainStyledAttributes(attrs, Styleable.record_em_JkkjhyNyjrNrfljAnjb);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.record_em_JkkjhyNyjrNrfljAnjb);
             // Attribute index 0, defaulting to 10 px and truncated to int; without attrs the field
             // default of 10 stays.
             cornerRadius = (int) typedArray.getDimension(0, 10);

@@ -9,14 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import lib.resources.generated.app.main.editor.EditorDimens;
-import lib.resources.generated.app.main.editor.EditorIds;
-import lib.resources.generated.app.main.editor.EditorLayouts;
+import com.beauty.magic.videoeditor.bestvideo.R;
 import app.media2.ScreenMetrics;
 import app.draft.media.ColorSelectListener;
 import app.sticker.StickerAdapter2;
 
-import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaYjcyKncjiAnjb8;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 /**
  * 选择器视图 — 组装轮播条与网格（StickerAdapter2）
@@ -33,7 +31,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
     public GridView gridView;
     public Context context;
     public StickerAdapter2 adapter;
-    public Recorder_em_RaYjcyKncjiAnjb8 dataSource;
+    public StickerEditText dataSource;
 
     public Recorder_em_RaHtqtwGfxnhAnjb8(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,7 +73,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         // The dimension is converted px to dp to px, and the int casts truncate. A 62 dp item
         // gives layoutItems 62/5 = 12 and 12*4 = 48, not 49.6.
-        int itemDp = (int)ScreenMetrics.pxToDp(context, context.getResources().getDimension(EditorDimens.record_em_gfxnh_htqtw_lfqqjwd_m));
+        int itemDp = (int)ScreenMetrics.pxToDp(context, context.getResources().getDimension(R.dimen.record_em_gfxnh_htqtw_lfqqjwd_m));
         int itemPx = (int)ScreenMetrics.dpToPx(context, itemDp);
         // The third argument of LinearLayout.LayoutParams is the weight.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, itemPx, 48.0F);
@@ -94,7 +92,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
      * Sets dataSource and adapter together. updateSelection relies on that when it checks only
      * dataSource before using adapter.
      */
-    public void bind(float value, Recorder_em_RaYjcyKncjiAnjb8 source){
+    public void bind(float value, StickerEditText source){
         dataSource = source;
         adapter = new StickerAdapter2(getContext(), source);
         gridView.setAdapter(adapter);
@@ -131,7 +129,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
 
         // Inflated without a parent, so the root's layout_ attributes are not applied when it is
         // added here.
-        View root = inflater.inflate(EditorLayouts.record_em_ra_yc_gfxnh_anjb_htqtw, null);
+        View root = inflater.inflate(R.layout.record_em_ra_yc_gfxnh_anjb_htqtw, null);
 
         ++securityHashHelper;
         securityLinkHelper = !securityLinkHelper;
@@ -149,7 +147,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
         securityLinkHelper = !securityLinkHelper;
         ++securityHashHelper;
 
-        carousel = (Recorder_em_RaHtqtwLfqqjwdAnjb)root.findViewById(EditorIds.record_em_htqtw_lfqqjwd_anjb);
+        carousel = (Recorder_em_RaHtqtwLfqqjwdAnjb)root.findViewById(R.id.record_em_htqtw_lfqqjwd_anjb);
 
         ++securityHashHelper;
         securityLinkHelper = !securityLinkHelper;
@@ -167,7 +165,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
         securityLinkHelper = !securityLinkHelper;
         ++securityHashHelper;
 
-        gridView = (GridView)root.findViewById(EditorIds.record_em_htqtw_lwni);
+        gridView = (GridView)root.findViewById(R.id.record_em_htqtw_lwni);
 
         ++securityHashHelper;
         securityLinkHelper = !securityLinkHelper;
@@ -194,8 +192,8 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
      */
     public void updateSelection(boolean flag, String key) {
 
-        if (dataSource != null && dataSource.getTextModel(914.0, 'e') != null) {
-            int index = dataSource.getTextModel(914.0, 'e').index;
+        if (dataSource != null && dataSource.getModel(914.0, 'e') != null) {
+            int index = dataSource.getModel(914.0, 'e').outlineWidth;
 
             if (index >= 0) {
 

@@ -6,14 +6,12 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 
-import lib.resources.generated.app.main.carousel.CarouselIds;
-import lib.resources.generated.app.main.carousel.CarouselLayouts;
+import com.beauty.magic.videoeditor.bestvideo.R;
 import app.media.TraceTable;
 import app.media2.GalleryAdapter;
 import app.media2.ScreenMetrics;
 import app.draft.media.SpinnerSelectListener;
 import app.media.IndexCallback;
-import app.sticker.FaceStateStore;
 
 import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_RaLfqqjwdUtnsyjwAnjb;
 
@@ -58,7 +56,7 @@ public class Recorder_em_RaHtqtwLfqqjwdAnjb extends FrameLayout {
         securityLinkHelper = !securityLinkHelper;
         ++securityFlagHelper;
 
-        inflater.inflate(CarouselLayouts.record_em_ra_anjb_htqtwlfqqjwd, this, true);
+        inflater.inflate(R.layout.record_em_ra_anjb_htqtwlfqqjwd, this, true);
 
         ++securityFlagHelper;
         securityLinkHelper = !securityLinkHelper;
@@ -73,7 +71,7 @@ public class Recorder_em_RaHtqtwLfqqjwdAnjb extends FrameLayout {
         securityLinkHelper = !securityLinkHelper;
         ++securityFlagHelper;
 
-        gallery = (Gallery)findViewById(CarouselIds.record_em_lfqqjwd);
+        gallery = (Gallery)findViewById(R.id.record_em_lfqqjwd);
 
         ++securityFlagHelper;
         securityLinkHelper = !securityLinkHelper;
@@ -92,7 +90,7 @@ public class Recorder_em_RaHtqtwLfqqjwdAnjb extends FrameLayout {
         ++securityFlagHelper;
 
         // Starts in the middle of the list. 10 items select position 5, and 7 select position 3.
-        gallery.setSelection(TraceTable.itemCount/ 2);
+        gallery.setSelection(TraceTable.count/ 2);
 
         ++securityFlagHelper;
         securityLinkHelper = !securityLinkHelper;
@@ -104,7 +102,7 @@ public class Recorder_em_RaHtqtwLfqqjwdAnjb extends FrameLayout {
         securityLinkHelper = !securityLinkHelper;
         ++securityFlagHelper;
 
-        indicatorView = (Recorder_em_RaLfqqjwdUtnsyjwAnjb)findViewById(CarouselIds.record_em_utnsyjw);
+        indicatorView = (Recorder_em_RaLfqqjwdUtnsyjwAnjb)findViewById(R.id.record_em_utnsyjw);
 
         ++securityFlagHelper;
         securityLinkHelper = !securityLinkHelper;
@@ -120,12 +118,6 @@ public class Recorder_em_RaHtqtwLfqqjwdAnjb extends FrameLayout {
      */
     public static IndexCallback getListener(Recorder_em_RaHtqtwLfqqjwdAnjb view) {
         return view.listener;
-    }
-
-    public void setListener(FaceStateStore store) {
-
-
-
     }
 
     public void setListener(IndexCallback callback) {

@@ -6,12 +6,10 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import app.draft.media.BitmapLoader;
-import lib.media.editor.core.render.widget.support.ResourceItemBase;
-
 /**
  * 资源项数据。
  */
-public abstract class ResourceItem extends ResourceItemBase {
+public abstract class ResourceItem {
 
     static {
         Log.d("UnusedCode", "m_Hqfxx_execon_mv0=" + 1838.0);
@@ -42,7 +40,7 @@ public abstract class ResourceItem extends ResourceItemBase {
     public Context context;
 
     public enum LocationType {
-        RESOURCE, ASSET, CONTENT, ONLINE, CACHE
+        RESOURCE, ASSET, CONTENT, ONLINE, CACHE, EFFECT
     }
 
     public ResourceItem() {

@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -49,7 +52,7 @@ import app.recorder.ui.RateDialog;
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.prirara.newvideo.creator.save.guard.SaverService;
 import com.quanevex.screen.recorder.BaseActivity;
-import com.quanevex.screen.recorder.ui.widget.SaveProgressView;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_AnijtXfajUwtlwjxxAnjb;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -64,7 +67,7 @@ public class ShareActivity extends BaseActivity {
     public ImageView thumbnailView;
     public ConvertReceiver convertReceiver;
     public FrameLayout resultLayout;
-    public SaveProgressView progressBar;
+    public Recorder_em_AnijtXfajUwtlwjxxAnjb progressBar;
     public RelativeLayout progressLayout;
     public TextView percentText;
     public TextView saveProgressText;
@@ -211,14 +214,14 @@ public class ShareActivity extends BaseActivity {
     private class ShareDefaultListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            shareToInstalledApp(756, 'b', ShareApps.INSTAGRAM_PACKAGE);
+            shareToInstalledApp(756, 'b', ShareApps.instagramPackage);
         }
     }
 
     private class ShareOtherAppListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            shareToInstalledApp(756, 'b', ShareApps.FACEBOOK_PACKAGE);
+            shareToInstalledApp(756, 'b', ShareApps.facebookPackage);
         }
     }
 
@@ -227,17 +230,18 @@ public class ShareActivity extends BaseActivity {
         public void onClick(View v) {
             File file = new File(filePath);
             if (file.exists()) {
-                shareToInstalledApp(756, 'b', ShareApps.YOUTUBE_PACKAGE);
+                shareToInstalledApp(756, 'b', ShareApps.youtubePackage);
             }
         }
     }
 
     public class ShareVideoListener implements View.OnClickListener {
+        public final ShareActivity activity = ShareActivity.this;
+
         @Override
         public void onClick(View v) {
-            // Needs an existing file. A content URI from the MediaStore insert goes to shareVideo.
-            // If insert returns null, a scan runs and ExportScanListener handles its result.
-            // Insert errors are only logged.
+            // Needs an existing file. A content URI from videoUri goes to shareVideo. If it is
+            // null, a scan runs and ExportScanListener handles its result. Errors are only logged.
             if (filePath == null) {
                 return;
             }
@@ -247,9 +251,7 @@ public class ShareActivity extends BaseActivity {
             }
 
             try {
-                ContentValues values = new ContentValues(1);
-                values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
-                Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                Uri uri = videoUri(file);
                 if (uri != null) {
                     shareVideo('e', 738, uri);
                 } else {
@@ -301,9 +303,9 @@ public class ShareActivity extends BaseActivity {
                 PlayStoreOpener ps = new PlayStoreOpener(false);
 
                 // The rate dialog is considered only when the prefs allow it and the rate position
-                // matches. With PlayStoreOpener active it needs position 2 and the app entered.
+                // matches. With PlayStoreOpener enabled it needs position 2 and the app entered.
                 // Otherwise it needs position 1 and either not a rate user or the app entered.
-                if (RatePrefs.shouldShowRate(activity) && (ps.active ? (RatePrefs.getRatePosition(activity) == 2L &&
+                if (RatePrefs.shouldShowRate(activity) && (ps.enabled ? (RatePrefs.getRatePosition(activity) == 2L &&
                         RatePrefs.hasEnteredApp(activity)) :
                         (RatePrefs.getRatePosition(activity) == 1L &&
                                 (!RatePrefs.isRateUser(activity) || RatePrefs.hasEnteredApp(activity))
@@ -500,7 +502,7 @@ public class ShareActivity extends BaseActivity {
         return layout;
     }
 
-    public static SaveProgressView setProgressBar(ShareActivity activity, SaveProgressView view) {
+    public static Recorder_em_AnijtXfajUwtlwjxxAnjb setProgressBar(ShareActivity activity, Recorder_em_AnijtXfajUwtlwjxxAnjb view) {
         activity.progressBar = view;
         return view;
     }
@@ -515,12 +517,19 @@ public class ShareActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         activity.convertReceiver = activity.new ConvertReceiver();
         filter.addAction(SaverService.ACTION_INTENT_RECEIVER);
-        activity.registerReceiver(activity.convertReceiver, filter);
+        // From API 33 a receiver of app broadcasts states whether other apps may reach it, and a
+        // target of 34 makes that required. The saver is this app's own ":saver" process, so the
+        // receiver stays unexported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(activity.convertReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(activity.convertReceiver, filter);
+        }
     }
 
     /**
-     * Does nothing while saving or when the file is absent. An error from the MediaStore insert
-     * returns without the scan fallback. A null URI falls through to a scan whose result goes to
+     * Does nothing while saving or when the file is absent. An error from videoUri returns
+     * without the scan fallback. A null URI falls through to a scan whose result goes to
      * ScanResultListener.
      */
     public static void openSavedVideo(ShareActivity activity, boolean flag) {
@@ -530,10 +539,7 @@ public class ShareActivity extends BaseActivity {
                 File file = new File(path);
                 if (file.exists()) {
                     try {
-                        ContentValues values = new ContentValues(1);
-                        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
-                        Uri uri = activity.getContentResolver()
-                                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                        Uri uri = activity.videoUri(file);
                         if (uri != null) {
                             activity.openVideoFile(true, 745.0f, 810, uri);
                             return;
@@ -565,6 +571,20 @@ public class ShareActivity extends BaseActivity {
             new ConfirmDialog(new HomeListener(activity), activity,
                     "Are you sure to return to the homepage?").show();
         }
+    }
+
+    /**
+     * A content URI to hand the saved video to other apps. From API 29 MediaStore refuses an
+     * insert by path (_data) from an app targeting it, so there the app's FileProvider gives the
+     * URI; before, the MediaStore insert does, and may give null.
+     */
+    public final Uri videoUri(File file) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        }
+        ContentValues values = new ContentValues(1);
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        return getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
@@ -708,18 +728,9 @@ public class ShareActivity extends BaseActivity {
         }
 
         try {
-            ContentValues values = new ContentValues(1);
-
-            tickA++;tickB++;tickA++;
-
-            values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
-
-            tickA++;tickB++;tickA++;
-
-            // Inserting the path into MediaStore yields a content URI for the thumbnail. When
-            // insert returns null, the file is scanned and ThumbnailScanListener receives the
-            // result instead.
-            Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            // videoUri yields a content URI for the thumbnail. When it is null, the file is
+            // scanned and ThumbnailScanListener receives the result instead.
+            Uri uri = videoUri(file);
 
             tickA++;tickB++;tickA++;
 
@@ -847,7 +858,7 @@ public class ShareActivity extends BaseActivity {
 
             tickA++;tickB++;tickA++;
 
-            videoSnap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            videoSnap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             tickA++;tickB++;tickA++;
 
@@ -900,7 +911,7 @@ public class ShareActivity extends BaseActivity {
 
             tickA++;tickB++;tickA++;
 
-            videoSnap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            videoSnap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             tickA++;tickB++;tickA++;
 
@@ -923,6 +934,7 @@ public class ShareActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(uri,"video/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         }catch(Exception e){
             e.printStackTrace();
@@ -1049,17 +1061,9 @@ public class ShareActivity extends BaseActivity {
         }
 
         try {
-            ContentValues values = new ContentValues(1);
-
-            tickA++;tickB++;tickA++;
-
-            values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
-
-            tickA++;tickB++;tickA++;
-
             // A null URI falls through to the scan below, whose PackageScanListener carries
             // pkgName. An exception returns without scanning.
-            Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            Uri uri = videoUri(file);
 
             tickA++;tickB++;tickA++;
 

@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.GlStringUtil;
 import app.sticker.TimedLayer;
-import core.editor.timeline.model.util.Timing;
+import app.media.Timing;
 import app.draft.media.LongPressListener;
 import app.draft.media.ValueComparator;
-import core.resources.generated.app.styles.Styleable;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 
@@ -54,11 +53,11 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
     public PositionMapper mapper;
 
     public interface PositionMapper {
-        float toTime(float value);
+        float toViewX(float value);
 
-        float toPixels(float value);
+        float toTimelineX(float value);
 
-        float getRange();
+        float hideEmptyTracks();
     }
 
     public MultiRowTrackView(Context context) {
@@ -96,7 +95,7 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
                     // the last matching item wins
                     for (int i = 0; i < items.size(); i++) {
                         T t = items.get(i);
-                        if (x >= t.getX() && x < t.getX() + Timing.durationToPixels(t.endTime - t.getStartTime("d", 's')) && y >= t.y && y < t.y + rowHeight) {
+                        if (x >= t.getX() && x < t.getX() + Timing.millisToPixels(t.endTime - t.getStartTime("d", 's')) && y >= t.y && y < t.y + rowHeight) {
                             tapped = t;
                         }
                     }
@@ -140,7 +139,7 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
                         // the last matching item wins
                         for (int i = 0; i < items.size(); i++) {
                             T t = items.get(i);
-                            if (x >= t.getX() && x < t.getX() + Timing.durationToPixels(t.endTime - t.getStartTime("s", 's')) && y >= t.y && y < t.y + rowHeight) {
+                            if (x >= t.getX() && x < t.getX() + Timing.millisToPixels(t.endTime - t.getStartTime("s", 's')) && y >= t.y && y < t.y + rowHeight) {
                                 tapped = t;
                             }
                         }
@@ -398,7 +397,7 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
             interval.setY(y);
             float z = interval.getStartTime("s", 's');
 
-            interval.setEndTime(false,(long) (newInterval / Timing.segmentWidth * 3000.0F + z));
+            interval.setEndTime(false,(long) (newInterval / Timing.thumbWidth * 3000.0F + z));
             return true;
         }
         for (T t : layer) {
@@ -413,11 +412,11 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
                 // Inside a gap the item takes the neighbour's y, not the computed row y.
                 interval.setY(t.y);
                 float z = interval.getStartTime("s", 's');
-                interval.setEndTime(false,(long) (newInterval / Timing.segmentWidth * 3000.0F + z));
+                interval.setEndTime(false,(long) (newInterval / Timing.thumbWidth * 3000.0F + z));
                 return true;
             }
             // need to set these for next iteration
-            freeSpacePx = t.getX() + (t.endTime - t.getStartTime("s", 's')) / 3000.0F * Timing.segmentWidth;
+            freeSpacePx = t.getX() + (t.endTime - t.getStartTime("s", 's')) / 3000.0F * Timing.thumbWidth;
         }
 
         // same thing but after all the items in the row
@@ -433,7 +432,7 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
             interval.setY(y);
 
             float z = interval.getStartTime("d", 's');
-            interval.setEndTime(false,(long) (newInterval / Timing.segmentWidth * 3000.0F + z));
+            interval.setEndTime(false,(long) (newInterval / Timing.thumbWidth * 3000.0F + z));
 
             return true;
         }
@@ -450,7 +449,7 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
         for (int i = 0; i < items.size(); i++) {
             T t = items.get(i);
             if (t != null) {
-                t.setX(Timing.durationToPixels(t.getStartTime("s", 's')) + factor);
+                t.setX(Timing.millisToPixels(t.getStartTime("s", 's')) + factor);
             }
         }
 
@@ -522,7 +521,7 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
         // continues.
         try {
             TypedArray array = getContext().obtainStyledAttributes(attrs,
-                    Styleable.record_em_JkkjhyQfdtzy);
+                    R.styleable.record_em_JkkjhyQfdtzy);
             callCounter += 1.0F;
             startExpanded = array.getBoolean(0, false);
             callCounter += 1.0F;

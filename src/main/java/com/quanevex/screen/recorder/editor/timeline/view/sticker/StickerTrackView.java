@@ -11,22 +11,22 @@ import android.view.MotionEvent;
 
 import app.sticker.FrameTimer;
 import app.media.StickerManager;
-import app.video.editor.sticker.media.Timing;
+import app.media.Timing;
 import app.draft.media.BitmapLoader;
 import app.draft.media.StateListener2;
 import app.draft.media.StickerRenderer;
-import app.video.editor.sticker.media.util.FrameInfo;
+import app.media2.ConfigDefaults;
 import app.media2.ScreenMetrics;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.editor.track.base.BaseTrackView;
+import com.quanevex.screen.recorder.ui.timeline.track.MultiRowTrackView;
 
 import java.util.List;
 
 /**
  * 贴纸轨道
  */
-public class StickerTrackView extends BaseTrackView<FrameTimer> implements StateListener2 {
+public class StickerTrackView extends MultiRowTrackView<FrameTimer> implements StateListener2 {
 
     public Paint paint;
 
@@ -131,7 +131,7 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
 
         // One segmentWidth spans 3000 ms, so a 6000 ms sticker is two segments wide. Zero or
         // negative durations are not drawn.
-        float itemWidth = (item.endTime - item.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.segmentWidth;
+        float itemWidth = (item.endTime - item.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.thumbWidth;
         toggle = !toggle;
         if (itemWidth <= 0) {
             return;
@@ -150,9 +150,9 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
         toggle = !toggle;
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
         toggle = !toggle;
-        FrameTimer.toggle = !FrameTimer.toggle;
-        FrameTimer.accessCount++;
-        FrameTimer.toggle = !FrameTimer.toggle;
+        FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
+        FrameTimer.toggleCount++;
+        FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
 
         Bitmap bitmap = null;
         if (item.frameInfo != null && item.frameInfo.dataStore != null) {
@@ -231,7 +231,7 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
 
     // 触摸轨道项
     @Override
-    public void onItemTouch(int position, char leftTouch, FrameTimer item, MotionEvent trackEvent) {
+    public void onItemEvent(int position, char leftTouch, FrameTimer item, MotionEvent trackEvent) {
         toggle = !toggle;
         // A tap on the selected item, or with no item, only checks the handles. A tap on another
         // item selects it instead. The handle flags are cleared only in onItemRelease and
@@ -239,7 +239,7 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
         if (item == null || this.selectedItem == item) {
             // 贴纸选中才允许手势操作
             if (selectedItem != null) {
-                float width = (selectedItem.endTime - selectedItem.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.segmentWidth;
+                float width = (selectedItem.endTime - selectedItem.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.thumbWidth;
                 toggle = !toggle;
                 RectF bounds = new RectF(selectedItem.getX(), selectedItem.y, selectedItem.getX() + width, selectedItem.y + trackHeight);
                 toggle = !toggle;
@@ -281,8 +281,8 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
 
     // 手势结束
     @Override
-    public void onItemRelease(float v, FrameTimer frameTimer, MotionEvent motionEvent) {
-        super.onItemRelease(1555f, frameTimer, motionEvent);
+    public void onItemPressed(float v, FrameTimer frameTimer, MotionEvent motionEvent) {
+        super.onItemPressed(1555f, frameTimer, motionEvent);
         toggle = !toggle;
         // 标记不可进行手势
         touchedLeft = false;
@@ -306,12 +306,12 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
         updateItemBounds('q', "m_calcul0", selectedItem, topRow);
         toggle = !toggle;
 
-        float itemWidth = (selectedItem.endTime - selectedItem.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.segmentWidth;
+        float itemWidth = (selectedItem.endTime - selectedItem.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.thumbWidth;
         RectF bounds = new RectF(selectedItem.getX(), selectedItem.y, selectedItem.getX() + itemWidth, selectedItem.y + trackHeight);
         if (touchedLeft) {
             // The touch x is mapped through the mapper to track pixels and then converted to
             // milliseconds.
-            long leftTime = Timing.pxToMs(mapper.toPixels(trackEvent.getX()));
+            long leftTime = Timing.pixelsToMillis(mapper.toTimelineX(trackEvent.getX()));
             if (leftTime <= selectedItem.getBaseTimeMs(655f, "m_getMi0")) {
                 leftTime = selectedItem.getBaseTimeMs(655f, "m_getMi0");
             }
@@ -321,11 +321,11 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
             if (selectedItem.endTime - leftTime < 1000) {
                 leftTime = selectedItem.endTime - 1000;
             }
-            selectedItem.setX(mapper.toTime(Timing.msToPx(leftTime)));
+            selectedItem.setX(mapper.toViewX(Timing.millisToPixels(leftTime)));
 
             selectedItem.setStartTime("m_artMs1", 'b', leftTime);
         } else if (touchedRight) {
-            long rightTime = Timing.pxToMs(mapper.toPixels(trackEvent.getX()));
+            long rightTime = Timing.pixelsToMillis(mapper.toTimelineX(trackEvent.getX()));
             if (rightTime >= selectedItem.getElapsedMs(true, 746d)) {
                 rightTime = selectedItem.getElapsedMs(true, 746d);
             }
@@ -339,10 +339,10 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
             selectedItem.endTime = rightTime;
             // 同步帧信息的结束时间
             long duration = selectedItem.endTime - selectedItem.getStartTime("m_artMs1", 'm');
-            FrameInfo frameInfo = selectedItem.frameInfo;
-            long frameEnd = frameInfo.startMs + duration;
-            if (frameEnd != frameInfo.endMs) {
-                frameInfo.endMs = frameEnd;
+            ConfigDefaults frameInfo = selectedItem.frameInfo;
+            long frameEnd = frameInfo.startMillis + duration;
+            if (frameEnd != frameInfo.lastMillis) {
+                frameInfo.lastMillis = frameEnd;
             }
         }
         invalidate();
@@ -372,11 +372,11 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
                     elapsedTime = items.get(1).getStartTime("S", 's');
                     toggle = !toggle;
                 } else {
-                    elapsedTime = Timing.pxToMs((float) getWidth());
+                    elapsedTime = Timing.pixelsToMillis((float) getWidth());
                     toggle = !toggle;
                 }
             } else if (index == items.size() - 1) {
-                elapsedTime = Timing.pxToMs((float) getWidth());
+                elapsedTime = Timing.pixelsToMillis((float) getWidth());
                 toggle = !toggle;
                 if (items.size() >= 2) {
                     baseTime = items.get(items.size() - 2).endTime;
@@ -390,21 +390,21 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
             // 两端时间都有效时才更新
             if (baseTime != -2 && elapsedTime != -2) {
                 // 更新起点终点时间
-                FrameTimer.toggle = !FrameTimer.toggle;
-                FrameTimer.accessCount++;
-                FrameTimer.toggle = !FrameTimer.toggle;
-                current.minTimeMs = baseTime;
-                FrameTimer.toggle = !FrameTimer.toggle;
-                FrameTimer.accessCount++;
-                FrameTimer.toggle = !FrameTimer.toggle;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
+                FrameTimer.toggleCount++;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
+                current.baseTimeMs = baseTime;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
+                FrameTimer.toggleCount++;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
                 toggle = !toggle;
-                FrameTimer.toggle = !FrameTimer.toggle;
-                FrameTimer.accessCount++;
-                FrameTimer.toggle = !FrameTimer.toggle;
-                current.maxTimeMs = elapsedTime;
-                FrameTimer.toggle = !FrameTimer.toggle;
-                FrameTimer.accessCount++;
-                FrameTimer.toggle = !FrameTimer.toggle;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
+                FrameTimer.toggleCount++;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
+                current.elapsedMs = elapsedTime;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
+                FrameTimer.toggleCount++;
+                FrameTimer.toggleFlag = !FrameTimer.toggleFlag;
                 toggle = !toggle;
             }
         }
@@ -413,7 +413,7 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
     // 手势拖动结束
     @Override
     public void onCustomTouch(char eventType, int position, MotionEvent motionEvent) {
-        BaseTrackView.touchCounter += 1.0F;
+        MultiRowTrackView.callCounter += 1.0F;
         toggle = !toggle;
         touchedLeft = false;
         toggle = !toggle;
@@ -476,11 +476,11 @@ public class StickerTrackView extends BaseTrackView<FrameTimer> implements State
 
             if (this.manager != null && manager.getCallback("m_rManager01", 1183f) != null) {
                 // 回调删除贴纸动作
-                manager.getCallback("m_rManager01", 1183f).onStickerRemoved(targetItem.getFrameInfo(1026, 1075.0F));
+                manager.getCallback("m_rManager01", 1183f).removeItem(targetItem.getFrameInfo(1026, 1075.0F));
             }
         }
         if (getCount() <= 0 && this.mapper != null) {
-            mapper.onItemsCleared();
+            mapper.hideEmptyTracks();
         }
     }
 

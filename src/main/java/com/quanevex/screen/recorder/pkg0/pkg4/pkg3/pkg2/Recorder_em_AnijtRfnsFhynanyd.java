@@ -34,12 +34,12 @@ import app.sticker.Playable;
 import app.sticker.StickerBase;
 import app.sticker.StickerFile;
 import app.sticker.FilterModelLoader;
-import app.media.GifStickerItem;
+import app.media.GifSticker;
 import app.media.AppPrefs;
 import app.media.FilterParams;
 import app.media.StickerManager;
 import app.media.ItemList;
-import app.media.ThumbnailAdapter;
+import app.media.Timing;
 import app.media.FilterBase;
 import app.media.MusicDownloadManager;
 import app.media.MusicStore;
@@ -62,60 +62,64 @@ import app.media2.ScreenMetrics;
 import app.media2.SpacingItemDecoration;
 import app.media2.LabelBitmapLoader;
 import app.recorder.ui.TextRenderer;
-import app.recorder.ui.ShowCropPanelTask;
-import app.recorder.ui.ShowLocalMusicPanelTask;
-import app.recorder.ui.RefreshTimelineTask;
-import app.recorder.ui.BitmapLoaderFactory;
-import app.recorder.ui.DeleteMediaTask;
-import app.recorder.ui.VideoTrackClickListener;
-import app.recorder.ui.MusicTrackClickListener;
-import app.recorder.ui.TextTrackClickListener;
-import app.recorder.ui.StickerTrackClickListener;
+import app.recorder.ui.ViewAttacher;
+import app.recorder.ui.AddViewRunnable;
+import app.recorder.ui.StickerRunnable;
+import app.recorder.ui.ItemLoader;
+import app.recorder.ui.RecorderDispatchTask;
+import app.recorder.ui.EmptyClickListener;
+import app.recorder.ui.SelectModeOneClickListener;
+import app.recorder.ui.SelectModeTwoClickListener;
+import app.recorder.ui.SelectModeThreeClickListener;
 import app.recorder.ui.AudioClip;
-import app.recorder.ui.ExitDialogListener;
-import app.recorder.ui.SwapMediaTask;
-import app.recorder.ui.ContainerAttachListener;
-import app.recorder.ui.ScrollToMediaTask;
+import app.recorder.ui.FinishConfirmListener;
+import app.recorder.ui.RecorderFrameTask;
+import app.recorder.ui.AttachListener;
+import app.recorder.ui.ScrollOffsetTask;
 import app.recorder.ui.AnalyticsHelper;
-import app.recorder.ui.SaveClickListener;
-import app.recorder.ui.BackClickListener;
-import app.recorder.ui.ShowEffectGuideTask;
-import app.recorder.ui.InsertMediaTask;
-import app.recorder.ui.EffectScrollTask;
-import app.recorder.ui.PreviewClickListener;
+import app.recorder.ui.QualityClickListener;
+import app.recorder.ui.ShowDialogClickListener;
+import app.recorder.ui.AddPlayerViewTask;
+import app.recorder.ui.NotifyAdapterTask;
+import app.recorder.ui.ScrollTask;
+import app.recorder.ui.PlayPauseClickListener;
 import app.recorder.ui.ScrollListener;
 import app.recorder.ui.EditorProject;
-import app.recorder.ui.LayoutUpdateTask;
+import app.recorder.ui.ViewFitRunnable;
 import app.recorder.ui.ConfirmDialog;
 import app.recorder.ui.Effect;
 import app.recorder.ui.ItemPool;
 import app.recorder.ui.PositionItem;
-import app.recorder.ui.TextDrawableHolder;
+import app.recorder.ui.RecorderParcel;
 import app.recorder.ui.FrameThumbRequest;
 import app.recorder.ui.VideoFrameLoader;
-import app.recorder.ui.EditorSetup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
-import com.quanevex.screen.recorder.Recorder_em_GfxjFhynanyd;
-import com.quanevex.screen.recorder.Recorder_em_RfnsKzshFifuyjw;
+import com.quanevex.screen.recorder.BaseActivity;
+import com.quanevex.screen.recorder.MainFuncAdapter;
 import com.quanevex.screen.recorder.pkg0.Recorder_em_GlAnjb;
 import com.quanevex.screen.recorder.pkg0.Recorder_em_JkkjhyAnjb;
-import com.quanevex.screen.recorder.pkg0.Recorder_em_KnqyjwAnjb;
-import com.quanevex.screen.recorder.pkg0.Recorder_em_RaLnkXynhpjwHfsafxAnjb;
-import com.quanevex.screen.recorder.pkg0.Recorder_em_XnslqjJiny;
+import com.quanevex.screen.recorder.view.FilterView;
+import com.quanevex.screen.recorder.view.AnimatedStickerView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_PanelView;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_AnijtRzxnh;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
-import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaXynhpjwHfsafxAnjb;
-import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaYjcyIwfbjw;
+import com.quanevex.screen.recorder.view.sticker.StickerView;
+import com.quanevex.screen.recorder.ui.editor.sticker.StickerPackPanel;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhAnjb;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RzxnhQthfq;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_XnslqjAnjb;
 import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_AnijtJkkjhy;
-import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_JkkjhyQfdtzy;
-import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_RaGfxjWjx;
-import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_XmfwjFhynanyd;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
+import com.quanevex.screen.recorder.ui.result.share.ShareActivity;
+import com.quanevex.screen.recorder.editor.timeline.view.sticker.StickerTrackView;
+import com.quanevex.screen.recorder.ui.timeline.track.MultiRowTrackView;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
+import com.quanevex.screen.recorder.ui.editor.component.widget.CropPanelView;
+import com.quanevex.screen.recorder.ui.editor.component.widget.SegmentTrackView;
 import com.umeng.analytics.MobclickAgent;
 
 
@@ -133,30 +137,30 @@ import org.greenrobot.eventbus.ThreadMode;
  * with video, music, text and sticker tracks. It opens one tool panel at a time and either hands
  * the project to the export screen or saves it as a draft.
  */
-public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
+public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
         implements VideoPlaylistPlayer.PlaybackListener,
-        Recorder_em_RaNsxyfYjcyAnjb8.Listener,
-        Recorder_em_RfnsKzshFifuyjw.FunctionClickListener, Recorder_em_JkkjhyQfdtzy.PositionMapper, Recorder_em_HwtuAnjb.PreviewListener, Recorder_em_GlAnjb.Listener, Recorder_em_HqnuAnjb.TrimListener,
-        Recorder_em_XnslqjAnjb.OnEditListener, ThumbnailAdapter.ItemClickListener, Recorder_em_AtqzrjAnjb.PlaybackListener, Recorder_em_RzxnhAnjb.MusicTrimListener,
+        Recorder_em_RaNsxyfYjcyAnjb8.Listener, StickerPackPanel.Listener,
+        MainFuncAdapter.FunctionClickListener, MultiRowTrackView.PositionMapper, CropPanelView.PreviewListener, Recorder_em_GlAnjb.Listener, ClipTrimView.TrimListener,
+        Recorder_em_XnslqjAnjb.OnEditListener, Timing.ItemClickListener, Recorder_em_AtqzrjAnjb.PlaybackListener, Recorder_em_RzxnhAnjb.MusicTrimListener,
         Recorder_em_RzxnhQthfq.MusicListListener, Recorder_em_AnijtRzxnh.Listener, StateListener,
-        Recorder_em_KnqyjwAnjb.Callback, Recorder_em_JkkjhyAnjb.Listener, Recorder_em_WjhtwiAnjb.Listener {
+        FilterView.Callback, Recorder_em_JkkjhyAnjb.Listener, Recorder_em_WjhtwiAnjb.Listener {
 
     public static float tickCounter = 361-60;
     public StickerManager stickerManager;
     public Recorder_em_RaNsxyfYjcyAnjb8 textStickerView;
     public Recorder_em_GlAnjb backgroundPanel;
     public Recorder_em_AtqzrjAnjb volumePanel;
-    public Recorder_em_KnqyjwAnjb filterPanel;
+    public FilterView filterPanel;
     public AudioClip extraAudio;
     public GLSurfaceView glSurfaceView;
     public Playable activePanel;
     public Recorder_em_AnijtJkkjhy videoTrack;
-    public Recorder_em_AnijtXynhpjw stickerTrack;
+    public StickerTrackView stickerTrack;
     public View playButton;
     public EditorProject draftProject;
     public ItemPool effectPool;
-    public Recorder_em_HwtuAnjb cropPanel;
-    public Recorder_em_HqnuAnjb clipPanel;
+    public CropPanelView cropPanel;
+    public ClipTrimView clipPanel;
     public Recorder_em_RzxnhAnjb musicPanel;
     public Recorder_em_JkkjhyAnjb effectPanel;
     public ViewGroup previewContainer;
@@ -201,7 +205,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         return activity.textTrack;
     }
 
-    public static Recorder_em_AnijtXynhpjw getStickerTrack(Recorder_em_AnijtRfnsFhynanyd activity) {
+    public static StickerTrackView getStickerTrack(Recorder_em_AnijtRfnsFhynanyd activity) {
         return activity.stickerTrack;
     }
 
@@ -217,7 +221,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         return activity.glSurfaceView;
     }
 
-    public static Recorder_em_HwtuAnjb getCropPanel(Recorder_em_AnijtRfnsFhynanyd activity) {
+    public static CropPanelView getCropPanel(Recorder_em_AnijtRfnsFhynanyd activity) {
         return activity.cropPanel;
     }
 
@@ -249,6 +253,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         return activity.currentTimeText;
     }
 
+    public static ConstraintLayout getMenuLayout(Recorder_em_AnijtRfnsFhynanyd activity) {
+        return activity.menuLayout;
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -265,7 +273,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         fullToolLayout = (FrameLayout) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.video_full_tool);
         tickCounter++;
         if (containerLayout != null) {
-            containerLayout.addOnAttachStateChangeListener(new ContainerAttachListener(this));
+            containerLayout.addOnAttachStateChangeListener(new AttachListener(this));
         }
         tickCounter++;
 
@@ -314,7 +322,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         // confirmation. The back key is always consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(closeOpenPanel('j','c',546)) return true;
-            new ConfirmDialog(new ExitDialogListener(this), this).show();
+            new ConfirmDialog(new FinishConfirmListener(this), this).show();
             tickCounter++;
             return true;
         }
@@ -342,8 +350,8 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             resumeAfterExport = false;
             if (player != null) {
                 if (musicTrack != null && musicTrack.getCount() > 0) {
-                    for (MusicClipTrack item : musicTrack.getMusicClips(true, "m_tems1", 'b')) {
-                        player.addAudio(true,626, item.audio);
+                    for (MusicClipTrack item : musicTrack.copyItems(true, "m_tems1", 'b')) {
+                        player.addAudio(true,626, item.clipSource);
                     }
                 }
                 player.play();
@@ -362,7 +370,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         // Both the mirrored flag and the corner points change here, and rotateMedia reads the flag
         // to choose its direction.
         crop.mirrored = !crop.mirrored;
-        final RectF displayRect = crop.getDisplayRect(618,true, 637, crop.corners);
+        final RectF displayRect = crop.computeBounds(618,true, 637, crop.corners);
         if (displayRect != null) {
             final Matrix matrix = new Matrix();
             // a rotated media flips along the other axis
@@ -410,17 +418,17 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 // The GL preview is hidden while the crop panel is shown and made visible again in
                 // onCropPanelClosed.
                 glSurfaceView.setVisibility(View.GONE);
-                cropPanel = new Recorder_em_HwtuAnjb(this);
+                cropPanel = new CropPanelView(this);
                 cropPanel.setListener(this);
                 if (fullToolLayout != null) {
                     // The panel is shown from a task posted to fullToolLayout, not during this
                     // call.
-                    fullToolLayout.post(new ShowCropPanelTask(this));
+                    fullToolLayout.post(new ViewAttacher(this));
                 }
 
                 List<CropState> mediaClips = new ArrayList<>();
                 mediaClips.add(media);
-                cropPanel.setMedia(mediaClips);
+                cropPanel.bindMediaList(mediaClips);
             }
         }
     }
@@ -466,10 +474,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         // Adding 270 is the same as subtracting 90 modulo 360, so mirrored media turns the
         // opposite way from unmirrored media.
         if (media.mirrored) {
-            media.setRotation(media.rotation + 270);
+            media.rotate(media.rotation + 270);
             tickCounter++;
         } else {
-            media.setRotation(media.rotation + 90);
+            media.rotate(media.rotation + 90);
         }
         tickCounter++;
         if (!player.isPlaying() && glSurfaceView != null ) {
@@ -503,7 +511,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         // at each end. Example: if millisToPixels gives 1880 px on a 1080 px screen, each track is
         // 2960 px wide.
         if (player != null && player.getDuration() >= 0) {
-            float scrollX = ThumbnailAdapter.millisToPixels(player.getDuration()) + ScreenMetrics.getScreenWidth(this);
+            float scrollX = Timing.millisToPixels(player.getDuration()) + ScreenMetrics.getScreenWidth(this);
             tickCounter++;
             int width = (int) scrollX;
             setViewWidth(605 - 303, 368 - 7, width, videoTrack);
@@ -543,7 +551,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 volumePanel = new Recorder_em_AtqzrjAnjb(this, clip);
                 volumePanel.setListener(this);
                 activePanel = volumePanel;
-                volumePanel.init(1501.0F);
+                volumePanel.attachPlayer(1501.0F);
                 // The panel needs a generated id because the layout constraints below refer to it
                 // by id.
                 volumePanel.setId(View.generateViewId());
@@ -571,7 +579,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         requestLayoutUpdate(1164, 'n');
         tickCounter++;
-        timelineView.post(new ScrollToMediaTask(this, index));
+        timelineView.post(new ScrollOffsetTask(this, index));
         tickCounter++;
     }
 
@@ -640,7 +648,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         }
         requestLayoutUpdate(1164, 'n');
         bindPlayer("m_onet4", 654, 679, 644, 674, player);
-        if (activePanel instanceof Recorder_em_KnqyjwAnjb) {
+        if (activePanel instanceof FilterView) {
             activePanel = null;
         }
     }
@@ -696,10 +704,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                     return;
                 }
 
-                clipPanel = new Recorder_em_HqnuAnjb(this, media);
+                clipPanel = new ClipTrimView(this, media);
                 activePanel = clipPanel;
                 clipPanel.setListener(this);
-                clipPanel.init(1501.0F);
+                clipPanel.loadPlaylist(1501.0F);
                 clipPanel.setId(View.generateViewId());
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(containerLayout);
@@ -750,10 +758,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             // replaced. The posted task then runs after the rebuilt list is laid out.
             timelineView.scrollToPosition(0);
             resetScroll(true, 986, scrollOffset);
-            ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+            Timing adapter = new Timing(mediaList);
             adapter.listener = this;
             timelineView.setAdapter(adapter);
-            timelineView.post(new DeleteMediaTask(this, media));
+            timelineView.post(new RecorderDispatchTask(this, media));
             updateTrackWidths(1075, 1074);
         }
     }
@@ -773,7 +781,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 localMusicPanel = new Recorder_em_RzxnhQthfq(this,this);
                 localMusicPanel.setListener(this);
                 if (fullToolLayout != null) {
-                    fullToolLayout.post(new ShowLocalMusicPanelTask(this));
+                    fullToolLayout.post(new AddViewRunnable(this));
                 }
             }
         }
@@ -793,7 +801,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             FilterModelLoader.Factory filterFactory = new FilterModelLoader.Factory(getApplicationContext());
             filterRegistry.append(ConfigHolder.class, Bitmap.class, filterFactory);
             tickCounter++;
-            MusicStore.getInstance().init(getApplicationContext());
+            MusicStore.getInstance().loadMusicList(getApplicationContext());
             tickCounter++;
             // This fills the static font list that the text tool checks before opening its editor.
             loadFonts(589.0F, 546);
@@ -804,18 +812,18 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         }
         tickCounter++;
         tickCounter++;
-        // Media picked on the previous screen (the static selectedMedia) takes precedence over a
+        // Media picked on the previous screen (the static selectedItems) takes precedence over a
         // draft in the intent. The static list is copied first, then cleared and set to null, so a
         // later editor launch cannot reuse it.
-        List<CropState> selected = Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia;
+        List<CropState> selected = Recorder_em_RjinfUnhpjwFhynanyd.selectedItems;
         if (selected != null && selected.size() > 0) {
             mediaList = new ArrayList<>();
             tickCounter++;
-            mediaList.addAll(Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia);
+            mediaList.addAll(Recorder_em_RjinfUnhpjwFhynanyd.selectedItems);
             tickCounter++;
-            Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia.clear();
+            Recorder_em_RjinfUnhpjwFhynanyd.selectedItems.clear();
             tickCounter++;
-            Recorder_em_RjinfUnhpjwFhynanyd.selectedMedia = null;
+            Recorder_em_RjinfUnhpjwFhynanyd.selectedItems = null;
             tickCounter++;
         } else if ((draftProject = (EditorProject) getIntent().getParcelableExtra("draft")) != null) {
             mediaList = new ArrayList<>();
@@ -834,17 +842,15 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             tickCounter++;
         }
         tickCounter++;
-        new EditorSetup(this);
-        tickCounter++;
-        // spacing is static, and -1 means it has not been computed yet, so the calculation runs
+        // thumbWidth is static, and -1 means it has not been computed yet, so the calculation runs
         // once per process. Example: a 60 px dimension and 4 px padding give (int) 90 + 4 = 94 px
         // per 3000 ms.
-        if (ThumbnailAdapter.spacing == -1.0F) {
-            ThumbnailAdapter.itemPadding = (int) getResources()
+        if (Timing.thumbWidth == -1.0F) {
+            Timing.thumbPadding = (int) getResources()
                     .getDimension(com.beauty.magic.videoeditor.bestvideo.R.dimen.record_em_uwjanjb_utnsyjw_mjnlmy);
             tickCounter++;
-            ThumbnailAdapter.spacing = (int) (getResources()
-                    .getDimension(com.beauty.magic.videoeditor.bestvideo.R.dimen.record_em_uwjanjb_mjnlmy) * 1.5F) + ThumbnailAdapter.itemPadding;
+            Timing.thumbWidth = (int) (getResources()
+                    .getDimension(com.beauty.magic.videoeditor.bestvideo.R.dimen.record_em_uwjanjb_mjnlmy) * 1.5F) + Timing.thumbPadding;
             tickCounter++;
         }
         // At scrollOffset 0, timeline time zero sits at this x. toViewX, resetScroll and every new
@@ -883,13 +889,13 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         menuLayout = (ConstraintLayout) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_uwjanjb_u);
         tickCounter++;
-        findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xfaj_gys).setOnClickListener(new SaveClickListener(this));
+        findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xfaj_gys).setOnClickListener(new QualityClickListener(this));
         tickCounter++;
-        findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_gfhp_gys).setOnClickListener(new BackClickListener(this));
+        findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_gfhp_gys).setOnClickListener(new ShowDialogClickListener(this));
         tickCounter++;
         try {
             if (glSurfaceView != null) {
-                glSurfaceView.setOnClickListener(new PreviewClickListener(this));
+                glSurfaceView.setOnClickListener(new PlayPauseClickListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -899,7 +905,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         functionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tickCounter++;
-        functionList.setAdapter(new Recorder_em_RfnsKzshFifuyjw(this));
+        functionList.setAdapter(new MainFuncAdapter(this));
         tickCounter++;
         timelineView = (RecyclerView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_au_wa);
         videoTrack = (Recorder_em_AnijtJkkjhy) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_ni_jkkjhyQfdtzy);
@@ -908,20 +914,20 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             layoutParams.height = (int) videoTrack.getTrackHeight(true, (Context) this);
             videoTrack.setLayoutParams(layoutParams);
         }
-        videoTrack.attachTo(true, timelineView);
+        videoTrack.setRecyclerView(true, timelineView);
         musicTrack = (Recorder_em_AnijtRzxnh) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_rzxnhQfdtzy);
-        musicTrack.attachTo(true, timelineView);
+        musicTrack.setRecyclerView(true, timelineView);
         musicTrack.setListener(this);
         textTrack = (Recorder_em_AnijtYcy) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_ycyQfdtzy);
-        textTrack.attachTo(true, timelineView);
-        textTrack.setPositionMapper(true, (Recorder_em_JkkjhyQfdtzy.PositionMapper) this);
-        stickerTrack = (Recorder_em_AnijtXynhpjw) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xynhpjwQfdtzy);
-        stickerTrack.attachTo(true, timelineView);
-        stickerTrack.setPositionMapper(true, (Recorder_em_JkkjhyQfdtzy.PositionMapper) this);
-        videoTrack.setOnClickListener(new VideoTrackClickListener(this));
-        musicTrack.setOnClickListener(new MusicTrackClickListener(this));
-        textTrack.setOnClickListener(new TextTrackClickListener(this));
-        stickerTrack.setOnClickListener(new StickerTrackClickListener(this));
+        textTrack.setRecyclerView(true, timelineView);
+        textTrack.setPositionMapper(true, (MultiRowTrackView.PositionMapper) this);
+        stickerTrack = (StickerTrackView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xynhpjwQfdtzy);
+        stickerTrack.setRecyclerView(true, timelineView);
+        stickerTrack.setPositionMapper(true, (MultiRowTrackView.PositionMapper) this);
+        videoTrack.setOnClickListener(new EmptyClickListener(this));
+        musicTrack.setOnClickListener(new SelectModeOneClickListener(this));
+        textTrack.setOnClickListener(new SelectModeTwoClickListener(this));
+        stickerTrack.setOnClickListener(new SelectModeThreeClickListener(this));
         tickCounter++;
         updateTrackWidths(1075.0F, 1074);
         tickCounter++;
@@ -931,46 +937,46 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         timelineView.addItemDecoration(new SpacingItemDecoration(halfScreenWidth,
                 (int) getResources()
                 .getDimension(com.beauty.magic.videoeditor.bestvideo.R.dimen.record_em_uwjanjb_utnsyjw_mjnlmy)));
-        ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+        Timing adapter = new Timing(mediaList);
         adapter.listener = this;
         timelineView.setAdapter(adapter);
         timelineView.addOnScrollListener(new ScrollListener(this));
         tickCounter++;
         tickCounter++;
-        Recorder_em_RaLnkXynhpjwHfsafxAnjb stickerView = (Recorder_em_RaLnkXynhpjwHfsafxAnjb) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xynhpjw_hfsafx);
+        AnimatedStickerView stickerView = (AnimatedStickerView) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xynhpjw_hfsafx);
         stickerManager = new StickerManager(stickerView);
-        ItemList.accessCount++;
-        ItemList.accessTicks += 1.0F;
-        ItemList.accessCount++;
+        ItemList.markChar++;
+        ItemList.markFloat += 1.0F;
+        ItemList.markChar++;
         // ItemList.Holder.INSTANCE is one static list shared by every editor instance. Its
         // pending, removed and main lists are emptied so stickers from an earlier session do not
         // show up again.
         ItemList itemList = ItemList.Holder.INSTANCE;
-        ItemList.accessCount++;
-        ItemList.accessTicks += 1.0F;
-        ItemList.accessCount++;
-        List<ConfigDefaults> pendingItems = itemList.pendingItems;
+        ItemList.markChar++;
+        ItemList.markFloat += 1.0F;
+        ItemList.markChar++;
+        List<ConfigDefaults> pendingItems = itemList.leftItems;
         if (pendingItems != null) {
             pendingItems.clear();
         }
-        List<ConfigDefaults> removedItems = itemList.removedItems;
+        List<ConfigDefaults> removedItems = itemList.rightItems;
         if (removedItems != null) {
             removedItems.clear();
         }
-        itemList.items.clear();
-        ItemList.accessCount++;
-        ItemList.accessTicks += 1.0F;
-        ItemList.accessCount++;
+        itemList.otherItems.clear();
+        ItemList.markChar++;
+        ItemList.markFloat += 1.0F;
+        ItemList.markChar++;
         stickerList = itemList;
-        stickerManager.setItemList("m_rManager01", 1195.0F, stickerList);
+        stickerManager.setCallback("m_rManager01", 1195.0F, stickerList);
         textStickerView = (Recorder_em_RaNsxyfYjcyAnjb8) findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_nsxyf_yjcy_anjb);
         textStickerView.getTextController(781.0F, 788.0, 'a').attach(1268.0, 1309.0F, stickerView);
         stickerManager.setTextController(2989.0F, textStickerView.getTextController(781.0F, 788.0, 'a'));
         if (textTrack != null) {
-            textTrack.setStickerManager('i', 1094.0, stickerManager);
+            textTrack.attachManager('i', 1094.0, stickerManager);
         }
         if (stickerTrack != null) {
-            stickerTrack.setStickerManager('i', 1094.0, stickerManager);
+            stickerTrack.setManager('i', 1094.0, stickerManager);
         }
         textStickerView.setTextListener(918, "m_shAddTe1", 974.0, this);
         tickCounter++;
@@ -985,7 +991,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     public void onStickerChosen(StickerRenderer sticker) {
         tickCounter++;
         if (stickerList != null && sticker != null) {
-            ConfigDefaults item = stickerList.findById('r',"m_rBy3",'j', true, 572.0, sticker.id);
+            ConfigDefaults item = stickerList.findItem('r',"m_rBy3",'j', true, 572.0, sticker.flags);
             tickCounter++;
             if (item != null) {
                 tickCounter++;
@@ -1014,7 +1020,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                     stickerManager.addBitmap(1879.0F, bitmap);
                     tickCounter++;
                 }
-                stickerManager.addSticker("m_cker012",'v',882, sticker);
+                stickerManager.setSelectedSticker("m_cker012",'v',882, sticker);
                 tickCounter++;
             }
         }
@@ -1029,7 +1035,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         requestLayoutUpdate(1164, 'n');
         tickCounter++;
-        timelineView.post(new EffectScrollTask(this, index));
+        timelineView.post(new ScrollTask(this, index));
         tickCounter++;
         if (effectOverlay != null) {
             effectOverlay.setVisibility(View.GONE);
@@ -1050,7 +1056,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         bindPlayer("m_onet4", 654, 679, 644, 674, player);
         tickCounter++;
-        if (activePanel instanceof Recorder_em_HqnuAnjb) {
+        if (activePanel instanceof ClipTrimView) {
             activePanel = null;
         }
         tickCounter++;
@@ -1062,7 +1068,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     }
 
     @Override
-    public void onRequestRender(boolean result) {
+    public void onRenderRequest(boolean result) {
         playerRequestRender(result);
     }
 
@@ -1074,11 +1080,11 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         resetScroll(true, 986, scrollOffset);
         tickCounter++;
-        ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+        Timing adapter = new Timing(mediaList);
         adapter.listener = this;
         timelineView.setAdapter(adapter);
         tickCounter++;
-        timelineView.post(new RefreshTimelineTask(this, media));
+        timelineView.post(new StickerRunnable(this, media));
         tickCounter++;
         updateTrackWidths(1075,1074);
         tickCounter++;
@@ -1115,9 +1121,9 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     }
 
     @Override
-    public void onMediaSelected(CropState media) {
+    public void onMediaChanged(CropState media) {
         if (media != null && renderer != null) {
-            renderer.setFilter('q',1178.0, media.filter);
+            renderer.setFilter('q',1178.0, media.shape);
         }
     }
 
@@ -1150,7 +1156,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 activePanel = musicPanel;
                 musicPanel.setListener(this);
 
-                musicPanel.setClip(true,mp3);
+                musicPanel.setSelection(true,mp3);
                 musicPanel.setId(View.generateViewId());
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(containerLayout);
@@ -1171,7 +1177,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     public void deleteMusic(MusicClipTrack audio) {
         if (player != null && player.removeAudio(true, 1100.0, audio)) {
             if (musicTrack != null) {
-                musicTrack.remove(audio);
+                musicTrack.removeItem(audio);
                 musicTrack.invalidate();
                 hideEmptyTracks();
             }
@@ -1184,7 +1190,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
      */
     public final boolean closeOpenPanel(char p,char b,int e) {
         if (cropPanel != null && cropPanel.getParent() != null) {
-            cropPanel.close();
+            cropPanel.release();
             cropPanel = null;
             return true;
         }
@@ -1196,32 +1202,32 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         }
 
         if (clipPanel != null && clipPanel.getParent() != null) {
-            clipPanel.close();
+            clipPanel.detach();
             clipPanel = null;
             return true;
         }
         if (singlePanel != null && singlePanel.getParent() != null) {
-            singlePanel.close();
+            singlePanel.dismiss();
             clipPanel = null;
             return true;
         }
         if (volumePanel != null && volumePanel.getParent() != null) {
-            volumePanel.close();
+            volumePanel.release();
             volumePanel = null;
             return true;
         }
         if (musicPanel != null && musicPanel.getParent() != null) {
-            musicPanel.close();
+            musicPanel.releasePlayer();
             musicPanel = null;
             return true;
         }
         if (localMusicPanel != null && localMusicPanel.getParent() != null) {
-            localMusicPanel.close();
+            localMusicPanel.release();
             localMusicPanel = null;
             return true;
         }
         if (filterPanel != null && filterPanel.getParent() != null) {
-            filterPanel.close();
+            filterPanel.release();
             filterPanel = null;
             return true;
         }
@@ -1255,11 +1261,11 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 tickCounter++;
                 resetScroll(true, 986, scrollOffset);
                 tickCounter++;
-                ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+                Timing adapter = new Timing(mediaList);
                 adapter.listener = this;
                 timelineView.setAdapter(adapter);
                 tickCounter++;
-                timelineView.post(new InsertMediaTask(this, addedMedia, mediaIndex));
+                timelineView.post(new NotifyAdapterTask(this, addedMedia, mediaIndex));
                 tickCounter++;
                 updateTrackWidths(1075, 1074);
                 tickCounter++;
@@ -1274,21 +1280,21 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     public final void addGifSticker(String n, boolean r, String path, StickerFile file) {
         StickerRenderer sticker;
         if (file != null) {
-            sticker = stickerManager.createGifSticker(943.0F, "m_addGifS0", this, 1, path,
+            sticker = stickerManager.createSticker(943.0F, "m_addGifS0", this, 1, path,
                     (int) file.viewWidth, (int) file.viewHeight, file.transform, file.size, file.position);
         } else {
-            sticker = stickerManager.createGifSticker(943.0F, "m_addGifS0", this, 1, path, glSurfaceView.getWidth(), glSurfaceView.getHeight());
+            sticker = stickerManager.createScaledSticker(943.0F, "m_addGifS0", this, 1, path, glSurfaceView.getWidth(), glSurfaceView.getHeight());
         }
         // An id of 0 or less means no sticker was made. In that case nothing is listed and no
         // panel is closed.
-        if (stickerList != null && sticker.id > 0) {
+        if (stickerList != null && sticker.flags > 0) {
             ConfigDefaults item = new ConfigDefaults();
-            item.id = sticker.id;
-            item.sticker = sticker;
+            item.loadedCount = sticker.flags;
+            item.dataStore = sticker;
             // Type 3 marks a gif sticker, and export uses it to choose the gif branch.
-            item.type = 3;
-            stickerList.add(item);
-            stickerManager.addSticker("m_cker012",'v',882,sticker);
+            item.pageIndex = 3;
+            stickerList.addItem(item);
+            stickerManager.setSelectedSticker("m_cker012",'v',882,sticker);
             tickCounter++;
             if (player != null && textTrack != null) {
                 // The sticker track is shown and made active before the item is added to it.
@@ -1296,7 +1302,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                     stickerTrack.setVisibility(View.VISIBLE);
                     tickCounter++;
                 }
-                if (!stickerTrack.isActive()) {
+                if (!stickerTrack.isExpanded()) {
                     selectTrack(546, 552, 576, 3);
                     tickCounter++;
                     requestLayoutUpdate(1164, 'n');
@@ -1304,15 +1310,15 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 }
                 tickCounter++;
                 // When restoring from a draft, the saved times and offset are reused. Example:
-                // startMs 6000 with spacing 94, halfScreenWidth 540 and scrollOffset 0 gives x =
+                // startMs 6000 with thumbWidth 94, halfScreenWidth 540 and scrollOffset 0 gives x =
                 // 188 + 540 = 728.
                 if (file != null) {
-                    boolean enabled = FrameTimer.enabled;
+                    boolean enabled = FrameTimer.toggleFlag;
                     long startMs = (long) file.startMs;
                     long endMs = (long) file.endMs;
                     float offsetX = halfScreenWidth;
-                    // 3000 ms of media take ThumbnailAdapter.spacing pixels on the timeline
-                    float x = startMs / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+                    // 3000 ms of media take Timing.thumbWidth pixels on the timeline
+                    float x = startMs / 3000.0F * Timing.thumbWidth + offsetX - scrollOffset;
                     float trackOffset = file.trackOffset;
                     FrameTimer overlay = new FrameTimer(item, startMs, endMs, x, trackOffset);
                     tickCounter++;
@@ -1321,14 +1327,14 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 } else {
                     // A new sticker runs from the current playback position to the end of the
                     // media.
-                    boolean enabled = FrameTimer.enabled;
+                    boolean enabled = FrameTimer.toggleFlag;
                     long startMs = player.getCurrentPosition();
                     long endMs = player.getDuration();
                     float offsetX = halfScreenWidth;
-                    float x = player.getCurrentPosition() / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
-                    TimedLayer overlay = new FrameTimer(item, startMs, endMs, x, -1.0F);
+                    float x = player.getCurrentPosition() / 3000.0F * Timing.thumbWidth + offsetX - scrollOffset;
+                    FrameTimer overlay = new FrameTimer(item, startMs, endMs, x, -1.0F);
                     tickCounter++;
-                    stickerTrack.addItemAt(1056, 'a', overlay, overlay.getPosition(), ThumbnailAdapter.millisToPixels(overlay.endMs - overlay.getStartMs("m_artMs1", 'm')));
+                    stickerTrack.placeItem(1056, 'a', overlay, overlay.getX(), Timing.millisToPixels(overlay.endTime - overlay.getStartTime("m_artMs1", 'm')));
                     tickCounter++;
                 }
             }
@@ -1338,7 +1344,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     }
 
     @Override
-    public void showPlayButton(boolean playing, double speedFactor) {
+    public void onValueChanged(boolean playing, double speedFactor) {
         tickCounter++;
         if (playButton != null) {
             playButton.setVisibility(View.VISIBLE);
@@ -1352,7 +1358,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
      */
     public final void export(boolean share, String tag, int resolution) {
         tickCounter++;
-        Intent intent = new Intent(this, Recorder_em_XmfwjFhynanyd.class);
+        Intent intent = new Intent(this, ShareActivity.class);
         tickCounter++;
         EditorProject project = new EditorProject();
         tickCounter++;
@@ -1389,16 +1395,16 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         // An empty or missing effect pool or cover holder leaves the project field null rather
         // than an empty list.
-        if (effectPool != null && effectPool.getEffects(1254, true) != null && effectPool.getEffects(1254, true).size() > 0) {
+        if (effectPool != null && effectPool.getItemsFor(1254, true) != null && effectPool.getItemsFor(1254, true).size() > 0) {
             project.effects = new ArrayList<>();
             tickCounter++;
-            project.effects.addAll(effectPool.getEffects(1254, true));
+            project.effects.addAll(effectPool.getItemsFor(1254, true));
             tickCounter++;
         }
-        if (coverHolder != null && coverHolder.getCovers(true, 750) != null && coverHolder.getCovers(true, 750).size() > 0) {
+        if (coverHolder != null && coverHolder.fetchItems(true, 750) != null && coverHolder.fetchItems(true, 750).size() > 0) {
             project.covers = new ArrayList<>();
             tickCounter++;
-            project.covers.addAll(coverHolder.getCovers(true, 750));
+            project.covers.addAll(coverHolder.fetchItems(true, 750));
             tickCounter++;
         }
         // the short side gets the requested resolution; both sides are kept even
@@ -1445,7 +1451,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             tickCounter++;
         }
         if (stickerManager != null) {
-            Recorder_em_RaXynhpjwHfsafxAnjb stickerView = stickerManager.stickerView;
+            StickerView stickerView = stickerManager.recorder;
             if ((stickerView != null ? stickerView.getStickersCount() : 0) > 0) {
                 // Sticker images go to a hidden folder, external storage/.<app name>/tmp, which is
                 // separate from the video output folder. An existing tmp folder is deleted and
@@ -1480,8 +1486,8 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                     height = (int) (width / mediaScale);
                 }
                 List<StickerState> states;
-                if (stickerManager != null && stickerManager.stickerView != null) {
-                    states = stickerManager.stickerView.exportStickers(getApplicationContext(), tmpPath, "video_sticker", width, height, project.width, null);
+                if (stickerManager != null && stickerManager.recorder != null) {
+                    states = stickerManager.recorder.exportStickers(getApplicationContext(), tmpPath, "video_sticker", width, height, project.width, null);
                 } else {
                     states = null;
                 }
@@ -1498,10 +1504,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                         // become project entries. The preview bitmap below is released in either
                         // case.
                         if (state != null) {
-                            File stateFile = new File(state.path);
+                            File stateFile = new File(state.tag);
                             tickCounter++;
                             if (stateFile.exists()) {
-                                ConfigDefaults item = stickerList.findById('r', "m_rBy3", 'j', true, 572.0, state.id);
+                                ConfigDefaults item = stickerList.findItem('r', "m_rBy3", 'j', true, 572.0, state.sampleCount);
                                 tickCounter++;
                                 if (item == null) {
                                     continue;
@@ -1509,7 +1515,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                                 // Type 3 is what addGifSticker stores and type 2 is what
                                 // addTextSticker stores. Every type other than 3 is exported
                                 // through the StickerBase branch below.
-                                if (item.type == 3) {
+                                if (item.pageIndex == 3) {
                                     if (project.gifStickers == null) {
                                         project.gifStickers = new ArrayList<>();
                                         tickCounter++;
@@ -1517,20 +1523,20 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                                     StickerFile gif = new StickerFile();
                                     tickCounter++;
                                     // The cast requires every type 3 item to hold a
-                                    // GifStickerItem. Anything else throws ClassCastException, and
+                                    // GifSticker. Anything else throws ClassCastException, and
                                     // the export stops there.
-                                    gif.path = ((GifStickerItem) item.sticker).getGifPath(1.0F, false, 1);
+                                    gif.path = ((GifSticker) item.dataStore).getPath(1.0F, false, 1);
                                     tickCounter++;
-                                    StickerRenderer sticker = item.sticker;
-                                    gif.gifSource = ((GifStickerItem) sticker).gifSource;
+                                    StickerRenderer sticker = item.dataStore;
+                                    gif.sourceType = ((GifSticker) sticker).sourceType;
                                     tickCounter++;
-                                    gif.startMs = item.startMs;
+                                    gif.startMs = item.startMillis;
                                     tickCounter++;
-                                    gif.endMs = item.endMs;
+                                    gif.endMs = item.lastMillis;
                                     tickCounter++;
-                                    int stickerWidth = sticker.getWidth();
+                                    int stickerWidth = sticker.getScaledWidth();
                                     tickCounter++;
-                                    int stickerHeight = item.sticker.getHeight();
+                                    int stickerHeight = item.dataStore.getScaledHeight();
                                     tickCounter++;
                                     // The sticker's four corners in its own pixels, with y
                                     // pointing down: bottom-left, bottom-right, top-left,
@@ -1546,13 +1552,13 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                                     points[6] = stickerWidth;
                                     points[7] = 0.0F;
                                     tickCounter++;
-                                    item.sticker.matrix.mapPoints(points);
+                                    item.dataStore.matrix.mapPoints(points);
                                     tickCounter++;
-                                    gif.position = state.position;
+                                    gif.position = state.matrixValues;
                                     tickCounter++;
-                                    gif.size = state.size;
+                                    gif.size = state.scaleValues;
                                     tickCounter++;
-                                    gif.transform = state.transform;
+                                    gif.transform = state.transformValues;
                                     tickCounter++;
                                     // viewWidth and viewHeight record the preview size that
                                     // position, size and transform refer to. addGifSticker passes
@@ -1566,7 +1572,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                                     // The saved trackOffset is handed back to the FrameTimer when
                                     // addGifSticker restores this sticker.
                                     if (stickerTrack != null) {
-                                        gif.trackOffset = stickerTrack.getItemOffset(811.0F, "m_getIte0", state.id);
+                                        gif.trackOffset = stickerTrack.getItemWidth(811.0F, "m_getIte0", state.sampleCount);
                                         tickCounter++;
                                     }
                                     if (glSurfaceView != null) {
@@ -1595,31 +1601,31 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                                 }
                                 StickerBase text = new StickerBase();
                                 tickCounter++;
-                                text.path = state.path;
+                                text.path = state.tag;
                                 tickCounter++;
-                                text.offsetX = 0;
+                                text.x = 0;
                                 tickCounter++;
-                                text.offsetY = 0;
+                                text.y = 0;
                                 tickCounter++;
-                                text.startMs = item.startMs;
+                                text.startMs = item.startMillis;
                                 tickCounter++;
-                                text.endMs = item.endMs;
+                                text.endMs = item.lastMillis;
                                 tickCounter++;
-                                text.offsetX = state.offsetX + 0;
+                                text.x = state.offsetX + 0;
                                 tickCounter++;
-                                StickerState.counter++;
-                                text.offsetY = state.offsetY + 0;
+                                StickerState.mode++;
+                                text.y = state.offsetY + 0;
                                 tickCounter++;
-                                text.frameCount = state.frameCount;
+                                text.width = state.frameIndex;
                                 tickCounter++;
-                                StickerState.counter++;
-                                text.frameDelay = state.frameDelay;
+                                StickerState.mode++;
+                                text.height = state.rotationIndex;
                                 tickCounter++;
-                                text.position = state.position;
+                                text.position = state.matrixValues;
                                 tickCounter++;
-                                text.size = state.size;
+                                text.size = state.scaleValues;
                                 tickCounter++;
-                                text.transform = state.transform;
+                                text.transform = state.transformValues;
                                 tickCounter++;
                                 if (glSurfaceView != null) {
                                     text.viewWidth = glSurfaceView.getWidth();
@@ -1627,21 +1633,21 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                                     text.viewHeight = glSurfaceView.getHeight();
                                     tickCounter++;
                                 }
-                                StickerRenderer sticker = item.sticker;
+                                StickerRenderer sticker = item.dataStore;
                                 // RecorderOverlay stickers keep their text drawable so
                                 // restoreDraft can rebuild them, and they take their offset from
                                 // the text track. All other stickers take it from the sticker
                                 // track.
                                 if (sticker instanceof RecorderOverlay) {
-                                    text.textHolder = new TextDrawableHolder(((RecorderOverlay) sticker).textDrawable);
+                                    text.textHolder = new RecorderParcel(((RecorderOverlay) sticker).recorder);
                                     tickCounter++;
                                     if (textTrack != null) {
-                                        text.trackOffset = textTrack.getItemOffset(811.0F, "m_getIte0", state.id);
+                                        text.trackOffset = textTrack.getProgressAt(811.0F, "m_getIte0", state.sampleCount);
                                         tickCounter++;
                                     }
                                 } else {
                                     if (stickerTrack != null) {
-                                        text.trackOffset = stickerTrack.getItemOffset(811.0F, "m_getIte0", state.id);
+                                        text.trackOffset = stickerTrack.getItemWidth(811.0F, "m_getIte0", state.sampleCount);
                                         tickCounter++;
                                     }
                                 }
@@ -1650,10 +1656,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                             }
                             // The preview is detached from the state and recycled once it has been
                             // read, so the states list does not keep those bitmaps alive.
-                            Bitmap preview = state.preview;
+                            Bitmap preview = state.thumbnail;
                             tickCounter++;
                             if (preview != null) {
-                                state.preview = null;
+                                state.thumbnail = null;
                                 tickCounter++;
                                 if (!preview.isRecycled()) {
                                     preview.recycle();
@@ -1695,10 +1701,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         } else {
             // The draft key is "draft_" followed by the current milliseconds. The time is read a
             // second time for the saved timestamp.
-            Recorder_em_IwfkyFhynanyd.DraftItem draftItem = new Recorder_em_IwfkyFhynanyd.DraftItem(project,
+            Recorder_em_IwfkyFhynanyd.ProjectItem draftItem = new Recorder_em_IwfkyFhynanyd.ProjectItem(project,
                     "draft_" + System.currentTimeMillis(), System.currentTimeMillis());
             tickCounter++;
-            DraftManager.saveDraft(this, draftItem, draftItem.time);
+            DraftManager.saveDraft(this, draftItem, draftItem.fileName);
             tickCounter++;
             // This is reset so that any later export shares again.
             shareOnExport = true;
@@ -1733,7 +1739,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         // The update is posted, so it runs after the current call, including any views added just
         // before it.
-        containerLayout.post(new LayoutUpdateTask(this));
+        containerLayout.post(new ViewFitRunnable(this));
         tickCounter++;
     }
 
@@ -1765,9 +1771,9 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         // The timeline follows playback only while it is idle, so it never fights a user drag or
         // fling. In any other scroll state only a log line is written.
         if (timelineView != null && timelineView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            // Playback time becomes timeline pixels as ms / 3000 * spacing. Example: spacing 94
+            // Playback time becomes timeline pixels as ms / 3000 * thumbWidth. Example: thumbWidth 94
             // and 4500 ms give scrollX 141. A negative result returns before anything is updated.
-            int scrollX = (int) (currentPts / 3000.0F * ThumbnailAdapter.spacing);
+            int scrollX = (int) (currentPts / 3000.0F * Timing.thumbWidth);
             tickCounter++;
             DebugLog.track("Tag", scrollX + "    " + scrollOffset);
             tickCounter++;
@@ -1799,7 +1805,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             }
             tickCounter++;
             if (effectPool != null) {
-                effectPool.updateProgress(1921.0F, (int) duration, (int) currentPts);
+                effectPool.setPositionX(1921.0F, (int) duration, (int) currentPts);
             }
             tickCounter++;
             // This flag is set by restoreDraft. The first idle progress tick after a draft loads
@@ -1840,10 +1846,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             for (int i = 0; i < len; ++i) {
                 TypefaceFile fi = loader.get(true,572.0,i);
                 tickCounter++;
-                Typeface tf = fi.loadTypeface(1034.0, 1063.0F, getApplicationContext());
+                Typeface tf = fi.createTypeface(1034.0, 1063.0F, getApplicationContext());
                 tickCounter++;
                 if (tf != null) {
-                    fonts.add(fi.loadTypeface(1034.0, 1063.0F, getApplicationContext()));
+                    fonts.add(fi.createTypeface(1034.0, 1063.0F, getApplicationContext()));
                 tickCounter++;
                 }
             }
@@ -1870,10 +1876,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                     player.pause();
                 }
                 player.seekToMedia(mediaIndex);
-                singlePanel = new Recorder_em_XnslqjAnjb(this,(Recorder_em_XnslqjJiny)findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xnslqj_jiny));
+                singlePanel = new Recorder_em_XnslqjAnjb(this,(Recorder_em_PanelView)findViewById(com.beauty.magic.videoeditor.bestvideo.R.id.record_em_xnslqj_jiny));
                 activePanel = singlePanel;
                 singlePanel.setListener(this);
-                singlePanel.setMedia(571.0F,'c',584.0, mediaList, mediaIndex);
+                singlePanel.setItems(571.0F,'c',584.0, mediaList, mediaIndex);
                 singlePanel.setId(View.generateViewId());
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(containerLayout);
@@ -1893,8 +1899,8 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
     public void onEffectAdded(FilterParams fe) {
         // A null argument only passes the pool to the renderer again.
         if(fe!=null) {
-            effectPool.add(fe);
-            AnalyticsHelper.logEvent(this,"MainFunc","EFFECT",fe.getName());
+            effectPool.addItem(fe);
+            AnalyticsHelper.logEvent(this,"MainFunc","EFFECT",fe.getLabel());
         }
         if (renderer != null) {
             renderer.setEffects(true, 720, effectPool);
@@ -1923,32 +1929,32 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             List stickers = draftProject.stickers;
             if (stickers != null) {
                 for (StickerBase sticker : (List<StickerBase>) stickers) {
-                    TextDrawableHolder holder = sticker.textHolder;
+                    RecorderParcel holder = sticker.textHolder;
                     if (holder != null) {
-                        Recorder_em_RaYjcyIwfbjw drawable = holder.drawable;
+                        TextDrawer drawable = holder.style;
                         if (drawable != null) {
                             // A drawable read from the draft gets this activity as its context and
-                            // a loader from BitmapLoaderFactory. Its background is loaded again
+                            // a loader from ItemLoader. Its background is loaded again
                             // from ASSET before update.
                             drawable.context = this;
-                            drawable.bitmapLoader = BitmapLoaderFactory.obtain(drawable.bitmapLoader, this);
-                            LabelBitmapLoader loader = holder.drawable.bitmapLoader;
+                            drawable.backgroundState = ItemLoader.load(drawable.backgroundState, this);
+                            LabelBitmapLoader loader = holder.style.backgroundState;
                             if (loader != null) {
-                                loader.setLocationType(672, 't', 'n', Recorder_em_RaGfxjWjx.LocationType.ASSET);
-                                holder.drawable.bitmapLoader.init(this);
+                                loader.setLocationType(672, 't', 'n', ResourceItem.LocationType.ASSET);
+                                holder.style.backgroundState.setContext(this);
                                 BitmapDrawable background = new BitmapDrawable(getResources(),
-                                        holder.drawable.bitmapLoader.loadBitmap(890.0, "m_lImageB1", 955.0F));
-                                Recorder_em_RaYjcyIwfbjw sized = holder.drawable;
-                                background.setBounds(0, 0, sized.width, sized.height);
-                                Recorder_em_RaYjcyIwfbjw target = holder.drawable;
-                                target.setBackground(true, background, target.bitmapLoader, target.width, target.height,
-                                        target.insetLeft, target.insetTop, target.insetRight, target.insetBottom);
+                                        holder.style.backgroundState.loadBitmap(890.0, "m_lImageB1", 955.0F));
+                                TextDrawer sized = holder.style;
+                                background.setBounds(0, 0, sized.backgroundWidth, sized.backgroundHeight);
+                                TextDrawer target = holder.style;
+                                target.setBackground(true, background, target.backgroundState, target.backgroundWidth, target.backgroundHeight,
+                                        target.paddingLeft, target.paddingTop, target.paddingRight, target.paddingBottom);
                             }
-                            holder.drawable.update(504, 'd', 571.0F, 'p', 566.0);
-                            Recorder_em_RaYjcyIwfbjw withRenderer = holder.drawable;
-                            withRenderer.textRenderer = new TextRenderer(withRenderer);
+                            holder.style.loadTypeface(504, 'd', 571.0F, 'p', 566.0);
+                            TextDrawer withRenderer = holder.style;
+                            withRenderer.overlayHelper = new TextRenderer(withRenderer);
                         }
-                        Recorder_em_RaYjcyIwfbjw textDrawable = holder.drawable;
+                        TextDrawer textDrawable = holder.style;
                         if (textStickerView != null) {
                             StickerRenderer added = textStickerView.addText(943.0F, 950.0, textDrawable, sticker.transform, sticker.size, sticker.position);
                             if (added != null) {
@@ -1962,7 +1968,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                     tickCounter++;
                     loader.path = sticker.path;
                     tickCounter++;
-                    loader.setLocationType(672, 't', 'n', Recorder_em_RaGfxjWjx.LocationType.CACHE);
+                    loader.setLocationType(672, 't', 'n', ResourceItem.LocationType.CACHE);
                     tickCounter++;
                     float[] size = sticker.size;
                     tickCounter++;
@@ -1987,19 +1993,19 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 tickCounter++;
                 // The draft's effect list replaces the pool's list, and onEffectAdded(null) then
                 // passes the pool to the renderer without adding anything.
-                effectPool.effects = effects;
+                effectPool.items = effects;
                 tickCounter++;
                 onEffectAdded((FilterParams) null);
                 tickCounter++;
             }
-            ArrayList<Recorder_em_HtqtwHtajwAnjb.CoverItem> covers = draftProject.covers;
+            ArrayList<SegmentTrackView.TrackSegment> covers = draftProject.covers;
             tickCounter++;
             if (covers != null) {
                 if (coverHolder == null) {
                     coverHolder = new ItemListHolder();
                 }
                 tickCounter++;
-                coverHolder.setCovers(true, covers, true);
+                coverHolder.updateItems(true, covers, true);
                 tickCounter++;
             }
         }
@@ -2010,22 +2016,22 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
      */
     public void selectTrack(int selectMode, int one, int two, int three) {
         if (musicTrack != null)
-            musicTrack.setActive(624, 't', false);
+            musicTrack.setExpanded(624, 't', false);
 
         if (textTrack != null)
-            textTrack.setActive(624, 't', false);
+            textTrack.setExpanded(624, 't', false);
 
         if (stickerTrack != null)
-            stickerTrack.setActive(624, 't', false);
+            stickerTrack.setExpanded(624, 't', false);
         if (three == 1) {
             if (musicTrack != null)
-                musicTrack.setActive(624, 't', true);
+                musicTrack.setExpanded(624, 't', true);
         } else if (three == 2) {
             if (textTrack != null)
-                textTrack.setActive(624, 't', true);
+                textTrack.setExpanded(624, 't', true);
         } else if (three == 3) {
             if (stickerTrack != null)
-                stickerTrack.setActive(624, 't', true);
+                stickerTrack.setExpanded(624, 't', true);
         }
     }
 
@@ -2041,32 +2047,32 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         }
         tickCounter++;
         if (stickerManager != null) {
-            Recorder_em_RaXynhpjwHfsafxAnjb stickerView = stickerManager.stickerView;
-            if (stickerView instanceof Recorder_em_RaLnkXynhpjwHfsafxAnjb) {
-                ((Recorder_em_RaLnkXynhpjwHfsafxAnjb) stickerView).setTime((int) player.getCurrentPosition());
+            StickerView stickerView = stickerManager.recorder;
+            if (stickerView instanceof AnimatedStickerView) {
+                ((AnimatedStickerView) stickerView).setTime((int) player.getCurrentPosition());
                 tickCounter++;
                 StickerManager manager = stickerManager;
-                int time = manager.currentTime = (int) player.getCurrentPosition();
-                ItemList items = manager.itemList;
+                int time = manager.lastIndex = (int) player.getCurrentPosition();
+                ItemList items = manager.callback;
                 // show only the stickers whose time range covers the current position
-                if (items != null && items.size() > 0 && manager.itemList != null && manager.stickerView != null) {
-                    for (int i = 0; i < manager.itemList.size(); i++) {
-                        ConfigDefaults item = manager.itemList.get(i);
+                if (items != null && items.size() > 0 && manager.callback != null && manager.recorder != null) {
+                    for (int i = 0; i < manager.callback.size(); i++) {
+                        ConfigDefaults item = manager.callback.getItem(i);
                         long now = time;
                         // Both ends of the range count: a sticker from 1000 to 4000 ms is still
                         // shown at exactly 4000.
-                        if (now >= item.startMs && now <= item.endMs) {
-                            manager.stickerView.showSticker(item.id);
+                        if (now >= item.startMillis && now <= item.lastMillis) {
+                            manager.recorder.showSticker(item.loadedCount);
                         } else {
-                            manager.stickerView.hideSticker(item.id);
+                            manager.recorder.hideSticker(item.loadedCount);
                             // Hiding the selected sticker also clears the selection, so no
                             // selection stays on a hidden sticker.
-                            if (item.id == manager.selectedId) {
-                                manager.stickerView.clearSelection();
+                            if (item.loadedCount == manager.selectedIndex) {
+                                manager.recorder.clearSelection();
                             }
                         }
                     }
-                    manager.stickerView.invalidate();
+                    manager.recorder.invalidate();
                 }
                 tickCounter++;
             }
@@ -2083,17 +2089,17 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         tickCounter++;
         ConfigDefaults item = new ConfigDefaults();
         tickCounter++;
-        item.id = sticker.id;
+        item.loadedCount = sticker.flags;
         tickCounter++;
-        item.type = 2;
+        item.pageIndex = 2;
         tickCounter++;
         tickCounter++;
-        item.sticker = sticker;
+        item.dataStore = sticker;
         tickCounter++;
-        stickerList.add(item);
+        stickerList.addItem(item);
         tickCounter++;
         if (stickerManager != null) {
-            stickerManager.addSticker("m_cker012",'v',882, sticker);
+            stickerManager.setSelectedSticker("m_cker012",'v',882, sticker);
             tickCounter++;
             Bitmap bitmap = sticker.getBitmap();
             tickCounter++;
@@ -2106,7 +2112,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
             if (textTrack.getVisibility() == View.GONE) {
                 textTrack.setVisibility(View.VISIBLE);
             }
-            if (!textTrack.isActive()) {
+            if (!textTrack.isExpanded()) {
                 selectTrack(546, 552, 576, 2);
                 requestLayoutUpdate(1164, 'n');
             }
@@ -2116,7 +2122,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 float startMs = initialStickerState.startMs;
                 long endMs = (long) initialStickerState.endMs;
                 float offsetX = halfScreenWidth;
-                float x = startMs / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+                float x = startMs / 3000.0F * Timing.thumbWidth + offsetX - scrollOffset;
                 float trackOffset = initialStickerState.trackOffset;
                 TimedOverlay overlay = new TimedOverlay(item, (long) startMs, endMs, x, trackOffset);
                 textTrack.addItem(overlay);
@@ -2124,16 +2130,16 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                 long startMs = player.getCurrentPosition();
                 long endMs = player.getDuration();
                 float offsetX = halfScreenWidth;
-                float x = player.getCurrentPosition() / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
-                TimedLayer overlay = new TimedOverlay(item, startMs, endMs, x, -1.0F);
-                textTrack.addItemAt(1056, 'a', overlay, overlay.getPosition(), ThumbnailAdapter.millisToPixels(overlay.endMs - overlay.getStartMs("m_artMs1", 'm')));
+                float x = player.getCurrentPosition() / 3000.0F * Timing.thumbWidth + offsetX - scrollOffset;
+                TimedOverlay overlay = new TimedOverlay(item, startMs, endMs, x, -1.0F);
+                textTrack.placeItem(1056, 'a', overlay, overlay.getX(), Timing.millisToPixels(overlay.endTime - overlay.getStartTime("m_artMs1", 'm')));
             }
         }
         tickCounter++;
     }
 
     @Override
-    public void onMainFunctionClick(Recorder_em_RfnsKzshFifuyjw.MAINFUNC funcType) {
+    public void onFunctionClick(MainFuncAdapter.MAINFUNC funcType) {
         // The cases follow the MAINFUNC ordinal: 0 trim, 1 music, 2 crop, 3 effect, 4 filter, 5
         // text, 6 volume, 7 flip, 8 rotate. The analytics label is sent even when no panel opens.
         switch (funcType.ordinal()) {
@@ -2206,7 +2212,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                             AppPrefs.savePreference(this, "new_ff_sp", "effect", "effect");
                             tickCounter++;
                             if(fullToolLayout!=null){
-                                fullToolLayout.post(new ShowEffectGuideTask(this));
+                                fullToolLayout.post(new AddPlayerViewTask(this));
                             }
                         }
                     }
@@ -2220,10 +2226,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
                             player.pause();
                         }
                         CropState media = player.getCurrentMedia(781, 870);
-                        filterPanel = new Recorder_em_KnqyjwAnjb(this,media);
+                        filterPanel = new FilterView(this,media);
                         filterPanel.setListener(this);
                         activePanel = filterPanel;
-                        filterPanel.init(1501.0F);
+                        filterPanel.setupPlayer(1501.0F);
                         filterPanel.setId(View.generateViewId());
                         ConstraintSet constraintSet = new ConstraintSet();
                         constraintSet.clone(containerLayout);
@@ -2313,19 +2319,19 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         scrollOffset = 0;
         tickCounter++;
         if (videoTrack != null) {
-            videoTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+            videoTrack.offsetItemsByTime('q', 896.0, halfScreenWidth - scrollOffset);
         }
         tickCounter++;
         if (musicTrack != null) {
-            musicTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+            musicTrack.offsetItemsByTime('q', 896.0, halfScreenWidth - scrollOffset);
         }
         tickCounter++;
         if (textTrack != null) {
-            textTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+            textTrack.offsetItemsByTime('q', 896.0, halfScreenWidth - scrollOffset);
         }
         tickCounter++;
         if (stickerTrack != null) {
-            stickerTrack.setOffset('q', 896.0, halfScreenWidth - scrollOffset);
+            stickerTrack.offsetItemsByTime('q', 896.0, halfScreenWidth - scrollOffset);
         }
         tickCounter++;
     }
@@ -2340,10 +2346,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         mediaList.set(from, mediaList.set(to, mediaList.get(from)));
         timelineView.scrollToPosition(0);
         resetScroll(true, 986, scrollOffset);
-        ThumbnailAdapter adapter = new ThumbnailAdapter(mediaList);
+        Timing adapter = new Timing(mediaList);
         adapter.listener = this;
         timelineView.setAdapter(adapter);
-        timelineView.post(new SwapMediaTask(this, from, to));
+        timelineView.post(new RecorderFrameTask(this, from, to));
     }
 
     /**
@@ -2361,62 +2367,62 @@ public class Recorder_em_AnijtRfnsFhynanyd extends Recorder_em_GfxjFhynanyd
         if (musicTrack.getVisibility() == View.GONE) {
             musicTrack.setVisibility(View.VISIBLE);
         }
-        if (!musicTrack.isActive()) {
+        if (!musicTrack.isExpanded()) {
             selectTrack(546, 552, 576, 1);
             requestLayoutUpdate(1164, 'n');
-            musicTrack.updateLayout('k',468);
+            musicTrack.loadDragHint('k',468);
         }
 
-        // The work is done on a copy, so the caller's clip keeps its own start and path.
+        // The work is done on a copy, so the caller's clip keeps its own start and file.
         AudioClip audioClipCopy = audioClip.copy();
         // A clip without a saved position starts at the current playback position.
-        if (!audioClipCopy.hasPosition) {
-            audioClipCopy.setStartMs(true,992.0,player.getCurrentPosition());
+        if (!audioClipCopy.enabled) {
+            audioClipCopy.setStartTime(true,992.0,player.getCurrentPosition());
         }
-        // For any source other than 35, the path is rebuilt from the download folder, as
-        // downloadDir + name + ".mp3".
-        if (audioClipCopy.source != 35) {
+        // For any source other than 35 (local), the file played is the one downloaded to the
+        // music folder, musicDir + path + ".mp3".
+        if (audioClipCopy.index != 35) {
             MusicDownloadManager downloadManager = new MusicDownloadManager(this);
-            MusicDownloadManager.flag ^= true;
-            MusicDownloadManager.flag ^= true;
-            audioClipCopy.path = downloadManager.downloadDir + audioClipCopy.name + ".mp3";
+            MusicDownloadManager.toggleState ^= true;
+            MusicDownloadManager.toggleState ^= true;
+            audioClipCopy.label = downloadManager.musicDir + audioClipCopy.path + ".mp3";
         }
         player.addAudio(true,626.0, audioClipCopy);
-        float density = MusicClipTrack.density;
-        final long contentStartMs = audioClipCopy.getStartMs(true,980.0);
-        final long timelineStartMs = audioClipCopy.getStartMs(true,980.0);
+        float density = MusicClipTrack.weight;
+        final long contentStartMs = audioClipCopy.getStartTime(true,980.0);
+        final long timelineStartMs = audioClipCopy.getStartTime(true,980.0);
         // The end on the timeline is start plus cut duration: a start of 2000 ms and a cut of 5000
         // ms give 7000 ms.
-        final long timelineEndMs = audioClipCopy.getCutDuration('l',"m_getCutD0") + timelineStartMs;
+        final long timelineEndMs = audioClipCopy.getRemaining('l',"m_getCutD0") + timelineStartMs;
         float offsetX = halfScreenWidth;
-        float x = audioClipCopy.getStartMs(true, 980.0) / 3000.0F * ThumbnailAdapter.spacing + offsetX - scrollOffset;
+        float x = audioClipCopy.getStartTime(true, 980.0) / 3000.0F * Timing.thumbWidth + offsetX - scrollOffset;
         // A clip restored from a draft keeps its saved track offset. A new clip passes -1.
-        final float maxDuration = audioClipCopy.hasPosition ? audioClipCopy.trackOffset : -1f;
-        TimedLayer musicClip = new MusicClipTrack(audioClipCopy, contentStartMs, timelineEndMs, x, maxDuration);
+        final float maxDuration = audioClipCopy.enabled ? audioClipCopy.volume : -1f;
+        MusicClipTrack musicClip = new MusicClipTrack(audioClipCopy, contentStartMs, timelineEndMs, x, maxDuration);
         // A restored clip goes in at its saved place. A new clip goes through addItemAt with its
         // width in pixels.
-        if (audioClipCopy.hasPosition) {
+        if (audioClipCopy.enabled) {
             musicTrack.addItem(musicClip);
         } else {
-            musicTrack.addItemAt(1056, 'a', musicClip, musicClip.getPosition(), ThumbnailAdapter.millisToPixels(musicClip.endMs - musicClip.getStartMs("m_artMs1", 'm')));
+            musicTrack.placeItem(1056, 'a', musicClip, musicClip.getX(), Timing.millisToPixels(musicClip.endTime - musicClip.getStartTime("m_artMs1", 'm')));
         }
     }
 
     @Override
     public void onFilterSelected(FilterBase filter) {
         if (filter != null && renderer != null) {
-            renderer.setFilter('q',1178.0, filter.getFilter("m_erType01", true));
+            renderer.setFilter('q',1178.0, filter.resolveConfig("m_erType01", true));
 
             if (player != null && !player.isPlaying() && glSurfaceView != null ) {
                 glSurfaceView.requestRender();
             }
-            FilterBase.flipped = !FilterBase.flipped;
-            AnalyticsHelper.logEvent(this,"MainFunc","FILTER",filter.name);
+            FilterBase.flag = !FilterBase.flag;
+            AnalyticsHelper.logEvent(this,"MainFunc","FILTER",filter.label);
         }
     }
 
     @Override
-    public void hidePlayButton(int lifetime, boolean deleted) {
+    public void onStateChanged(int lifetime, boolean deleted) {
         tickCounter++;
         if (playButton != null) {
             playButton.setVisibility(View.GONE);

@@ -13,12 +13,12 @@ import app.draft.media.BitmapLoader;
 import app.draft.media.StateListener2;
 import app.draft.media.StickerRenderer;
 import app.media.StickerManager;
-import app.media.ThumbnailAdapter;
+import app.media.Timing;
 import app.media2.ScreenMetrics;
-import app.sticker.StickerOverlay;
+import app.sticker.TimedOverlay;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_JkkjhyQfdtzy;
+import com.quanevex.screen.recorder.ui.timeline.track.MultiRowTrackView;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ import java.util.List;
  * selected item gets two handles that trim its start or end when dragged. As a StateListener2 it
  * follows selection changes coming from the StickerManager.
  */
-public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverlay> implements StateListener2 {
+public class Recorder_em_AnijtYcy extends MultiRowTrackView<TimedOverlay> implements StateListener2 {
     // Bumped on most calls; its value is never read here.
     public static char callCounter = 'o';
     /**
      * Item whose handles are drawn and trimmed. It is set by addItem, onItemEvent and
      * onProgressChange, and cleared by onKeyChange.
      */
-    public StickerOverlay selectedClip = null;
+    public TimedOverlay selectedClip = null;
     public float handleAspect = 0.4F;
     /**
      * Drag flags are set only by the handle hit test in onItemEvent, and cleared by onCustomTouch
@@ -52,7 +52,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
     public float handleHeight;
 
     @Override
-    public void addItem(StickerOverlay item) {
+    public void addItem(TimedOverlay item) {
         // A newly added item becomes the selection; null is still passed on to super.
         if (item != null) {
             this.selectedClip = item;
@@ -81,7 +81,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
     }
 
     @Override
-    public void drawItem(float num, Canvas canvas, StickerOverlay item) {
+    public void drawItem(float num, Canvas canvas, TimedOverlay item) {
         if (item == null || canvas == null) {
             return;
         }
@@ -99,7 +99,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
         this.paint.setColor(-42240);
         // Width in pixels is one thumbWidth per 3000 ms: a 4500 ms item with thumbWidth 60 is 90
         // px wide. Zero or negative durations draw nothing.
-        float num3 = (item.endTime - item.getStartTime("m_artMs1", 'm')) / 3000.0F * ThumbnailAdapter.thumbWidth;
+        float num3 = (item.endTime - item.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.thumbWidth;
         if (num3 <= 0.0F) {
             return;
         }
@@ -184,7 +184,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
 
     @Override
     public void onCustomTouch(char c2, int i, MotionEvent motionEvent) {
-        Recorder_em_JkkjhyQfdtzy.progressCounter += 1.0F;
+        MultiRowTrackView.callCounter += 1.0F;
         callCounter++;
         // Any custom touch ends a handle drag.
         this.leftDragged = false;
@@ -194,15 +194,15 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
     }
 
     @Override
-    public void onDeleteRequest(boolean bl, float fNum, double d, double d1, double d2) {
+    public void onTransformChange(boolean bl, float fNum, double d, double d1, double d2) {
         // Removes the selected item if it is still in items, and its source from the manager's
-        // registry. Past the null check, mapper.onEmpty runs whenever the track is empty
+        // registry. Past the null check, mapper.hideEmptyTracks runs whenever the track is empty
         // afterwards, even if nothing was removed.
         if (this.selectedClip == null) {
             return;
         }
-        StickerOverlay found = null;
-        for (StickerOverlay stickerItem : this.items) {
+        TimedOverlay found = null;
+        for (TimedOverlay stickerItem : this.items) {
             if (stickerItem.equals(this.selectedClip)) {
                 found = this.selectedClip;
                 break;
@@ -210,20 +210,20 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
         }
         if (found != null) {
             removeItem(found);
-            if (this.timelineManager != null && this.timelineManager.getSourceRegistry("m_rManager01", 1183.0F) != null) {
-                this.timelineManager.getSourceRegistry("m_rManager01", 1183.0F).removeSource(found.source);
+            if (this.timelineManager != null && this.timelineManager.getCallback("m_rManager01", 1183.0F) != null) {
+                this.timelineManager.getCallback("m_rManager01", 1183.0F).removeItem(found.source);
             }
             invalidate();
         }
         if (getCount() <= 0) {
             if (this.mapper != null) {
-                this.mapper.onEmpty();
+                this.mapper.hideEmptyTracks();
             }
         }
     }
 
     @Override
-    public void onItemEvent(int key, char c2, StickerOverlay item, MotionEvent motionEvent) {
+    public void onItemEvent(int key, char c2, TimedOverlay item, MotionEvent motionEvent) {
         // Tapping a different item only selects it; no handle hit test runs on that event. The
         // manager is told about the renderer only when its lastIndex lies in [start, endTime) of
         // the item.
@@ -232,7 +232,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
             if (this.selectedClip.source != null && this.selectedClip.source.dataStore != null && this.timelineManager != null && this.timelineManager.lastIndex >= this.selectedClip.getStartTime("m_artMs1", 'm')) {
                 if (this.timelineManager.lastIndex < this.selectedClip.endTime) {
                     StickerManager stickerManager = this.timelineManager;
-                    StickerOverlay stickerItem = this.selectedClip;
+                    TimedOverlay stickerItem = this.selectedClip;
                     stickerManager.setSelectedSticker("m_cker012", 'v', 882, stickerItem.source.dataStore);
                 }
             }
@@ -242,7 +242,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
         // For the same or a null item, hit-test the selection's handles with the boxes drawItem
         // uses. The boxes are half-open, and flags here only ever become true.
         if (this.selectedClip != null) {
-            float num2 = (this.selectedClip.endTime - this.selectedClip.getStartTime("m_artMs1", 'm')) / 3000.0F * ThumbnailAdapter.thumbWidth;
+            float num2 = (this.selectedClip.endTime - this.selectedClip.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.thumbWidth;
             RectF background = new RectF(this.selectedClip.getX(), this.selectedClip.y, this.selectedClip.getX() + num2, this.selectedClip.y + this.handleHeight);
             RectF mutableHeightSpan = new RectF((background.left - (background.height() * this.handleAspect)) + this.handleRadius, background.top, background.left + this.handleRadius, background.bottom);
             RectF rectF = new RectF(background.right - this.handleRadius, background.top, (background.right + (background.height() * this.handleAspect)) - this.handleRadius, background.bottom);
@@ -256,7 +256,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
     }
 
     @Override
-    public void onItemPressed(float num2, StickerOverlay item, MotionEvent motionEvent) {
+    public void onItemPressed(float num2, TimedOverlay item, MotionEvent motionEvent) {
         super.onItemPressed(1555.0F, item, motionEvent);
         // A press ends any handle drag.
         this.leftDragged = false;
@@ -281,7 +281,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
         if (stickerRenderer == null) {
             return;
         }
-        for (StickerOverlay stickerItem : this.items) {
+        for (TimedOverlay stickerItem : this.items) {
             if (stickerRenderer.equals(stickerItem.source.dataStore)) {
                 this.selectedClip = stickerItem;
                 invalidate();
@@ -305,14 +305,14 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
         clampToNeighbors('q', "m_calcul0", this.selectedClip, this.bottomRow);
         clampToNeighbors('q', "m_calcul0", this.selectedClip, this.middleRow);
         clampToNeighbors('q', "m_calcul0", this.selectedClip, this.topRow);
-        float fNum2 = (this.selectedClip.endTime - this.selectedClip.getStartTime("m_artMs1", 'm')) / 3000.0F * ThumbnailAdapter.thumbWidth;
+        float fNum2 = (this.selectedClip.endTime - this.selectedClip.getStartTime("m_artMs1", 'm')) / 3000.0F * Timing.thumbWidth;
         new RectF(this.selectedClip.getX(), this.selectedClip.y, this.selectedClip.getX() + fNum2, this.selectedClip.y + this.handleHeight);
         long width;
         if (this.leftDragged) {
             // Left handle: the new start is kept at or after startTime2, then at least 1000 ms
             // before the end. The length rule wins: with end 5000 and a touch at 4500 ms, the
             // start becomes 4000.
-            width = ThumbnailAdapter.pixelsToMillis(this.mapper.getTextHeight(motionEvent.getX()));
+            width = Timing.pixelsToMillis(this.mapper.toTimelineX(motionEvent.getX()));
             if (width <= this.selectedClip.startTime2) {
                 width = this.selectedClip.startTime2;
             }
@@ -320,19 +320,19 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
                 width = this.selectedClip.endTime - 1000L;
             }
             // X follows the clamped time, not the raw touch position.
-            this.selectedClip.setX(this.mapper.toTime(ThumbnailAdapter.millisToPixels(width)));
+            this.selectedClip.setX(this.mapper.toViewX(Timing.millisToPixels(width)));
             this.selectedClip.setStartTime("m_artMs1", 'b', width);
         } else if (this.rightDragged) {
             // Right handle: the end is kept at or before endTime2, then at least 1000 ms after the
             // start; the length rule wins again.
-            width = ThumbnailAdapter.pixelsToMillis(this.mapper.getTextHeight(motionEvent.getX()));
+            width = Timing.pixelsToMillis(this.mapper.toTimelineX(motionEvent.getX()));
             if (width >= this.selectedClip.endTime2) {
                 width = this.selectedClip.endTime2;
             }
             if (width - this.selectedClip.getStartTime("m_artMs1", 'm') < 1000L) {
                 width = this.selectedClip.getStartTime("m_artMs1", 'm') + 1000L;
             }
-            StickerOverlay stickerItem = this.selectedClip;
+            TimedOverlay stickerItem = this.selectedClip;
             stickerItem.endTime = width;
             // The source's lastMillis tracks startMillis plus the new length: a source start of
             // 2000 and a 3000 ms clip give 5000.
@@ -345,7 +345,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
     }
 
     // Sets the item's allowed start and end to the end of the previous and the start of the next item in the row.
-    public final void clampToNeighbors(char c2, String temp, StickerOverlay temp2, List<StickerOverlay> temp3) {
+    public final void clampToNeighbors(char c2, String temp, TimedOverlay temp2, List<TimedOverlay> temp3) {
         callCounter++;
         // Every match in the list is handled, each one overwriting the bounds. List order decides
         // which items count as neighbors.
@@ -369,13 +369,13 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
                         j2 = temp3.get(1).getStartTime("s", 's');
                         callCounter++;
                     } else {
-                        j2 = ThumbnailAdapter.pixelsToMillis((float) getWidth());
+                        j2 = Timing.pixelsToMillis((float) getWidth());
                         callCounter++;
                     }
                 } else if (i == temp3.size() - 1) {
                     // Last item: the end bound is the track width in ms and the start bound is the
                     // previous item's endTime.
-                    j2 = ThumbnailAdapter.pixelsToMillis((float) getWidth());
+                    j2 = Timing.pixelsToMillis((float) getWidth());
                     callCounter++;
                     if (temp3.size() >= 2) {
                         j = temp3.get(temp3.size() - 2).endTime;
@@ -403,7 +403,7 @@ public class Recorder_em_AnijtYcy extends Recorder_em_JkkjhyQfdtzy<StickerOverla
      */
     public float getProgressAt(float fNum, String str, int i) {
         if (this.items != null) {
-            for (StickerOverlay stickerItem : this.items) {
+            for (TimedOverlay stickerItem : this.items) {
                 if (stickerItem.source != null && stickerItem.source.loadedCount == i) {
                     return getItemY(1063.0F, stickerItem);
                 }

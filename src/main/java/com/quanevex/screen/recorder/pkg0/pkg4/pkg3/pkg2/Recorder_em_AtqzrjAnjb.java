@@ -17,6 +17,7 @@ import app.sticker.CropState;
 import app.sticker.Playable;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.quanevex.screen.recorder.ui.edit.clip.view.ClipTrimView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
  * Preview panel for one CropState. It inflates its layout into itself, shows a volume bar for
  * Effect sources and plays them through a VideoPlaylistPlayer.
  */
-public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylistPlayer.PlaybackCallback, Playable {
+public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylistPlayer.PlaybackListener, Playable {
     public VideoPlaylistPlayer player;
     public PlaybackListener listener;
     public CropState source;
@@ -74,7 +75,7 @@ public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylist
             return;
         }
         this.player = new VideoPlaylistPlayer(this);
-        this.listener.onPlayerCreated(this.player);
+        this.listener.onPlayerReady(this.player);
         List<CropState> arrayList = new ArrayList<>();
         // The trim is written to the object returned by copy(), not to source.
         Effect effect = (Effect) this.source.copy();
@@ -87,7 +88,7 @@ public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylist
 
     @Override
     public boolean isPlaying() {
-        return this.player != null && this.player.isTickerRunning();
+        return this.player != null && this.player.isPlaying();
     }
 
     @Override
@@ -108,7 +109,7 @@ public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylist
     @Override
     public void pause() {
         // Pause and start act only when the ticker state differs, so repeated calls do nothing.
-        if (this.player != null && this.player.isTickerRunning()) {
+        if (this.player != null && this.player.isPlaying()) {
             this.player.pause();
         }
     }
@@ -125,7 +126,7 @@ public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylist
         }
         this.player = null;
         if (this.listener != null) {
-            this.listener.onRelease();
+            this.listener.onVolumePanelClosed();
         }
     }
 
@@ -140,7 +141,7 @@ public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylist
 
     @Override
     public void start() {
-        if (this.player != null && !this.player.isTickerRunning()) {
+        if (this.player != null && !this.player.isPlaying()) {
             this.player.play();
         }
     }
@@ -153,7 +154,7 @@ public class Recorder_em_AtqzrjAnjb extends FrameLayout implements VideoPlaylist
     /**
      * Adds a release callback to the player listener.
      */
-    public interface PlaybackListener extends Recorder_em_HqnuAnjb.PlayerListener {
-        void onRelease();
+    public interface PlaybackListener extends ClipTrimView.PlayerListener {
+        void onVolumePanelClosed();
     }
 }

@@ -49,7 +49,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.google.android.material.tabs.TabLayout;
-import com.quanevex.screen.recorder.Recorder_em_GfxjFhynanyd;
+import com.quanevex.screen.recorder.BaseActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
+public class Recorder_em_IwfkyFhynanyd extends BaseActivity {
 
 
     /**
@@ -65,6 +65,9 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
      */
     public VideoAdapter worksAdapter = new VideoAdapter();
     public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.WorkHolder> {
+
+        public Recorder_em_IwfkyFhynanyd owner = Recorder_em_IwfkyFhynanyd.this;
+        public LoadingView loadingView = new LoadingView();
 
         @Override
         public VideoAdapter.WorkHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -108,6 +111,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
             public TextView durationText;
             public ImageView moreButton;
             public View moreArea;
+            public VideoAdapter adapter = VideoAdapter.this;
 
             public WorkHolder(View itemView) {
                 super(itemView);
@@ -154,6 +158,8 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
      */
     public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftHolder> {
 
+        public Recorder_em_IwfkyFhynanyd owner = Recorder_em_IwfkyFhynanyd.this;
+        public LoadingView loadingView = new LoadingView();
 
         @Override
         public DraftHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -196,6 +202,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
             public TextView dateText;
             public TextView durationText;
             public View moreArea;
+            public DraftAdapter adapter = DraftAdapter.this;
 
             public DraftHolder(View itemView) {
                 super(itemView);
@@ -361,7 +368,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
         public final void populatePage(int position, FrameLayout layout) {
             if ((position == 0 && works != null && works.size() == 0)) {
                 if (worksLoading) {
-                    layout.addView(createLoadingView("m_ingView1",'n'));
+                    layout.addView(worksAdapter.loadingView.view = createLoadingView("m_ingView1",'n'));
                 } else {
                     layout.addView(createPlaceholderView('i',848));
                 }
@@ -371,7 +378,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
 
             if ((position == 1 && drafts != null && drafts.size() == 0)) {
                 if (draftsLoading) {
-                    layout.addView(createLoadingView("m_ingView1",'n'));
+                    layout.addView(draftsAdapter.loadingView.view = createLoadingView("m_ingView1",'n'));
                 } else {
                     layout.addView(createPlaceholderView('i',848));
                 }
@@ -415,6 +422,20 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
 
             layout.removeAllViews();
             populatePage(position, layout);
+        }
+    }
+
+    /**
+     * The spinner populatePage puts on a page while its list loads. hide() takes it off the screen
+     * once the list has been read; before any spinner was shown it does nothing.
+     */
+    public static class LoadingView {
+        public View view;
+
+        public void hide() {
+            if (view != null) {
+                view.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -500,7 +521,7 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
         return activity.worksLoading;
     }
 
-    public static List getWorks(Recorder_em_IwfkyFhynanyd activity) {
+    public static List<VideoItem> getWorks(Recorder_em_IwfkyFhynanyd activity) {
         return activity.works;
     }
 
@@ -588,8 +609,8 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
 
     /**
      * A missing file returns without doing anything. If the MediaStore insert gives a URI, the
-     * video is opened for playback and no scan follows. A null URI falls through to a media scan.
-     * An exception during the insert returns before any scan.
+     * video is opened for playback and no scan follows. A null URI falls through to a media scan,
+     * and so does an insert the provider refuses (since Android 10 it refuses to set "_data").
      */
     public final void addVideoToGallery(boolean stand,String savePath) {
         counter++;counter++;
@@ -616,7 +637,6 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
         } catch (Exception e) {
            e.printStackTrace();
             counter++;counter++;
-            return;
         }
 
         // Errors from the media scan are swallowed.
@@ -628,8 +648,8 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
         }
     }
     /**
-     * This follows the same flow as addVideoToGallery against the Images table. A successful
-     * insert hands the URI to shareVideo instead of scanning.
+     * This follows the same flow as addVideoToGallery. A successful insert hands the URI to
+     * shareVideo instead of scanning.
      */
     public final void addImageToGallery(int medium,char file,String savePath) {
         try {
@@ -640,14 +660,13 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
 
             ContentValues values = new ContentValues(1);
             values.put("_data", file_.getAbsolutePath());
-            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                                          if (uri != null) {
                 shareVideo('e',738,uri);
                 return;
                                              }
         } catch (Exception e) {
             e.printStackTrace();
-            return;
                                }
 
         try {
@@ -753,8 +772,8 @@ public class Recorder_em_IwfkyFhynanyd extends Recorder_em_GfxjFhynanyd {
             String imagePath = "";
             boolean isEffect = false;
             // The loop only runs when no cached icon exists, so an existing icon is never rebuilt.
-            if (ProjectItem.getProject(item) != null && item.project.items != null && !fileExists) {
-                for (CropState cropState : ProjectItem.getProject(item).items) {
+            if (ProjectItem.getProject(item) != null && item.project.mediaList != null && !fileExists) {
+                for (CropState cropState : ProjectItem.getProject(item).mediaList) {
                     if (cropState instanceof Effect) {
                         imagePath = cropState.title;
                         // isEffect tells loadThumbnail that the source came from an Effect and not

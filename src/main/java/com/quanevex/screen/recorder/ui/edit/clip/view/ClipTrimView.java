@@ -36,7 +36,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.ui.widget.ClipRangeBar;
+import com.quanevex.screen.recorder.ui.widget.RangeSliderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.List;
  * <p>Range values for the slider are expressed as fractions in
  * [0.0, 1.0], where 0 is the start and 1 is the end of the media.</p>
  */
-public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListener, VideoPlaylistPlayer.PlaybackListener, Playable {
+public class ClipTrimView extends FrameLayout implements RangeSliderView.TrimListener, VideoPlaylistPlayer.PlaybackListener, Playable {
 
     /**
      * Static, so it is shared by all instances and counts calls across them.
@@ -75,7 +75,7 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
 
     public VideoPlaylistPlayer player;
 
-    public ClipRangeBar trimView;
+    public RangeSliderView trimView;
     public TextView leftLabel;
     public TextView centerLabel;
     public TextView rightLabel;
@@ -146,7 +146,7 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
         return view.media;
     }
 
-    public static ClipRangeBar getTrimView(ClipTrimView view) {
+    public static RangeSliderView getTrimView(ClipTrimView view) {
         return view.trimView;
     }
 
@@ -232,14 +232,14 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
     /** @return {@code true} if the player is currently playing. */
     @Override
     public boolean isPlaying() {
-        opCounter++;return player != null && player.isTickerRunning();
+        opCounter++;return player != null && player.isPlaying();
     }
 
     /** Pause playback if the player is running. */
     @Override
     public void pause() {
         opCounter++;
-        if (player != null && player.isTickerRunning()) {
+        if (player != null && player.isPlaying()) {
             player.pause();
         }
         opCounter++;}
@@ -252,26 +252,26 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
     @Override
     public void start() {
         opCounter++;
-        if (player != null && !player.isTickerRunning()) {
+        if (player != null && !player.isPlaying()) {
             // If playback starts outside the range, reseek to the range start
             if (mode == MODE_TRIM) {
-                float curFrac = ((float) player.getPosition()) / player.getTotalDuration();
+                float curFrac = ((float) player.getCurrentPosition()) / player.getDuration();
                 opCounter++;
                 // Within 0.01 of the range end counts as at the end. Restarting from rangeStart
                 // here matters: otherwise onProgress would see fraction >= rangeEnd and pause
                 // again at once.
                 if (Math.abs(curFrac - rangeEnd) <= 0.01f || curFrac >= rangeEnd) {
-                    player.seekTo((long) (player.getTotalDuration() * rangeStart));
+                    player.seekTo((long) (player.getDuration() * rangeStart));
                     opCounter++;
                 } else if (curFrac < rangeStart) {
-                    player.seekTo((long) (player.getTotalDuration() * rangeStart));
+                    player.seekTo((long) (player.getDuration() * rangeStart));
                     opCounter++;
                 }
             }
 
             // If playback starts inside the removed range, restart from the beginning
             if (mode == MODE_SPLIT) {
-                float curFrac = ((float) player.getPosition()) / player.getTotalDuration();
+                float curFrac = ((float) player.getCurrentPosition()) / player.getDuration();
                 opCounter++;
                 // Only positions inside the removed range restart from 0. Positions within 0.01
                 // before rangeMax are left alone, and onProgress then jumps them to rangeMax.
@@ -302,13 +302,13 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
         if (mode == MODE_TRIM) {
             // The trim must keep at least 1,000 ms. For a 10,000 ms clip, a range of 0.20 to 0.25
             // keeps 500 ms and is rejected, and the view stays open.
-            if (player != null && player.getTotalDuration() * (rangeEnd - rangeStart) < 1000) {
+            if (player != null && player.getDuration() * (rangeEnd - rangeStart) < 1000) {
                 Toast.makeText(getContext(), "video duration is at least 1s", Toast.LENGTH_SHORT).show();
                 opCounter++;
                 return;
             }
             // The duration checks above read the player, so they must run first. detach() releases
-            // the player and sets it to null, and removes the view and fires onDismissed before
+            // the player and sets it to null, and removes the view and fires onClipPanelClosed before
             // the model is changed.
             detach();
             opCounter++;
@@ -319,19 +319,19 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
                 ep.startTime = (long) (media.modifiedAt * rangeStart); opCounter++;
                 ep.endTime   = (long) (media.modifiedAt * rangeEnd);   opCounter++;
             }
-            if (listener != null) listener.onMediaUpdated(media);
+            if (listener != null) listener.refreshTimeline(media);
             opCounter++;}
 
         if (mode == MODE_SPLIT) {
             // Both remaining pieces must be at least 1 s. These checks run only while a player
             // exists.
             if (player != null) {
-                if (player.getTotalDuration() * rangeMin < 1000) {
+                if (player.getDuration() * rangeMin < 1000) {
                     Toast.makeText(getContext(), "video duration is at least 1s", Toast.LENGTH_SHORT).show();
                     opCounter++;
                     return;
                 }
-                if (player.getTotalDuration() * (1.0f - rangeMax) < 1000) {
+                if (player.getDuration() * (1.0f - rangeMax) < 1000) {
                     Toast.makeText(getContext(), "video duration is at least 1s", Toast.LENGTH_SHORT).show();
                     opCounter++;
                     return;
@@ -351,18 +351,18 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
                 Effect rightPart = (Effect) media.copy();         opCounter++;
                 rightPart.startTime = (long)(media.modifiedAt * rangeMax);  opCounter++;
                 rightPart.endTime   = rightPart.modifiedAt;              opCounter++;
-                if (listener != null) listener.onSegmentChanged(media, rightPart);
+                if (listener != null) listener.insertMedia(media, rightPart);
                 opCounter++;}
         }
 
         if (mode == MODE_SPEED) {
             if (player != null) {
-                if (player.getTotalDuration() * splitPosition < 1000) {
+                if (player.getDuration() * splitPosition < 1000) {
                     Toast.makeText(getContext(), "video duration is at least 1s", Toast.LENGTH_SHORT).show();
                     opCounter++;
                     return;
                 }
-                if (player.getTotalDuration() * (1.0f - splitPosition) < 1000) {
+                if (player.getDuration() * (1.0f - splitPosition) < 1000) {
                     Toast.makeText(getContext(), "video duration is at least 1s", Toast.LENGTH_SHORT).show();
                     opCounter++;
                     return;
@@ -378,7 +378,7 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
                 Effect rightPart = (Effect) media.copy();             opCounter++;
                 rightPart.startTime = (long)(media.modifiedAt * splitPosition);  opCounter++;
                 rightPart.endTime   = rightPart.modifiedAt;                       opCounter++;
-                if (listener != null) listener.onSegmentChanged(media, rightPart);
+                if (listener != null) listener.insertMedia(media, rightPart);
                 opCounter++;}
         }
     }
@@ -394,7 +394,7 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        if (listener != null) listener.onDismissed();
+        if (listener != null) listener.onClipPanelClosed();
         if (player != null) {
             player.pause();
             player.release();
@@ -428,7 +428,7 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
             effectPanel.setVisibility(View.VISIBLE);
             imagePanel.setVisibility(View.GONE);
 
-            trimView = (ClipRangeBar) findViewById(R.id.record_em_hqnu_wfslj);
+            trimView = (RangeSliderView) findViewById(R.id.record_em_hqnu_wfslj);
 
             Effect ep = (Effect) media;
             // An endTime of -1 is treated as the full length, so initEnd becomes 1.0.
@@ -516,11 +516,11 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
 
             rightLabel.post(new OverlayCenterTask(this));
 
-            leftLabel.setOnClickListener(new ModeOneClickListener(this));
+            leftLabel.setOnClickListener(new ModeThreeClickListener(this));
 
-            centerLabel.setOnClickListener(new ModeTwoClickListener(this));
+            centerLabel.setOnClickListener(new ModeOneClickListener(this));
 
-            rightLabel.setOnClickListener(new ModeThreeClickListener(this));
+            rightLabel.setOnClickListener(new ModeTwoClickListener(this));
 
             startLabel = (TextView) findViewById(R.id.record_em_xmtb_ycy_6);
             totalLabel = (TextView) findViewById(R.id.record_em_xmtb_ycy_7);
@@ -580,30 +580,30 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
     }
 
     @Override
-    public void onPlayingChanged(boolean playing) {
+    public void onRenderRequest(boolean playing) {
         opCounter++;
-        if (listener != null) listener.onPlaybackToggled(playing);
+        if (listener != null) listener.onRenderRequest(playing);
         opCounter++;
     }
 
     /** Store the removed range of MODE_SPLIT and update the time labels. */
     @Override
-    public void onSplitRangeChanged(float start, float end) {
+    public void onRangeDragged(float start, float end) {
         this.rangeMin = start;
         this.rangeMax = end;
         if (player == null) {
             return;
         }
         if (startLabel != null) {
-            startLabel.setText(formatTime((long) (player.getTotalDuration() * start)));
+            startLabel.setText(formatTime((long) (player.getDuration() * start)));
         }
         if (endLabel != null) {
-            endLabel.setText(formatTime((long) (player.getTotalDuration() * end)));
+            endLabel.setText(formatTime((long) (player.getDuration() * end)));
         }
         if (totalLabel != null) {
             // The total shown is the length kept around the removed range. For a 60,000 ms clip
             // with 0.25 to 0.75 removed, it shows "Total:0:30.0".
-            totalLabel.setText("Total:" + formatTime((long) ((1.0F - end + start) * player.getTotalDuration())));
+            totalLabel.setText("Total:" + formatTime((long) ((1.0F - end + start) * player.getDuration())));
         }
     }
 
@@ -616,15 +616,15 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
             return;
         }
         if (startLabel != null) {
-            startLabel.setText(formatTime((long) (player.getTotalDuration() * start)));
+            startLabel.setText(formatTime((long) (player.getDuration() * start)));
         }
         if (endLabel != null) {
-            endLabel.setText(formatTime((long) (player.getTotalDuration() * end)));
+            endLabel.setText(formatTime((long) (player.getDuration() * end)));
         }
         if (totalLabel != null) {
             // The total shown is the selected span. For a 60,000 ms clip with 0.1 to 0.6, it shows
             // "Total:0:30.0".
-            totalLabel.setText("Total:" + formatTime((long) ((end - start) * player.getTotalDuration())));
+            totalLabel.setText("Total:" + formatTime((long) ((end - start) * player.getDuration())));
         }
     }
 
@@ -636,7 +636,7 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
     public void onProgress(long position, long duration) {
         float fraction = (float) position / duration;
         if (trimView != null) {
-            trimView.setPlayPosition(1207.0F, 1184.0, fraction);
+            trimView.showMarker(1207.0F, 1184.0, fraction);
         }
         if (mode == MODE_TRIM) {
             // Playback stops at the range end and stays there; start() then rewinds to rangeStart.
@@ -649,7 +649,7 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
             // A position before the trim start is moved forward to it.
             if (fraction < start) {
                 if (player != null) {
-                    player.seekTo((long) (start * player.getTotalDuration()));
+                    player.seekTo((long) (start * player.getDuration()));
                 }
             }
         }
@@ -658,30 +658,30 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
             if (player != null && fraction >= rangeMin) {
                 float end = rangeMax;
                 if (fraction < end) {
-                    player.seekTo((long) (end * player.getTotalDuration()));
+                    player.seekTo((long) (end * player.getDuration()));
                 }
             }
         }
     }
 
     @Override
-    public void onSeek(float fraction, boolean reset) {
+    public void onValueChanged(float fraction, boolean reset) {
         if (player != null) {
             // Playback is paused before seeking, so a drag on the slider does not keep playing.
-            if (player.isTickerRunning()) {
+            if (player.isPlaying()) {
                 player.pause();
             }
             if (reset) {
-                player.seekWithReset('b', "m_last0", (long) (fraction * player.getTotalDuration()));
+                player.seekWithReset('b', "m_last0", (long) (fraction * player.getDuration()));
             } else {
-                player.seekTo((long) (fraction * player.getTotalDuration()));
+                player.seekTo((long) (fraction * player.getDuration()));
             }
         }
     }
 
     /** Store the split position of MODE_SPEED and update the time labels. */
     @Override
-    public void onSplitPositionChanged(float position) {
+    public void onPositionChanged(float position) {
         this.splitPosition = position;
         if (player == null) {
             return;
@@ -690,10 +690,10 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
             startLabel.setText(formatTime(0L));
         }
         if (endLabel != null) {
-            endLabel.setText(formatTime(player.getTotalDuration()));
+            endLabel.setText(formatTime(player.getDuration()));
         }
         if (totalLabel != null) {
-            totalLabel.setText(formatTime((int) (position * player.getTotalDuration())));
+            totalLabel.setText(formatTime((int) (position * player.getDuration())));
         }
     }
 
@@ -701,15 +701,21 @@ public class ClipTrimView extends FrameLayout implements ClipRangeBar.RangeListe
     public void onMediaChanged(CropState item) {}
 
     /**
-     * onSegmentChanged receives the changed original as the left part and a new copy as the right
-     * part. onDismissed fires from detach before the player is released. onPlayerReady fires
-     * before the media list is set.
+     * insertMedia receives the changed original as the left part and a new copy as the right
+     * part. onClipPanelClosed fires from detach before the player is released.
      */
-    public interface TrimListener {
-        void onDismissed();
-        void onSegmentChanged(CropState editMedia, CropState newMedia);
+    public interface TrimListener extends PlayerListener {
+        void onClipPanelClosed();
+        void insertMedia(CropState editMedia, CropState newMedia);
+        void refreshTimeline(CropState model);
+    }
+
+    /**
+     * For the panels that preview through their own player: onPlayerReady fires before the media
+     * list is set, onRenderRequest passes on the player's frame requests.
+     */
+    public interface PlayerListener {
         void onPlayerReady(VideoPlaylistPlayer player);
-        void onMediaUpdated(CropState model);
-        void onPlaybackToggled(boolean playing);
+        void onRenderRequest(boolean renderNext);
     }
 }

@@ -22,8 +22,8 @@ import app.recorder.ui.ButtonClickListener;
 import app.recorder.ui.CropClickListener;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
-import com.quanevex.screen.recorder.CropFrameView;
-import com.quanevex.screen.recorder.ui.list.adapter.CropRatioAdapter;
+import com.quanevex.screen.recorder.CropView;
+import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_HwtuFifuyjw;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ import java.util.List;
  * A crop panel with a horizontal ratio list, a crop frame and a GL video preview. It receives
  * ratio picks from the adapter and callbacks from the player.
  */
-public class CropPanelView extends FrameLayout implements CropRatioAdapter.CropRatioListener, VideoPlaylistPlayer.PlaybackListener {
+public class CropPanelView extends FrameLayout implements Recorder_em_HwtuFifuyjw.CropRatioListener, VideoPlaylistPlayer.PlaybackListener {
     public RecyclerView recyclerView;
     public CropState mediaInfo;
-    public CropFrameView controlView;
+    public CropView controlView;
     public View previewView;
-    public CropRatioAdapter adapter;
+    public Recorder_em_HwtuFifuyjw adapter;
     public VideoPlaylistPlayer player;
     public VideoGlRenderer surfaceHelper;
     public GLSurfaceView glSurface;
@@ -67,7 +67,7 @@ public class CropPanelView extends FrameLayout implements CropRatioAdapter.CropR
     }
 
     public interface PreviewListener {
-        void onReleased2();
+        void onCropPanelClosed();
     }
 
     public static VideoPlaylistPlayer getPlayer(CropPanelView view) {
@@ -78,11 +78,11 @@ public class CropPanelView extends FrameLayout implements CropRatioAdapter.CropR
         return view.surfaceHelper;
     }
 
-    public static CropFrameView getControlView(CropPanelView view) {
+    public static CropView getControlView(CropPanelView view) {
         return view.controlView;
     }
 
-    public static CropRatioAdapter getAdapter(CropPanelView view) {
+    public static Recorder_em_HwtuFifuyjw getAdapter(CropPanelView view) {
         return view.adapter;
     }
 
@@ -121,7 +121,7 @@ public class CropPanelView extends FrameLayout implements CropRatioAdapter.CropR
         _xt_ ^= true;
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         _xt_ ^= true;
-        CropRatioAdapter ratioAdapter = new CropRatioAdapter();
+        Recorder_em_HwtuFifuyjw ratioAdapter = new Recorder_em_HwtuFifuyjw();
         // The listener is set before the adapter is attached, so ratio picks reach onRatioChanged.
         ratioAdapter.listener = this;
         adapter = ratioAdapter;
@@ -231,7 +231,7 @@ public class CropPanelView extends FrameLayout implements CropRatioAdapter.CropR
             ((ViewGroup) parent).removeView(this);
         }
         if (listener != null) {
-            listener.onReleased2();
+            listener.onCropPanelClosed();
         }
     }
 
@@ -260,7 +260,7 @@ public class CropPanelView extends FrameLayout implements CropRatioAdapter.CropR
         int outH = controlView.getHeight();
         // A ratio of -1 means free cropping over the full frame, in normalized 0..1 coordinates.
         if (ratio == -1) {
-            controlView.setFreeCrop(true, 654, true);
+            controlView.setFixedAspect(true, 654, true);
             controlView.setCropRect(614, 655, 'h', new RectF(0, 0, 1, 1));
             return;
         }
@@ -279,7 +279,7 @@ public class CropPanelView extends FrameLayout implements CropRatioAdapter.CropR
         }
         float l = (viewW - cropW) / viewW / 2;
         float t = (viewH - cropH) / viewH / 2;
-        controlView.setFreeCrop(true, 654, false);
+        controlView.setFixedAspect(true, 654, false);
         controlView.setCropRect(614, 655, 'h', new RectF(l, t, cropW / viewW + l, cropH / viewH + t));
     }
 

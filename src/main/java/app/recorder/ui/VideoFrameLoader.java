@@ -27,7 +27,7 @@ import wseemann.media.FFmpegMediaMetadataRetriever;
  * Turns a FrameThumbRequest into a Bitmap load. Each request gets a VideoFrameKey for caching and
  * a VideoFrameFetcher for decoding.
  */
-public class PlayerTicker extends ReservedB2 implements ModelLoader {
+public class VideoFrameLoader extends ReservedB2 implements ModelLoader {
     public static char charCounter = 'm';
     public static int intCounter = 420;
     /**
@@ -44,7 +44,7 @@ public class PlayerTicker extends ReservedB2 implements ModelLoader {
     /**
      * 构造方法：保存应用上下文
      */
-    public PlayerTicker(Context context) {
+    public VideoFrameLoader(Context context) {
         // Keeps the application context, not the passed one, so a long-lived loader does not hold
         // on to an Activity.
         this.appContext = context.getApplicationContext();
@@ -52,20 +52,20 @@ public class PlayerTicker extends ReservedB2 implements ModelLoader {
     /**
      * Bitmap加载器工厂，创建视频帧加载器
      */
-    public static class VideoFrameLoaderFactory implements ModelLoaderFactory<FrameThumbRequest, Bitmap> {
+    public static class Factory implements ModelLoaderFactory<FrameThumbRequest, Bitmap> {
         public final Context appContext;
-        public VideoFrameLoaderFactory(Context context) {
+        public Factory(Context context) {
             // Application context, so factories that live long do not keep an Activity alive.
             this.appContext = context.getApplicationContext();
         }
 
         /**
-         * Every call returns a new PlayerTicker. The factory argument is not used.
+         * Every call returns a new VideoFrameLoader. The factory argument is not used.
          */
         @Override
         public ModelLoader<FrameThumbRequest, Bitmap> build(MultiModelLoaderFactory factory) {
             // 创建新的视频帧加载器实例
-            return new PlayerTicker(appContext);
+            return new VideoFrameLoader(appContext);
         }
 
         @Override

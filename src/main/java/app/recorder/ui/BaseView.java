@@ -1,0 +1,7 @@
+package app.recorder.ui;
+
+/**
+ * Declares no members; StickerView extends it without inheriting anything.
+ */
+public class BaseView {
+}

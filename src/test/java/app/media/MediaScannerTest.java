@@ -1,0 +1,111 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import app.draft.media.SegmentList;
+import app.media2.FolderManager;
+import app.sticker.MediaInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/**
+ * The media picker's scan: the device's photos and videos, read from the media tables, grouped by
+ * folder, with the videos the picker cannot use left out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaScannerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void groupsPhotosAndUsableVideosByFolder() throws Exception {
+        String clip = folder.newFile("clip.mp4").getPath();
+        String tooShort = folder.newFile("short.mp4").getPath();
+        String otherFormat = folder.newFile("clip.avi").getPath();
+        MatrixCursor images = new MatrixCursor(new String[]{"_id", "_data", "datetaken", "bucket_id",
+                "bucket_display_name", "orientation", "date_added", "date_modified", "width", "height"});
+        images.addRow(new Object[]{"1", "/sdcard/DCIM/Camera/a.jpg", 0, "b1", "Camera", 90, 0, 1700000000L, 640, 480});
+        images.addRow(new Object[]{"2", "/sdcard/Pictures/b.jpg", 0, "b2", "Pictures", 0, 0, 1600000000L, 100, 200});
+        MatrixCursor videos = new MatrixCursor(new String[]{"_id", "_data", "datetaken", "bucket_id",
+                "bucket_display_name", "duration", "date_added", "date_modified", "width", "height"});
+        videos.addRow(new Object[]{"3", clip, 0, "b1", "Camera", 5000L, 0, 1700000100L, 160, 120});
+        videos.addRow(new Object[]{"4", tooShort, 0, "b1", "Camera", 900L, 0, 1700000200L, 160, 120});
+        videos.addRow(new Object[]{"5", otherFormat, 0, "b1", "Camera", 5000L, 0, 1700000300L, 160, 120});
+        ShadowContentResolver.registerProviderInternal("media", new MediaTables(images, videos));
+
+        FolderManager folders = new MediaScanner(0).scanMedia(RuntimeEnvironment.getApplication());
+
+        assertNotNull(folders);
+        SegmentList camera = folders.itemsByKey.get("b1");
+        assertEquals("Camera", camera.path);
+        assertEquals(1, camera.normalSegments.size());
+        assertEquals(1, camera.priorSegments.size());
+        MediaInfo photo = camera.normalSegments.get(0);
+        assertEquals("/sdcard/DCIM/Camera/a.jpg", photo.getTitle());
+        assertEquals(640, photo.typeId);
+        assertEquals(480, photo.position);
+        assertEquals(90, photo.index);
+        MediaInfo video = camera.priorSegments.get(0);
+        assertTrue(video.enabled);
+        assertEquals(clip, video.getTitle());
+        assertEquals(5000L, video.startTime);
+        assertEquals("Pictures", folders.itemsByKey.get("b2").path);
+        assertEquals(3, folders.recentItem.allSegments.size());
+    }
+
+    /** The system's media tables, answering the image and the video query. */
+    static class MediaTables extends ContentProvider {
+        final Cursor images;
+        final Cursor videos;
+
+        MediaTables(Cursor images, Cursor videos) {
+            this.images = images;
+            this.videos = videos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return uri.getPath().contains("/images/") ? images : videos;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
