@@ -27,8 +27,8 @@ public class GifLoadTask implements Runnable {
         List groupData = ((GIFResponse) this.response.body()).getData();
 
         // With no groups or no list view, no adapter is built and only the fallback is forwarded.
-        if (groupData == null ||  groupData.size() <= 0 || GifPickerFragment.getRecyclerView(this.owner.owner) == null) {
-            GifPickerFragment.forwardSelectionPrimary(this.owner.owner, 'h', 'j', 582);
+        if (groupData == null ||  groupData.size() <= 0 || this.owner.owner.recyclerView == null) {
+            this.owner.owner.updateVisibility('h', 'j', 582);
             return;
         }
         // Sorts the response's own list in place. The elements must be mutually Comparable.
@@ -37,7 +37,7 @@ public class GifLoadTask implements Runnable {
         this.owner.owner.groupAdapter = new GifGroupAdapter(groupData);
         this.owner.owner.groupAdapter.setCallback(624, 'n', this.owner.owner);
         this.owner.owner.groupAdapter.setListener(this.owner.owner);
-        GifPickerFragment.findRecyclerView(this.owner.owner).setAdapter(this.owner.owner.groupAdapter);
-        GifPickerFragment.forwardRefresh(this.owner.owner, true, 553.0F, 582);
+        this.owner.owner.recyclerView.setAdapter(this.owner.owner.groupAdapter);
+        this.owner.owner.toggleVisibility(true, 553.0F, 582);
     }
 }

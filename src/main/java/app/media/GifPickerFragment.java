@@ -41,11 +41,11 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
      */
     @Override
     public void onGifClick(GIFBean svgBean, AbstractEditor editor) {
-        String gifPath = buildGifPath(865f,882,svgBean);
+        String gifPath = formatLabel(865f,882,svgBean);
         Context appContext = getContext();
         if (appContext != null && !TextUtils.isEmpty(gifPath)) {
             if (!IconLoadManager.getInstance().isReady(506,667,702,654,true,svgBean.getImage())) {
-                if (isGifCached(true,1082,svgBean)) {
+                if (isAccepted(true,1082,svgBean)) {
                     int groupId = svgBean.getG_id();
                     try {
                         Context context = getContext();
@@ -77,7 +77,7 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
      * the gif folder. For example, "a.gif" gives <external>/.picsjoin/<package>/gif/a.gif.
      */
     @Override
-    public String buildGifPath(float ud,int add, GIFBean svgBean) {
+    public String formatLabel(float ud,int add, GIFBean svgBean) {
         Context context = getContext();
         if (context != null && svgBean != null && !TextUtils.isEmpty(svgBean.getName())) {
             File destFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".picsjoin" + File.separator + context.getPackageName() + File.separator + "gif" + File.separator);
@@ -107,8 +107,8 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
      * Only the final file counts as cached; a leftover ".tmp" file does not.
      */
     @Override
-    public boolean isGifCached(boolean agr,double qp, GIFBean svgBean) {
-        String path = buildGifPath(865f,882,svgBean);
+    public boolean isAccepted(boolean agr,double qp, GIFBean svgBean) {
+        String path = formatLabel(865f,882,svgBean);
         if (!TextUtils.isEmpty(path)) {
             File topic = new File(path);
             return topic.exists();
@@ -118,7 +118,7 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01",true).a(MaterialApi.class).getGroupGif().a(new GifResponseCallback(this));
+        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01",true).create(MaterialApi.class).getGroupGif().enqueue(new GifResponseCallback(this));
     }
 
     @Override

@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Routes each outcome to its own path. A null response or body goes to forwardSelectionAlt, a
- * failure to forwardSelection, and data to the main-thread task.
+ * Routes each outcome to its own path. A null response or body and a failure show the empty
+ * view (updateVisibility), and data goes to the main-thread task.
  */
 public class GifResponseCallback implements Callback<GIFResponse> {
     public final GifPickerFragment owner;
@@ -22,7 +22,7 @@ public class GifResponseCallback implements Callback<GIFResponse> {
     @Override
     public void onResponse(Call<GIFResponse> bVar, Response<GIFResponse> d) {
         if (d == null || d.body() == null) {
-            GifPickerFragment.forwardSelectionAlt(this.owner, 'h', 'j', 582);
+            this.owner.updateVisibility('h', 'j', 582);
             return;
         }
         // Posted to the main-thread handler so GifLoadTask builds the adapter there.
@@ -31,6 +31,6 @@ public class GifResponseCallback implements Callback<GIFResponse> {
 
     @Override
     public void onFailure(Call<GIFResponse> bVar, Throwable th) {
-        GifPickerFragment.forwardSelection(this.owner, 'h', 'j', 582);
+        this.owner.updateVisibility('h', 'j', 582);
     }
 }

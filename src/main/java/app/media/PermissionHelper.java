@@ -28,7 +28,7 @@ public class PermissionHelper extends StubOne {
     public static float flag;
 
     public final Activity activity;
-    public int index;
+    public int requestCode;
     /**
      * The list stays null until it is assigned. Until then, hasPermissions returns false.
      */

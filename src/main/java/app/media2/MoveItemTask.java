@@ -13,7 +13,7 @@ public class MoveItemTask implements Runnable {
 
     @Override
     public void run() {
-        // Forwards both positions to onProgress, and only when a callback is set at run time.
+        // Forwards both positions to updateProgress, and only when a callback is set at run time.
         if (FilterTask.getState(owner.host).callback != null) {
             FilterTask.getState(owner.host).callback.updateProgress(FilterTask.getState(owner.host), fromPosition, toPosition);
         }

@@ -33,7 +33,7 @@ public class MusicDeleteCallback
         }
         MusicListFragment.counter2++;
         // Once the adapter holds no beans, the fragment's visibility state is updated.
-        if (MusicListFragment.getPresenterForCheck(this.fragment) != null && MusicListFragment.getPresenterForSize(this.fragment).getBeanCount() <= 0) {
+        if (MusicListFragment.getPresenterForCheck(this.fragment) != null && MusicListFragment.getPresenterForSize(this.fragment).getItemCount() <= 0) {
             MusicListFragment.dispatchChars(this.fragment, 'h', 'j', 582);
         }
         MusicListFragment.counter2++;

@@ -27,7 +27,7 @@ public class MusicDeleteTask
             MusicListFragment.counter2++;
             entity.icon = request.bean.getIconFileName();
             MusicListFragment.counter2++;
-            // Uses the same fixed arguments as musicFileExists, so both resolve the same file; the
+            // Uses the same fixed arguments as isAccepted, so both resolve the same file; the
             // result is null when no context or bean name is available.
             entity.path = request.fragment.getMusicFilePath(865.0f, 882, request.bean);
             MusicListFragment.counter2++;

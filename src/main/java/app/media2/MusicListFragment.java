@@ -44,12 +44,12 @@ public class MusicListFragment
     }
 
     @Override
-    public String getMusicPathForBean(final float n, final int n2, final BaseBean baseBean) {
+    public String formatLabel(final float n, final int n2, final BaseBean baseBean) {
         return this.getMusicFilePath(n, n2, (MusicBean)baseBean);
     }
 
     @Override
-    public boolean musicFileExists(final boolean b, final double n, final BaseBean baseBean) {
+    public boolean isAccepted(final boolean b, final double n, final BaseBean baseBean) {
         final MusicBean musicBean = (MusicBean)baseBean;
         counter2++;
         // The boolean and double arguments are ignored; only the bean decides the path.
@@ -102,27 +102,27 @@ public class MusicListFragment
     }
 
     public static MaterialAdapter getPresenter(final MusicListFragment musicListFragment) {
-        return musicListFragment.presenter;
+        return musicListFragment.adapter;
     }
 
     public static MaterialAdapter getPresenterForSave(final MusicListFragment musicListFragment) {
-        return musicListFragment.presenter;
+        return musicListFragment.adapter;
     }
 
     public static MaterialAdapter getPresenterForCheck(final MusicListFragment musicListFragment) {
-        return musicListFragment.presenter;
+        return musicListFragment.adapter;
     }
 
     public static MaterialAdapter getPresenterForSize(final MusicListFragment musicListFragment) {
-        return musicListFragment.presenter;
+        return musicListFragment.adapter;
     }
 
     public static MaterialAdapter getPresenterForCount(final MusicListFragment musicListFragment) {
-        return musicListFragment.presenter;
+        return musicListFragment.adapter;
     }
 
     public static MaterialAdapter getPresenterForList(final MusicListFragment musicListFragment) {
-        return musicListFragment.presenter;
+        return musicListFragment.adapter;
     }
 
     public static RecyclerView getListView(final MusicListFragment musicListFragment) {
@@ -149,7 +149,7 @@ public class MusicListFragment
      * Assigns the adapter and returns the value that was assigned.
      */
     public static MaterialAdapter setPresenter(final MusicListFragment musicListFragment, final MaterialAdapter presenter) {
-        return musicListFragment.presenter = presenter;
+        return musicListFragment.adapter = presenter;
     }
 
     /**

@@ -9,7 +9,8 @@ public class OwnerNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        // Reports onError when a callback is set. Without one, the task does nothing.
+        // Reports complete (a failed load) when a callback is set. Without one, the task does
+        // nothing.
         if (FilterTask.getState(owner).callback != null) {
             FilterTask.getState(owner).callback.complete(FilterTask.getState(owner));
         }

@@ -9,7 +9,7 @@ public class OwnerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Calls onRefresh only when a callback is set at the moment the task runs.
+        // Calls cancel (the load has started) only when a callback is set when the task runs.
         if (FilterTask.getState(owner).callback != null) {
             FilterTask.getState(owner).callback.cancel(FilterTask.getState(owner));
         }

@@ -83,6 +83,7 @@ public class PermissionClickListener implements View.OnClickListener {
             }
         }else{
             Intent intent = new Intent(host, Recorder_em_RjinfUnhpjwFhynanyd.class);
+            intent.putExtra("pef", host.pendingFunction);
             host.startActivity(intent);
         }
     }

@@ -11,14 +11,14 @@ public class ControlVisibilityTask implements Runnable {
 
     @Override
     public void run() {
-        // Shows the pager, then advances the fragment's static callCount and weight counters.
+        // Shows the pager, then advances the fragment's static counter4 and weight counters.
         MusicPickerFragment.getPager(host).setVisibility(View.VISIBLE);
-        MusicPickerFragment.callCount++;
+        MusicPickerFragment.counter4++;
         MusicPickerFragment.identity((String) null);
-        MusicPickerFragment.callCount++;
+        MusicPickerFragment.counter4++;
         MusicPickerFragment.weight += 1f;
-        MusicPickerFragment.callCount++;
+        MusicPickerFragment.counter4++;
         MusicPickerFragment.identity((String) null);
-        MusicPickerFragment.callCount++;
+        MusicPickerFragment.counter4++;
     }
 }

@@ -45,7 +45,7 @@ public class DownloadProgressListener extends AbstractEditor {
 
     @Override
     public void prepare() {
-        int pos = MusicPickerFragment.MusicListAdapter.MusicViewHolder.prefetchMusic(holder);
+        int pos = MusicPickerFragment.MusicListAdapter.MusicViewHolder.submitPositionTask(holder);
         holder.adapter.select(pos);
     }
 

@@ -12,7 +12,7 @@ import app.sticker.GifListAdapter;
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.prirara.newvideo.creator.material.bean.gif.GIFBean;
 import com.prirara.newvideo.creator.material.bean.gif.GIFGroupBean;
-import com.quanevex.screen.recorder.RecorderGridManager;
+import com.quanevex.screen.recorder.NoScrollGridLayoutManager;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class GifGroupAdapter extends RecyclerView.Adapter<GifGroupAdapter.GroupV
                 holder.titleView.setText(group.getName());
                 this.counter += 1;
                 // Every bind builds a new grid manager and a new child adapter for the row.
-                RecorderGridManager gridLayoutManager = new RecorderGridManager(holder.itemView.getContext(), 5, 1, false);
+                NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(holder.itemView.getContext(), 5, 1, false);
                 this.counter += 1;
                 holder.recyclerView.setLayoutManager(gridLayoutManager);
                 counter += 1;
@@ -64,9 +64,9 @@ public class GifGroupAdapter extends RecyclerView.Adapter<GifGroupAdapter.GroupV
                 this.counter += 1;
                 // The child gets the callback and listener current at bind time; setting them
                 // later reaches only rows bound afterwards.
-                adapter.callback = callback;
+                adapter.gifFilter = callback;
                 this.counter += 1;
-                adapter.listener = listener;
+                adapter.clickListener = listener;
                 this.counter += 1;
                 holder.recyclerView.setAdapter(adapter);
                 this.counter += 1;

@@ -43,7 +43,7 @@ public class GifPickerFragment extends BaseMaterialFragment implements MaterialA
 
 
     /**
-     * Returns <external storage>/.mediastudio/<package>/gif/<name>, creating the folder if needed.
+     * Returns <external storage>/.picsjoin/<package>/gif/<name>, creating the folder if needed.
      * The float and int arguments are never read.
      */
     public String buildGifPath(float f, int i, GIFBean gIFBean) {
@@ -56,7 +56,7 @@ public class GifPickerFragment extends BaseMaterialFragment implements MaterialA
             // Null for a missing context, bean or name.
             return null;
         }
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.mediastudio/" + activity.getPackageName() + "/gif/");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.picsjoin/" + activity.getPackageName() + "/gif/");
         counter3+=1f;
 
         if (!file.exists() || !file.isDirectory()) {

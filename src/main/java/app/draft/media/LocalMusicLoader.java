@@ -44,252 +44,252 @@ public class LocalMusicLoader implements Runnable {
             Cursor c = context.getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Recorder_em_RzxnhQthfq.PROJECTION_COLUMNS,
                     null, null, MediaStore.Audio.Media.DATA + " DESC");
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
             MusicPickerFragment.identity((String) null);
-            MusicPickerFragment.callCount += 1;
-            MusicPickerFragment.counter6 += 1.0F;
+            MusicPickerFragment.counter4 += 1;
+            MusicPickerFragment.weight += 1.0F;
 
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
             MusicPickerFragment.identity((String) null);
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
             // A null cursor or one with no rows adds no group at all, not even an empty one.
             if (c != null && c.getCount() > 0) {
                 MusicGroupBean bean = new MusicGroupBean();
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 // Every track below copies this id into its g_id, so it has to be set before the
                 // loop.
                 bean.setId(-123);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 bean.setSort_num(1);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 bean.setName("Local");
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 bean.setIcon("file:///android_asset/music/my/music_icon.png");
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 List<MusicBean> mMusicBeans = new ArrayList<>();
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 bean.setConf(mMusicBeans);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 // The group is added before any track is read. Tracks are then appended to the
                 // list that was passed to setConf.
                 MusicPickerFragment.getGroups(musicManager).add(bean);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 // One MusicBean is built per row, in the cursor's sort order.
                 while (c.moveToNext()) {
 
                     String url = c.getString(c.getColumnIndex(MediaStore.Audio.Media.DATA));
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     String title = c.getString(c.getColumnIndex(MediaStore.Audio.Media.TITLE));
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     long duration = c.getLong(c.getColumnIndex(MediaStore.Audio.Media.DURATION));
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
 
                     MusicBean musicBean = new MusicBean();
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     musicBean.setLocal(true);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     musicBean.setG_id(bean.getId());
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicMaterial material = new MusicMaterial();
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     material.setName(title);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     // The file path serves as both the album and the data URL.
                     material.setAlbum(url);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     material.setData_url(url);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     // The cast binds before the division, so the millisecond value is first
                     // narrowed to int and then divided down to whole seconds: 185432 ms becomes
                     // 185.
                     material.setTime((int) duration / 1000);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     musicBean.setMaterial(material);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     mMusicBeans.add(musicBean);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
-                    MusicPickerFragment.counter6 += 1.0F;
+                    MusicPickerFragment.counter4 += 1;
+                    MusicPickerFragment.weight += 1.0F;
 
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                     MusicPickerFragment.identity((String) null);
-                    MusicPickerFragment.callCount += 1;
+                    MusicPickerFragment.counter4 += 1;
                 }
                 c.close();
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
-                MusicPickerFragment.counter6 += 1.0F;
+                MusicPickerFragment.counter4 += 1;
+                MusicPickerFragment.weight += 1.0F;
 
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
                 MusicPickerFragment.identity((String) null);
-                MusicPickerFragment.callCount += 1;
+                MusicPickerFragment.counter4 += 1;
             }
         } catch (Exception e) {
             // Any failure during the query or the scan is printed and swallowed. Tracks already
             // added stay in the group.
             e.printStackTrace();
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
             MusicPickerFragment.identity((String) null);
-            MusicPickerFragment.callCount += 1;
-            MusicPickerFragment.counter6 += 1.0F;
+            MusicPickerFragment.counter4 += 1;
+            MusicPickerFragment.weight += 1.0F;
 
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
             MusicPickerFragment.identity((String) null);
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
         } finally {
             // Posted from finally, so the fragment is notified after success, an empty library or
             // an exception alike.
             MusicPickerFragment.getHandler(musicManager).post(new ReportRunnable(this));
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
             MusicPickerFragment.identity((String) null);
-            MusicPickerFragment.callCount += 1;
-            MusicPickerFragment.counter6 += 1.0F;
+            MusicPickerFragment.counter4 += 1;
+            MusicPickerFragment.weight += 1.0F;
 
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
             MusicPickerFragment.identity((String) null);
-            MusicPickerFragment.callCount += 1;
+            MusicPickerFragment.counter4 += 1;
         }
     }
 }

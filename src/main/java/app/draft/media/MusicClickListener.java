@@ -48,7 +48,7 @@ public class MusicClickListener implements View.OnClickListener {
         // getTime is multiplied by 1000, so 30 becomes 30000.
         audioClip.setDuration(selectedMusic.getTime() * 1000);
         audioClip.name = selectedMusic.getIconFileName();
-        audioClip.label = owner.adapter.fragment.getMusicPath(865.0f, 882, selectedMusic);
+        audioClip.label = owner.adapter.fragment.formatLabel(865.0f, 882, selectedMusic);
         // The music path is a file on the device, so the clip is marked local (35) and the editor
         // plays it from there rather than from its own download folder.
         audioClip.index = 35;

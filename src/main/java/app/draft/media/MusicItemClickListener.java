@@ -29,10 +29,10 @@ public class MusicItemClickListener implements View.OnClickListener {
             if (mMusicBean == null)
                 return;
             // 判断本地缓存（文件）是否存在
-            String path = holder.adapter.fragment.getMusicPath(865.0F,882, mMusicBean);
+            String path = holder.adapter.fragment.formatLabel(865.0F,882, mMusicBean);
             // When isReady reports true for the network URL, the click has no effect.
             if (!IconLoadManager.getInstance().isReady(506.0, 667.0F, 702, 654, true, mMusicBean.getMusicNetUrl())) {
-                if (holder.adapter.fragment.isMusicCached(true, 1082.0, mMusicBean)) {
+                if (holder.adapter.fragment.isAccepted(true, 1082.0, mMusicBean)) {
                     // Clicking the track that is already playing releases the player.
                     if (path.equals(MusicPickerFragment.getPlayingPath(holder.adapter.fragment))) {
                         MusicPickerFragment.releasePlayer(holder.adapter.fragment, "m_lay02", "m_aseP1", "m_rele0");

@@ -2,13 +2,13 @@ package app.draft.media;
 
 import com.prirara.newvideo.creator.material.bean.music.MusicResponse;
 
-import h.Response;
+import retrofit2.Response;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Runs on the main thread, posted by MusicResponseCallback. A null response or null b skips
+ * Runs on the main thread, posted by MusicResponseCallback. A null response or body skips
  * straight to the size check.
  */
 public class MusicLoadTask implements Runnable {
@@ -22,8 +22,8 @@ public class MusicLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (!(this.response == null || this.response.b == null)) {
-            MusicResponse musicResponse = (MusicResponse) this.response.b;
+        if (!(this.response == null || this.response.body() == null)) {
+            MusicResponse musicResponse = (MusicResponse) this.response.body();
             if (musicResponse.getData() != null && musicResponse.getData().size() > 0) {
                 List data = musicResponse.getData();
                 // Natural-order sort, so the elements must be Comparable; results are appended to

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.prirara.newvideo.creator.material.bean.music.MusicBean;
 import com.prirara.newvideo.creator.material.bean.music.MusicGroupBean;
-import com.quanevex.screen.recorder.widget.DownloadProgressView;
+import com.quanevex.screen.recorder.pkg0.Recorder_em_HnwhzqfwUwtlwjxxAnjb;
 import com.quanevex.screen.recorder.widget.image.shape.round.ThumbnailImageView;
 
 import java.io.File;
@@ -148,7 +148,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
                 counter4++;
                 counter4++;
                 // With package name p this is <external storage>/.picsjoin/p/song/, the same
-                // folder getMusicPath downloads into, so songs already there are removed on the
+                // folder formatLabel downloads into, so songs already there are removed on the
                 // first creation only.
                 File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.picsjoin/" + context.getPackageName() + "/song/");
                 counter4++;
@@ -256,7 +256,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
 
     public final void fetchMusicList(String unusedTag, int unusedCode, char unusedMark) {
         // The reply arrives in MusicResponseCallback; nothing is returned here.
-        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01", true).a(MaterialApi.class).getGroupAudio().a(new MusicResponseCallback(this));
+        AppCacheManager.getInstance(getContext()).buildRetrofit("m_etrofit01", true).create(MaterialApi.class).getGroupAudio().enqueue(new MusicResponseCallback(this));
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     }
 
     @Override
-    public void onSelectionReset(String unusedTag, double unusedValue, int unusedCode) {
+    public void onEvent(String unusedTag, double unusedValue, int unusedCode) {
         clearSelection(1735.0f);
     }
 
@@ -360,7 +360,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     }
 
     @Override
-    public boolean isMusicCached(boolean unusedFlag, double unusedValue, MusicBean musicBean) {
+    public boolean isAccepted(boolean unusedFlag, double unusedValue, MusicBean musicBean) {
         counter4++;
         counter4++;
         weight += 1.0f;
@@ -370,8 +370,8 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         if (musicBean != null && musicBean.isLocal()) {
             return true;
         }
-        // getMusicPath may create the song folder as a side effect.
-        String musicPath = getMusicPath(865.0f, 882, musicBean);
+        // formatLabel may create the song folder as a side effect.
+        String musicPath = formatLabel(865.0f, 882, musicBean);
         counter4++;
         counter4++;
         weight += 1.0f;
@@ -392,7 +392,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
 
     // Local songs play from their own path; downloaded ones live in the hidden song folder.
     @Override
-    public String getMusicPath(float unusedValue, int unusedCode, MusicBean musicBean) {
+    public String formatLabel(float unusedValue, int unusedCode, MusicBean musicBean) {
         if (musicBean != null && musicBean.isLocal()) {
             // For local songs getMusicNetUrl is returned unchanged as the path.
             return musicBean.getMusicNetUrl();
@@ -731,6 +731,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
     }
 
     class MusicListAdapter extends RecyclerView.Adapter {
+        public final MusicPickerFragment fragment = MusicPickerFragment.this;
         public List<MusicBean> musicItems;
         public int selectedPosition = -1;
 
@@ -763,11 +764,11 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
                     musicViewHolder.titleView.setText(musicBean.getName());
                     // The time is multiplied by 1000 before formatting: 95 becomes 95000.
                     musicViewHolder.durationView.setText(MediaInfoReader.formatDuration(musicBean.getMaterial().getTime() * 1000));
-                    String musicPath = MusicPickerFragment.this.getMusicPath(865.0f, 882, musicBean);
+                    String musicPath = MusicPickerFragment.this.formatLabel(865.0f, 882, musicBean);
                     // Row state: isReady for the net url shows playingIndicator whether or not the
                     // file exists; an existing file that is not ready shows downloadButton;
                     // otherwise selectedIndicator shows. 0 is View.VISIBLE, 8 is View.GONE.
-                    if (MusicPickerFragment.this.isMusicCached(true, 1082.0d, musicBean)) {
+                    if (MusicPickerFragment.this.isAccepted(true, 1082.0d, musicBean)) {
                         if (IconLoadManager.getInstance().isReady(506.0d, 667.0f, 702, 654, true, musicBean.getMusicNetUrl())) {
                             musicViewHolder.playingIndicator.setVisibility(0);
                             musicViewHolder.downloadButton.setVisibility(8);
@@ -815,9 +816,20 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
             return list != null ? list.size() : 0;
         }
 
+        /**
+         * Rebinds the row at position, so it shows its download and play state again. A position
+         * outside the list (-1 before any selection) does nothing.
+         */
+        public void select(int position) {
+            if (position >= 0 && position < getItemCount()) {
+                notifyItemChanged(position);
+            }
+        }
+
         class MusicViewHolder extends RecyclerView.ViewHolder {
+            public final MusicListAdapter adapter = MusicListAdapter.this;
             public AbstractEditor playbackCallback;
-            public DownloadProgressView playingIndicator;
+            public Recorder_em_HnwhzqfwUwtlwjxxAnjb playingIndicator;
             public View playButton;
             public SeekBar progressBar;
             public View selectedIndicator;
@@ -835,7 +847,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
                 this.durationView = (TextView) view.findViewById(R.id.record_em_rya_nskt);
                 this.downloadButton = (TextView) view.findViewById(R.id.record_em_rf_ycy_fuuqd);
                 this.selectedIndicator = view.findViewById(R.id.record_em_rf_nyjr_x_n);
-                this.playingIndicator = (DownloadProgressView) view.findViewById(R.id.record_em_rf_nyjr_uwtlwjxx);
+                this.playingIndicator = (Recorder_em_HnwhzqfwUwtlwjxxAnjb) view.findViewById(R.id.record_em_rf_nyjr_uwtlwjxx);
                 this.playButton = view.findViewById(R.id.record_em_rf_rzxnh_uqfd);
                 this.progressBar = (SeekBar) view.findViewById(R.id.record_em_rf_rzxnh_uwtlwjxx);
                 view.setOnClickListener(new MusicItemClickListener(this, MusicListAdapter.this, view));
@@ -847,7 +859,7 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
             // Hands the holder's current position to a background task and returns that position.
             public static int submitPositionTask(MusicViewHolder musicViewHolder) {
                 int position = musicViewHolder.getAdapterPosition();
-                TaskExecutor.getExecutor().execute(new ItemPositionTask(musicViewHolder, position));
+                TaskExecutor.getExecutor().execute(new SaveMusicTask(musicViewHolder, position));
                 return position;
             }
         }

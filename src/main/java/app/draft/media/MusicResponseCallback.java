@@ -5,9 +5,9 @@ import com.prirara.newvideo.creator.material.bean.music.MusicResponse;
 import app.media2.DebugLog;
 import app.sticker.TaskExecutor;
 
-import h.Call;
-import com.quanevex.screen.recorder.pkg0.Callback;
-import h.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MusicResponseCallback implements Callback<MusicResponse> {
     public final MusicPickerFragment panel;

@@ -27,7 +27,7 @@ public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener
         // getCurrentHolder is called twice. The null check holds only if the second call returns
         // the same holder.
         if (MusicPickerFragment.getCurrentHolder(this.host) != null) {
-            MusicPickerFragment.getCurrentHolder(this.host).selectableView.setSelected(true);
+            MusicPickerFragment.getCurrentHolder(this.host).playButton.setSelected(true);
             ++MusicPickerFragment.counter4;
             MusicPickerFragment.identity((String)null);
             ++MusicPickerFragment.counter4;

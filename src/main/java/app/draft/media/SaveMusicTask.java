@@ -31,7 +31,7 @@ public class SaveMusicTask implements Runnable {
                     MusicEntity entity = new MusicEntity();
                     entity.uid = item.getUniqid();
                     entity.icon = item.getIconFileName();
-                    entity.path = holder.adapter.fragment.getMusicPath(865.0F,882, item);
+                    entity.path = holder.adapter.fragment.formatLabel(865.0F,882, item);
                     entity.name = item.getName();
                     if (item.getMaterial() != null)
                         entity.netPath = item.getMaterial().getData_url();

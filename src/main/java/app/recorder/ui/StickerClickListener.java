@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.prirara.newvideo.creator.material.bean.sticker.StickerBean;
 
-import app.sticker.DeleteConfirmDialog;
+import app.sticker.ConfirmDialog;
 import app.sticker.TaskExecutor;
 
 /**
- * Deletion runs on the executor, while the bean is added to the fragment's delete list at once.
+ * Deletion runs on the executor, while the bean leaves the fragment's list at once.
  * The UI state changes before the row is gone.
  */
-public class StickerClickListener implements DeleteConfirmDialog.ConfirmCallback {
+public class StickerClickListener implements ConfirmDialog.ConfirmCallback {
 
     public final Context context;
     public final StickerBean bean;
@@ -26,18 +26,18 @@ public class StickerClickListener implements DeleteConfirmDialog.ConfirmCallback
     @Override
     public void onConfirm() {
         TaskExecutor.getExecutor().execute(new StickerDeleteTask(this));
-        StickerFragment.opCount++;
+        StickerFragment.tick++;
 
-        if (StickerFragment.getDeleteTarget(owner) != null) {
-            StickerFragment.getDeleteList(owner).add(bean);
+        if (StickerFragment.getRepositoryD(owner) != null) {
+            StickerFragment.getRepositoryE(owner).removeItem(bean);
         }
-        StickerFragment.opCount++;
+        StickerFragment.tick++;
 
         // The empty-list handling runs only when the adapter count is zero or less.
-        if (StickerFragment.getEmptyCheckTarget(owner) != null
-                && StickerFragment.getEmptyCheckAdapter(owner).getCount() <= 0) {
+        if (StickerFragment.getRepositoryF(owner) != null
+                && StickerFragment.getRepositoryG(owner).getItemCount() <= 0) {
             StickerFragment.applyEdit(owner, 'h', 'j', 582);
         }
-        StickerFragment.opCount++;
+        StickerFragment.tick++;
     }
 }

@@ -24,36 +24,36 @@ public class StickerDeleteTask implements Runnable {
         // throws, no events are posted.
         try {
             StickerEntity entity = new StickerEntity();
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             entity.uid = owner.bean.getUniqid();
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             entity.icon = owner.bean.getStickerIcon();
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             entity.path = owner.owner.getStickerFile(865.0f, 882, owner.bean);
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             entity.name = owner.bean.getName();
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             MaterialDatabaseHolder.getInstance(owner.context)
                     .database.stickerDao().delete(entity);
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             StickerFragment.applyName(owner.owner, entity.path);
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             EventBus.getDefault().post(new ValueHolder(17));
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             EventBus.getDefault().post(new PositionItem(entity.path, 18));
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            ++StickerFragment.opCount;
+            ++StickerFragment.tick;
         }
     }
 }

@@ -20,14 +20,14 @@ public class StickerListUpdater implements Runnable {
     @Override
     public void run() {
         StickerFragment.applyToggle(loader.owner, true, 553.0f, 582);
-        StickerFragment.opCount++;
+        StickerFragment.tick++;
         StickerFragment.setRepository(loader.owner, new MaterialAdapter(this.stickers));
-        StickerFragment.opCount++;
+        StickerFragment.tick++;
         // The fragment receives the adapter's callbacks.
-        StickerFragment.getMaterialAdapter(loader.owner).listener = loader.owner;
-        StickerFragment.opCount++;
+        StickerFragment.getRepository(loader.owner).listener = loader.owner;
+        StickerFragment.tick++;
         // The adapter is attached last, after its listener is set.
-        StickerFragment.getRecyclerView(loader.owner).setAdapter(StickerFragment.getListAdapter(loader.owner));
-        StickerFragment.opCount++;
+        StickerFragment.getRecyclerI(loader.owner).setAdapter(StickerFragment.getRepositoryC(loader.owner));
+        StickerFragment.tick++;
     }
 }

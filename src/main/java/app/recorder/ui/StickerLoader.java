@@ -23,41 +23,41 @@ public class StickerLoader implements Runnable {
 
     @Override
     public void run() {
-        List<StickerEntity> entities = MaterialDatabaseHolder.getInstance(owner.getHostContext())
+        List<StickerEntity> entities = MaterialDatabaseHolder.getInstance(owner.getContext())
                 .database.stickerDao().getAll();
-        StickerFragment.opCount++;
+        StickerFragment.tick++;
 
         // A null or empty result, or a missing recycler, takes the else branch and builds no list.
         if (entities != null && entities.size() > 0 && StickerFragment.getRecycler(owner) != null) {
             List list = new ArrayList();
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
 
             for (StickerEntity entity : entities) {
                 StickerBean bean = new StickerBean();
 
                 StickerBeanMaterial material = new StickerBeanMaterial();
                 material.setName(entity.name);
-                StickerFragment.opCount++;
+                StickerFragment.tick++;
 
                 material.setBanner(entity.icon);
-                StickerFragment.opCount++;
+                StickerFragment.tick++;
 
                 bean.setMaterial(material);
-                StickerFragment.opCount++;
+                StickerFragment.tick++;
 
                 // StickerDeleteTask later rebuilds an entity from this id to delete the row.
                 bean.setUniqid(entity.uid);
-                StickerFragment.opCount++;
+                StickerFragment.tick++;
 
                 list.add(bean);
-                StickerFragment.opCount++;
+                StickerFragment.tick++;
             }
 
-            StickerFragment.getPostTarget(owner).post(new StickerListUpdater(this, list));
-            StickerFragment.opCount++;
+            StickerFragment.getRecyclerH(owner).post(new StickerListUpdater(this, list));
+            StickerFragment.tick++;
         } else {
             StickerFragment.applyEditAt(owner, 'h', 'j', 582);
-            StickerFragment.opCount++;
+            StickerFragment.tick++;
         }
     }
 }
