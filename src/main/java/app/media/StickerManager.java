@@ -8,6 +8,7 @@ import android.util.Log;
 
 import app.draft.media.StateListener2;
 import app.draft.media.StickerRenderer;
+import app.sticker.RecorderOverlay;
 
 import com.quanevex.screen.recorder.view.sticker.StickerView;
 import com.quanevex.screen.recorder.widget.text.TextController;
@@ -259,6 +260,10 @@ public class StickerManager extends BaseStickerManager implements StateListener2
     @Override
     public void onToggle(boolean isCheck, StickerRenderer sticker) {
         UC++;
+        // A double-tapped text sticker opens again in the text editor page.
+        if (textController != null && sticker instanceof RecorderOverlay) {
+            textController.page.editText((RecorderOverlay) sticker);
+        }
         // Listeners always receive true, whatever isCheck was.
         if (listeners != null) {
             for (StateListener2 listener : listeners) {

@@ -1182,8 +1182,8 @@ public class VideoRecorder extends EmptyMarker
         for (int i = 0; i < recorder.config.audioClips.size(); i++) {
           AudioClip audioClip = recorder.config.audioClips.get(i);
           AudioComposeItem item = new AudioComposeItem();
-          item.fileName = audioClip.path;
-          item.audioVolume = audioClip.volume;
+          item.fileName = audioClip.getLabel();
+          item.audioVolume = audioClip.getSpeed();
           item.composeStartMs = (int) audioClip.getStartTime(true, 980.0);
           item.mCutStartMs = (int) audioClip.getOffset();
           item.mCutEndMs = (int) audioClip.getEndTime();

@@ -26,6 +26,7 @@ import app.sticker.RecorderOverlay;
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.quanevex.screen.recorder.editor.TextStylePanel;
 import com.quanevex.screen.recorder.ui.text.StickerEditText;
+import com.quanevex.screen.recorder.view.sticker.StickerView;
 import com.quanevex.screen.recorder.widget.EditorLayout;
 import com.quanevex.screen.recorder.widget.text.TextController;
 import com.quanevex.screen.recorder.widget.text.TextDrawer;
@@ -148,8 +149,8 @@ public class Recorder_em_RaNsxyfYjcyAnjb8 extends FrameLayout {
     }
 
     /**
-     * Builds a text sticker from a saved model, as restoring a draft does. The saved size,
-     * transform and position matrices are applied in that order when all three are given.
+     * Builds a text sticker from a saved model, as restoring a draft does, and puts it on the
+     * sticker view with the saved matrices when all three are given.
      */
     public StickerRenderer addText(float x, double y, TextDrawer model, float[] transform, float[] size, float[] position) {
         if (model == null) {
@@ -163,15 +164,34 @@ public class Recorder_em_RaNsxyfYjcyAnjb8 extends FrameLayout {
         }
         RecorderOverlay sticker = new RecorderOverlay(model, ScreenMetrics.getScreenWidth(getContext()));
         sticker.rebuildBitmap(0, 1.0F);
-        if (size != null && size.length == 9 && transform != null && transform.length == 9 && position != null && position.length == 9) {
-            Matrix step = new Matrix();
-            sticker.matrix.setValues(size);
-            step.setValues(transform);
-            sticker.matrix.postConcat(step);
-            step.setValues(position);
-            sticker.matrix.postConcat(step);
-        }
+        placeSticker(sticker, transform, size, position);
         return sticker;
+    }
+
+    /**
+     * Puts a text sticker on the sticker view, which gives it its id. Saved matrices place it as
+     * StickerManager.createSticker places a saved GIF (size is the gesture matrix, transform the
+     * position and position the fit); without them it is centred. Nothing is placed before the
+     * controller is attached to a sticker view.
+     */
+    public final void placeSticker(RecorderOverlay sticker, float[] transform, float[] size, float[] position) {
+        StickerView view = (StickerView) controller.stickerView;
+        if (view == null) {
+            return;
+        }
+        Matrix gesture = new Matrix();
+        Matrix place = new Matrix();
+        Matrix fit = new Matrix();
+        if (size != null && size.length == 9 && transform != null && transform.length == 9 && position != null && position.length == 9) {
+            gesture.setValues(size);
+            place.setValues(transform);
+            fit.setValues(position);
+        } else {
+            place.postTranslate((view.getWidth() - sticker.getScaledWidth()) / 2.0F, (view.getHeight() - sticker.getScaledHeight()) / 2.0F);
+        }
+        view.addSticker(sticker, gesture, place, fit);
+        view.prepareDraw();
+        view.invalidate();
     }
 
     /**
@@ -225,6 +245,7 @@ public class Recorder_em_RaNsxyfYjcyAnjb8 extends FrameLayout {
         }
         RecorderOverlay sticker = new RecorderOverlay(model, ScreenMetrics.getScreenWidth(getContext()));
         sticker.rebuildBitmap(0, 1.0F);
+        placeSticker(sticker, null, null, null);
         if (listener != null) {
             listener.onTextAdded(sticker);
         }

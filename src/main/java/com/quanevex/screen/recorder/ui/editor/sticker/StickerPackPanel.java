@@ -3,7 +3,6 @@ package com.quanevex.screen.recorder.ui.editor.sticker;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.draft.media.StickerRenderer;
-import app.media.StickerManager;
+import app.sticker.StickerFile;
 import app.media2.ScreenMetrics;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
@@ -26,23 +24,22 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The images of one downloaded sticker pack in a grid. A tap turns the image into a sticker on the
- * sticker view (a GifSticker read from the file, sourceType 1) and hands it to the listener.
+ * The images of one downloaded sticker pack in a grid. A tap hands the image's file to the
+ * listener, which puts it on the sticker view and the sticker track as a GIF from the store is put
+ * there (a GifSticker read from the file, sourceType 1).
  */
 public class StickerPackPanel extends FrameLayout {
 
     public interface Listener {
-        void onStickerChosen(StickerRenderer sticker);
+        void addGifSticker(String n, boolean r, String path, StickerFile file);
     }
 
-    public final StickerManager manager;
     public final Listener listener;
     public final List<File> images = new ArrayList<>();
     public final RecyclerView grid;
 
-    public StickerPackPanel(Context context, StickerManager manager, Listener listener) {
+    public StickerPackPanel(Context context, Listener listener) {
         super(context);
-        this.manager = manager;
         this.listener = listener;
         setBackgroundColor(0xFF222222);
         int padding = (int) ScreenMetrics.dpToPx(context, 8.0F);
@@ -80,16 +77,9 @@ public class StickerPackPanel extends FrameLayout {
         this.grid.getAdapter().notifyDataSetChanged();
     }
 
-    /**
-     * Puts the image on the sticker view at the view's size and hands the sticker on. Nothing is
-     * handed on when the view gave it no id.
-     */
     public void choose(File image) {
-        View stickerView = this.manager.recorder;
-        StickerRenderer sticker = this.manager.createScaledSticker(943.0F, "m_addPack0", getContext(), 1,
-                image.getAbsolutePath(), stickerView.getWidth(), stickerView.getHeight());
-        if (sticker != null && sticker.flags > 0 && this.listener != null) {
-            this.listener.onStickerChosen(sticker);
+        if (this.listener != null) {
+            this.listener.addGifSticker("m_addPack0", true, image.getAbsolutePath(), null);
         }
     }
 

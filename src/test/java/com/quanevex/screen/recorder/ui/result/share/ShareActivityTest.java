@@ -1,25 +1,34 @@
 package com.quanevex.screen.recorder.ui.result.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.media.ShareApps;
 import app.recorder.ui.EditorProject;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.prirara.newvideo.creator.save.guard.SaverService;
+import com.quanevex.screen.recorder.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -111,5 +121,44 @@ public class ShareActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(false, activity.saving);
+    }
+
+    private void answerDialog(String expected, int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(expected, ((TextView) dialog.findViewById(R.id.record_em_i_yjcy_rxl)).getText().toString());
+        dialog.findViewById(button).performClick();
+    }
+
+    @Test
+    public void backWhileSavingAsksThenStopsTheSaverAndCloses() throws Exception {
+        ShareActivity activity = open(new File(folder.getRoot(), "v.mp4"));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, SaverService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Arrays.asList(running));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        answerDialog("Saving,are you sure to back?", R.id.record_em_i_i_st);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStoppedService());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        answerDialog("Saving,are you sure to back?", R.id.record_em_i_i_djx);
+        assertTrue(activity.isFinishing());
+        assertEquals(SaverService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeAfterTheSaveAsksThenBringsTheHomeScreenBack() throws Exception {
+        ShareActivity activity = open(new File(folder.getRoot(), "v.mp4"));
+        saverSays(SaverService.INTENT_RECEIVER_STATE_FINISHED, 99);
+
+        activity.findViewById(R.id.record_em_xmfwj_mtrj_a).performClick();
+        answerDialog("Are you sure to return to the homepage?", R.id.record_em_i_i_djx);
+
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -437,6 +437,11 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
     public void onMessageEvent(PositionItem recorderTextInfo) {
         if (recorderTextInfo != null && recorderTextInfo.index == 17) {
             tickCounter++;
+            StickerPackPanel packPanel = new StickerPackPanel(this, this);
+            packPanel.setPack(recorderTextInfo.path);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            containerLayout.addView(packPanel, params);
         }
     }
 
@@ -987,7 +992,6 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
         tickCounter++;
     }
 
-    @Override
     public void onStickerChosen(StickerRenderer sticker) {
         tickCounter++;
         if (stickerList != null && sticker != null) {
@@ -1720,6 +1724,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
         // frame and size source. It is called at setup, after panels close, and when a player
         // reports ready.
         target.listener = this;
+        target.overlayRenderer = this;
         tickCounter++;
         renderer.setTextureSource("m_Texture01",1111.0F, target);
         tickCounter++;

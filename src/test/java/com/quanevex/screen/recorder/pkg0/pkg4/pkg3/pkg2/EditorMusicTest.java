@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Music in the editor: a clip posted by the store, or picked, joins the music track; a track clip is edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,8 @@ public class EditorMusicTest {
 
     @Test
     public void aTrackClipTappedOpensItsTrimPanelWhoseDeleteTakesItOffTheTrack() {
+        // The file plays: the editor takes a clip off the track only once its player is let go.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/rain.mp3"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         Recorder_em_AnijtRfnsFhynanyd editor = startEditor();
         editor.onClipChosen(clip("Rain", "/sdcard/Music/rain.mp3", 35));
         MusicClipTrack item = editor.musicTrack.copyItems(true, "", 'b').get(0);

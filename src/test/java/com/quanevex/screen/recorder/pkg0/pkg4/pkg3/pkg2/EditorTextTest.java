@@ -1,0 +1,104 @@
+package com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sticker.RecorderOverlay;
+import app.sticker.Sticker;
+import app.sticker.TimedOverlay;
+
+import com.beauty.magic.videoeditor.bestvideo.R;
+import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RaNsxyfYjcyAnjb8;
+import com.quanevex.screen.recorder.ui.text.StickerEditText;
+import com.quanevex.screen.recorder.view.sticker.StickerView;
+import com.quanevex.screen.recorder.widget.text.TextDrawer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Text in the editor: TEXT opens the text page, Done puts the styled text on the video and the text track, a double-tap edits it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTextTest {
+
+    @Test
+    public void aTextWrittenAndStyledOnThePageGoesOnTheTextTrackAndADoubleTapEditsIt() {
+        Recorder_em_AnijtRfnsFhynanyd editor = EditorStickerTest.startEditor();
+        EventBus.getDefault().unregister(editor);
+        Recorder_em_RaNsxyfYjcyAnjb8 page = editor.textStickerView;
+        // Robolectric's text measuring does not grow with the text size: with no height the edit
+        // box keeps the model's size instead of searching for one (as in TextEditorPageTest).
+        page.editBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+
+        RecyclerView functions = editor.findViewById(R.id.record_em_mtrj_rfns_kzsh);
+        functions.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.controller.getVisibility());
+        StickerEditText edit = page.findViewById(R.id.text_page_edit);
+        edit.setText("ab");
+        page.findViewById(R.id.text_style_align_right).performClick();
+        page.findViewById(R.id.text_style_underline).performClick();
+        page.findViewById(R.id.text_page_done).performClick();
+
+        TimedOverlay item = editor.textTrack.items.get(0);
+        RecorderOverlay sticker = (RecorderOverlay) item.source.dataStore;
+        assertEquals(2, item.source.pageIndex);
+        assertEquals(2000, item.getStartTime("m_artMs1", 'm'));
+        assertEquals(6000, item.endTime);
+        assertEquals(TextDrawer.TEXTALIGN.RIGHT, sticker.recorder.textAlign);
+        assertEquals(TextDrawer.UNDERLINES_STYLE.SINGLE, sticker.recorder.getUnderlineStyle(0, 0));
+        // The text is on the preview's sticker view, under the id its list item keeps.
+        StickerView stickers = editor.stickerManager.recorder;
+        Sticker shown = stickers.listener.getStickers(0, false).get(0);
+        assertSame(sticker, shown.renderer);
+        assertEquals(sticker.flags, item.source.loadedCount);
+
+        float[] centre = shown.getCenter();
+        tap(stickers, MotionEvent.ACTION_DOWN, centre, 0);
+        tap(stickers, MotionEvent.ACTION_UP, centre, 50);
+        tap(stickers, MotionEvent.ACTION_DOWN, centre, 120);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.controller.getVisibility());
+        edit.setText("abc");
+        page.findViewById(R.id.text_page_done).performClick();
+        assertEquals("abc", sticker.recorder.getText(0, 'e'));
+        assertEquals(1, editor.textTrack.getCount());
+    }
+
+    @Test
+    public void noFourthTextOpensWhereThreeTextsOverlapThePlayhead() {
+        Recorder_em_AnijtRfnsFhynanyd editor = EditorStickerTest.startEditor();
+        EventBus.getDefault().unregister(editor);
+        for (int i = 0; i < 3; i++) {
+            editor.onTextAdded(editor.textStickerView.addText(0, 0, new TextDrawer(editor, "t" + i), null, null, null));
+            // The track is laid out between two texts, as between two taps.
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        RecyclerView functions = editor.findViewById(R.id.record_em_mtrj_rfns_kzsh);
+        functions.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, editor.textStickerView.controller.getVisibility());
+        assertEquals("can not add item in this position", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, editor.textTrack.getCount());
+    }
+
+    private static void tap(View view, int action, float[] at, long after) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down + after, action, at[0], at[1], 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
