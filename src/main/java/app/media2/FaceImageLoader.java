@@ -4,11 +4,9 @@ import android.content.Context;
 
 import app.media.AssetBitmapLoader;
 
-import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.ResourceItem;
+import app.sticker.StickerCache;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,24 +26,8 @@ public class FaceImageLoader {
     }
 
     public FaceImageLoader(Context context) {
-        String[] names = null;
-        try {
-            names = context.getAssets().list(FOLDER);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        if (names == null) {
-            return;
-        }
-        Arrays.sort(names);
-        for (String name : names) {
-            AssetBitmapLoader item = new AssetBitmapLoader();
-            item.setContext(context);
-            item.path = FOLDER + "/" + name;
-            item.location = ResourceItem.LocationType.ASSET;
-            item.label2 = item.path;
-            item.setLocationType(0, 'a', 'a', ResourceItem.LocationType.ASSET);
-            items.add(item);
+        for (String name : StickerCache.assetNames(context, FOLDER)) {
+            items.add(StickerCache.asAsset(new AssetBitmapLoader(), context, FOLDER + "/" + name));
         }
     }
 

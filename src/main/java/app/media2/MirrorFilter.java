@@ -17,13 +17,7 @@ public class MirrorFilter extends GlFilterBase implements RecorderLogger {
 
     public MirrorFilter() {
         // In texture space y = 0 is the top row, so v above 0.5 is the bottom half.
-        super("attribute vec4 position;\n"
-                + "attribute vec4 inputTextureCoordinate;\n" + " \n"
-                + "uniform mat4 transformMatrix;\n\n"
-                + "varying vec2 textureCoordinate;\n" + " \n" + "void main()\n"
-                + "{\n"
-                + "    gl_Position = transformMatrix * vec4(position.xyz, 1.0);\n"
-                + "    textureCoordinate = inputTextureCoordinate.xy;\n" + "}",
+        super(NO_FILTER_VERTEX_SHADER,
                 "#ifdef GL_FRAGMENT_PRECISION_HIGH \n"
                 + "   precision highp float;\n"
                 + "#else \n"

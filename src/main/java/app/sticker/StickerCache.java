@@ -21,25 +21,38 @@ public class StickerCache {
     public List<LabelBitmapLoader> stickers = new ArrayList<>();
 
     public StickerCache(Context context) {
+        for (String name : assetNames(context, FOLDER)) {
+            stickers.add(asAsset(new LabelBitmapLoader(), context, FOLDER + "/" + name));
+        }
+    }
+
+    /**
+     * The names in an assets folder, sorted; none when it can't be listed.
+     */
+    public static String[] assetNames(Context context, String folder) {
         String[] names = null;
         try {
-            names = context.getAssets().list(FOLDER);
+            names = context.getAssets().list(folder);
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (names == null) {
-            return;
+            return new String[0];
         }
         Arrays.sort(names);
-        for (String name : names) {
-            LabelBitmapLoader item = new LabelBitmapLoader();
-            item.setContext(context);
-            item.path = FOLDER + "/" + name;
-            item.location = ResourceItem.LocationType.ASSET;
-            item.label2 = item.path;
-            item.setLocationType(0, 'a', 'a', ResourceItem.LocationType.ASSET);
-            stickers.add(item);
-        }
+        return names;
+    }
+
+    /**
+     * Points the item at the image at path in the assets.
+     */
+    public static <T extends LabelBitmapLoader> T asAsset(T item, Context context, String path) {
+        item.setContext(context);
+        item.path = path;
+        item.location = ResourceItem.LocationType.ASSET;
+        item.label2 = item.path;
+        item.setLocationType(0, 'a', 'a', ResourceItem.LocationType.ASSET);
+        return item;
     }
 
     public LabelBitmapLoader loadItem(boolean flag, double weight, int position) {

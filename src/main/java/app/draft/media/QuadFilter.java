@@ -14,13 +14,7 @@ public class QuadFilter extends GlFilterBase implements RecorderLogger {
     public QuadFilter() {
         // Each half of an axis maps back onto the full range: u = 0.2 reads 0.4 and u = 0.7 reads
         // 0.4 too.
-        super("attribute vec4 position;\n"
-                + "attribute vec4 inputTextureCoordinate;\n" + " \n"
-                + "uniform mat4 transformMatrix;\n\n"
-                + "varying vec2 textureCoordinate;\n" + " \n" + "void main()\n"
-                + "{\n"
-                + "    gl_Position = transformMatrix * vec4(position.xyz, 1.0);\n"
-                + "    textureCoordinate = inputTextureCoordinate.xy;\n" + "}",
+        super(NO_FILTER_VERTEX_SHADER,
                 "#ifdef GL_FRAGMENT_PRECISION_HIGH \n"
                 + "   precision highp float;\n"
                 + "#else \n"
