@@ -30,6 +30,7 @@ public class ViewSetupRunnable implements Runnable {
     @Override
     public void run() {
         ShareActivity.setThumbnailView(activity, (ImageView) activity.findViewById(R.id.share_thumbnail));
+        activity.thumbnailView.setOnClickListener(new PlayClickListener(activity));
         ShareActivity.setResultLayout(activity, (FrameLayout) activity.findViewById(R.id.share_result_layout));
         ShareActivity.setProgressLayout(activity, (RelativeLayout) activity.findViewById(R.id.share_progress_layout));
         ShareActivity.setProgressBar(activity, (Recorder_em_AnijtXfajUwtlwjxxAnjb) activity.findViewById(R.id.share_progress_ring));

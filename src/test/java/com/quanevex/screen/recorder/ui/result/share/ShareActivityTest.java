@@ -91,6 +91,13 @@ public class ShareActivityTest {
         assertEquals(View.VISIBLE, activity.resultLayout.getVisibility());
         assertTrue(activity.resultPathText.getText().toString().endsWith("/\n1700000000000.mp4"));
 
+        // A tap on the thumbnail plays the saved video.
+        activity.findViewById(R.id.share_thumbnail).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("content://com.beauty.magic.videoeditor.bestvideo.fileprovider/external/VideoEditor/1700000000000.mp4",
+                String.valueOf(play.getData()));
+
         // Any app: a send of the video with no package.
         activity.findViewById(R.id.record_em_xmfwj_rtwj).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity();
