@@ -17,10 +17,13 @@ public class RecorderPageChangeListener implements ViewPager.OnPageChangeListene
         // ignored, and the other two methods are empty.
         if (position == 0) {
             recorder.refreshSecondTab(true);
+            recorder.showPage(0);
         } else if (position == 1) {
             recorder.refreshFirstTab("m_icked02", true, 'e');
+            recorder.showPage(1);
         } else if (position == 2) {
             recorder.refreshThirdTab(true);
+            recorder.showPage(2);
         }
     }
 

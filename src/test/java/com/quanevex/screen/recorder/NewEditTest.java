@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -145,6 +147,34 @@ public class NewEditTest {
         thumb.performClick();
         assertEquals(0, picker.selectedMediaAdapter.getItemCount());
         assertFalse(picker.nextButton.isEnabled());
+    }
+
+    @Test
+    public void tabsShowTheirPageAndACameraShotEnablesNext() throws Exception {
+        home.findViewById(R.id.main_new).performClick();
+        EditorRoute.answerStorage(home, true);
+        Recorder_em_RjinfUnhpjwFhynanyd picker = EditorRoute.follow(home);
+        EditorRoute.awaitScan(picker);
+
+        picker.findViewById(R.id.record_em_nrfljHtsyfnsjw).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picker.viewPager.getCurrentItem());
+        assertEquals(picker.accentColor, picker.secondTabTitle.getCurrentTextColor());
+        assertEquals(picker.defaultColor, picker.firstTabTitle.getCurrentTextColor());
+        assertEquals(View.VISIBLE, picker.secondTabIndicator.getVisibility());
+        assertEquals(View.INVISIBLE, picker.firstTabIndicator.getVisibility());
+        // A swipe back to the first page moves the highlight back.
+        picker.viewPager.setCurrentItem(0);
+        assertEquals(picker.accentColor, picker.firstTabTitle.getCurrentTextColor());
+        assertEquals(View.INVISIBLE, picker.secondTabIndicator.getVisibility());
+
+        picker.findViewById(R.id.record_em_ytuHfrjwfGys).performClick();
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertEquals(0, picker.selectedMediaAdapter.getItemCount());
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(picker.nextButton.isEnabled());
+        assertEquals("Select 0 video / 1 image", picker.selectionCountText.getText().toString());
     }
 
     @Test

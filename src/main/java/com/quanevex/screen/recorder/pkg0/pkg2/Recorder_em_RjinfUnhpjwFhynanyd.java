@@ -217,13 +217,29 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
             // and onNextClicked turns it into an ImageClip.
             mediaInfo.enabled = false;
             selectedMediaAdapter.addItem(998.0, 'r', mediaInfo);
+            updateSelectionBar(true, 806.0);
         } else if (requestCode == 513 && resultCode == -1) {
             String path = this.capturePath;
             MediaInfo mediaInfo = new MediaInfo();
             mediaInfo.setTitle(path);
             mediaInfo.enabled = false;
             selectedMediaAdapter.addItem(998.0, 'r', mediaInfo);
+            updateSelectionBar(true, 806.0);
         }
+    }
+
+    /**
+     * Shows a page and highlights its tab: page 0 is the first title's, 1 the second's, 2 the
+     * third's.
+     */
+    public void showPage(int page) {
+        viewPager.setCurrentItem(page);
+        firstTabTitle.setTextColor(page == 0 ? accentColor : defaultColor);
+        secondTabTitle.setTextColor(page == 1 ? accentColor : defaultColor);
+        thirdTabTitle.setTextColor(page == 2 ? accentColor : defaultColor);
+        firstTabIndicator.setVisibility(page == 0 ? 0 : 4);
+        secondTabIndicator.setVisibility(page == 1 ? 0 : 4);
+        thirdTabIndicator.setVisibility(page == 2 ? 0 : 4);
     }
 
     @Override
@@ -234,10 +250,13 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
             onNextClicked("m_01234", 662.0, 644.0, true, "m_onNe0");
         } else if (id == R.id.record_em_anijtHtsyfnsjw) {
             refreshSecondTab(true);
+            showPage(0);
         } else if (id == R.id.record_em_nrfljHtsyfnsjw) {
             refreshFirstTab("m_icked02", true, 'e');
+            showPage(1);
         } else if (id == R.id.record_em_fqqHtsyfnsjw) {
             refreshThirdTab(true);
+            showPage(2);
         } else if (id == R.id.record_em_rjinf_unhpjw_ijqjyj_fqq) {
             resetAdapters(1280.0, true);
         } else if (id == R.id.record_em_ytuInwHtsyfnsjw) {
