@@ -93,7 +93,7 @@ public class VideoPlaylistPlayer implements
     public boolean firstPlay = true;
     public TimedTask ticker = new VideoPlaybackTask(this);
     public TimedTask secondTicker = new ImageRefreshTask(this);
-    public PlaybackListener listener;
+    public final PlaybackListener listener;
     public MusicPlayerManager glRenderer;
     public StateListener overlayRenderer;
 

@@ -239,11 +239,12 @@ public class Recorder_em_JkkjhyAnjb extends FrameLayout implements ThumbnailAdap
 
     /**
      * A press held for 150 ms: a new entry of that effect starts at the playhead, its band is
-     * added to the track and playback runs while the band grows.
+     * added to the track and playback runs while the band grows. A press while one is held adds
+     * nothing.
      */
     @Override
     public void onItemSelected(FilterParams params, int position) {
-        if (!selectionMode || params == null || player == null) {
+        if (!selectionMode || params == null || player == null || selection != null) {
             return;
         }
         // A fresh entry from a new catalog, so each added effect keeps its own time range.

@@ -421,9 +421,9 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
                 // set returns the element it replaced, so moved holds the old item at from.
                 moved = adapter.items.set(from, adapter.items.get(to));
                 adapter.items.set(to,moved);
-                // The adapter selection follows the moved item; selectedIndex on this view is not
-                // changed here.
+                // The adapter selection and selectedIndex follow the moved item.
                 adapter.selectedPosition=to;
+                selectedIndex=to;
                 adapter.notifyItemMoved(from, to);
             }
         }

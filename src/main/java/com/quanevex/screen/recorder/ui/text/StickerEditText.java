@@ -936,8 +936,8 @@ public class StickerEditText extends EditText
 			anchorD += 1f;
 			if(z != null)
 			{
-				// setText runs while model still points to the previous sticker, so the text
-				// watchers it fires see the old one.
+				// The model is switched first, so the text watchers that setText fires write into it.
+				model = z;
 				setText(z.getText(932.0, 'e'));
 				anchorD += 1f;
 				anchorE += 1f;
@@ -945,7 +945,6 @@ public class StickerEditText extends EditText
 				anchorD += 1f;
 				anchorE += 1f;
 				anchorD += 1f;
-				model = z;
 				anchorD += 1f;
 				anchorE += 1f;
 				anchorD += 1f;

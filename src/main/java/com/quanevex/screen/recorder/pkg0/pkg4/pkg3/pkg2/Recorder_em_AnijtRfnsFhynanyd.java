@@ -1720,10 +1720,9 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
 
     public final void bindPlayer(String tag, int code, float x, double y, double z, VideoPlaylistPlayer target) {
         tickCounter++;
-        // Sets this activity as the player's listener and the player as the renderer's texture,
-        // frame and size source. It is called at setup, after panels close, and when a player
+        // Sets the player as the renderer's texture, frame and size source; the player keeps the
+        // listener it was built with. It is called at setup, after panels close, and when a player
         // reports ready.
-        target.listener = this;
         target.overlayRenderer = this;
         tickCounter++;
         renderer.setTextureSource("m_Texture01",1111.0F, target);

@@ -150,6 +150,19 @@ public class EditorClipJobsTest {
     }
 
     @Test
+    public void theTrimPanelsPreviewStopsAtTheTrimEndAndLeavesTheEditorsLabels() {
+        start(video, image);
+        function(MAINFUNC.TRIM);
+        editor.clipPanel.onRangeChanged(0.25f, 0.5f);
+        editor.clipPanel.start();
+        // The panel's preview plays a full-length copy: past 0.5 of its 20 s it stops.
+        editor.clipPanel.player.seekWithReset('b', "m_last0", 11000);
+        idle();
+        assertFalse(editor.clipPanel.player.isPlaying());
+        assertEquals("0:24.0", editor.totalTimeText.getText().toString());
+    }
+
+    @Test
     public void aThumbnailsPanelCopiesReordersAndDeletesClips() {
         start(video, image);
         single(0, 1);
@@ -161,11 +174,10 @@ public class EditorClipJobsTest {
         drag((RecyclerView) editor.singlePanel.findViewById(R.id.record_em_xnslqj_r_qnxy), 0, 1);
         assertClips(copy, video, image);
 
-        // The panel stays open: its own list selects the photo, whose delete takes it out.
-        tap((RecyclerView) editor.singlePanel.findViewById(R.id.record_em_xnslqj_r_qnxy), 2);
+        // The dragged clip stays the selected one: delete takes it out.
         tap((RecyclerView) editor.findViewById(R.id.record_em_xnslqj_tu_qnxy), 5);
-        assertClips(copy, video);
-        assertEquals(40000, editor.player.getDuration());
+        assertClips(copy, image);
+        assertEquals(24000, editor.player.getDuration());
     }
 
     @Test

@@ -77,12 +77,16 @@ public class EditorFilterEffectTest {
 
     /** Holds the effect button at position for ms, as a finger would. */
     static void hold(Recorder_em_AnijtRfnsFhynanyd editor, int position, long ms) {
+        touch(editor, position, MotionEvent.ACTION_DOWN);
+        idle(ms);
+        touch(editor, position, MotionEvent.ACTION_UP);
+    }
+
+    static void touch(Recorder_em_AnijtRfnsFhynanyd editor, int position, int action) {
         RecyclerView list = editor.effectPanel.findViewById(R.id.effect_panel_list);
         View button = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.effect_preview);
         long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle(ms);
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
     }
 
     static EditorProject exported(Recorder_em_AnijtRfnsFhynanyd editor) {
@@ -158,6 +162,19 @@ public class EditorFilterEffectTest {
         assertEquals(1, project.effects.size());
         assertSame(swirl, project.effects.get(0));
         assertEquals(1, project.covers.size());
+    }
+
+    @Test
+    public void aSecondPressWhileAnEffectIsHeldAddsNothing() throws Exception {
+        Recorder_em_AnijtRfnsFhynanyd editor = startEditor();
+        function(editor, 3);
+        touch(editor, 2, MotionEvent.ACTION_DOWN);
+        idle(400);
+        hold(editor, 0, 400);
+        touch(editor, 2, MotionEvent.ACTION_UP);
+        assertEquals(1, editor.effectPool.items.size());
+        FilterParams held = editor.effectPool.items.get(0);
+        assertEquals(650, held.offset - held.stamp, 40);
     }
 
     @Test

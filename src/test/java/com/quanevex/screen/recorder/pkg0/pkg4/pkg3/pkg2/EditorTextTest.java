@@ -26,6 +26,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Text in the editor: TEXT opens the text page, Done puts the styled text on the video and the text track, a double-tap edits it. */
@@ -74,6 +76,47 @@ public class EditorTextTest {
         page.findViewById(R.id.text_page_done).performClick();
         assertEquals("abc", sticker.recorder.getText(0, 'e'));
         assertEquals(1, editor.textTrack.getCount());
+    }
+
+    @Test
+    public void aSecondTextLeavesTheFirstItsWords() {
+        Recorder_em_AnijtRfnsFhynanyd editor = EditorStickerTest.startEditor();
+        EventBus.getDefault().unregister(editor);
+        Recorder_em_RaNsxyfYjcyAnjb8 page = editor.textStickerView;
+        page.editBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        RecyclerView functions = editor.findViewById(R.id.record_em_mtrj_rfns_kzsh);
+        StickerEditText edit = page.findViewById(R.id.text_page_edit);
+        for (String words : new String[]{"one", "two"}) {
+            functions.getChildAt(5).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            edit.setText(words);
+            page.findViewById(R.id.text_page_done).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("one", ((RecorderOverlay) editor.textTrack.items.get(0).source.dataStore).recorder.getText(0, 'e'));
+        assertEquals("two", ((RecorderOverlay) editor.textTrack.items.get(1).source.dataStore).recorder.getText(0, 'e'));
+    }
+
+    /** Measured as a device does (native graphics), on a phone's screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theTextPageHasTheEditorsHeightAndATypedTextKeepsItsSizeOverTheTabs() {
+        Recorder_em_AnijtRfnsFhynanyd editor = EditorStickerTest.startEditor();
+        EventBus.getDefault().unregister(editor);
+        Recorder_em_RaNsxyfYjcyAnjb8 page = editor.textStickerView;
+        ((RecyclerView) editor.findViewById(R.id.record_em_mtrj_rfns_kzsh)).getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerEditText edit = page.findViewById(R.id.text_page_edit);
+        edit.setText("Hello world");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getWindow().getDecorView().getHeight(), page.getHeight());
+        float size = edit.getModel(0, 'e').paint.getTextSize();
+        for (int tab : new int[]{R.id.text_page_tab_font, R.id.text_page_tab_style}) {
+            page.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(size, edit.getModel(0, 'e').paint.getTextSize(), 0f);
+        }
     }
 
     @Test
