@@ -62,7 +62,7 @@ public class GifPickerFragment extends BaseMaterialFragment<GIFBean> implements 
                     }
                     Activity activity = getActivity();
                     if (activity != null) {
-                        EventBus.getDefault().post(new MusicLabel(gifPath));
+                        EventBus.getDefault().postSticky(new MusicLabel(gifPath));
                         activity.finish();
                     }
                 } else {

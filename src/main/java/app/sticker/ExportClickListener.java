@@ -19,9 +19,9 @@ public class ExportClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       if(this.recorder.isAccepted(true, 1082.0, StickerDetailActivity.getSticker(this.recorder))) {
-         // Passes the built sticker path, tagged 17, and closes the activity so the caller can use
-         // it.
-         EventBus.getDefault().post(new PositionItem(this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 17));
+         // Passes the built sticker path, tagged 17, sticky so the next editor takes it, and closes
+         // the activity.
+         EventBus.getDefault().postSticky(new PositionItem(this.recorder.formatLabel(865.0F, 882, StickerDetailActivity.getSticker(this.recorder)), 17));
          this.recorder.finish();
       } else if(!IconLoadManager.getInstance().isReady(506.0, 667.0F, 702, 654, true, StickerDetailActivity.getSticker(this.recorder).getZIPPath())) {
          // download the sticker archive to a .tmp file, then the .zip, then the target path

@@ -53,8 +53,8 @@ public class MusicClickListener implements View.OnClickListener {
         // plays it from there rather than from its own download folder.
         audioClip.index = 35;
 
-        // Post the selected clip to subscribers
-        EventBus.getDefault().post(new TrackedRecord(audioClip));
+        // Post the selected clip, sticky so the next editor takes it
+        EventBus.getDefault().postSticky(new TrackedRecord(audioClip));
 
         // Pass the selected group id to the fragment
         MusicPickerFragment.reportGroup(owner.adapter.fragment, true, selectedMusic.getG_id());

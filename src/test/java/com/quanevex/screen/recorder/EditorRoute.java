@@ -28,8 +28,10 @@ import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhy
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -82,6 +84,20 @@ public final class EditorRoute {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + bucket);
         dir.mkdirs();
         return new File(dir, name);
+    }
+
+    /**
+     * A new default EventBus: editors that earlier tests in this JVM left open stay registered on
+     * the old one, out of this test's way.
+     */
+    public static void newEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user's answer to the storage request the home made. */

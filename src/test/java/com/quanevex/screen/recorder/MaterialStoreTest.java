@@ -3,11 +3,13 @@ package com.quanevex.screen.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.draft.media.MusicClipTrack;
 import app.draft.media.MusicLabel;
 import app.media.IconLoadManager;
 import app.media2.AppCacheManager;
@@ -28,6 +31,8 @@ import com.prirara.newvideo.creator.material.MaterialDatabase;
 import com.prirara.newvideo.creator.material.bean.gif.GIFEntity;
 import com.prirara.newvideo.creator.material.bean.music.MusicEntity;
 import com.prirara.newvideo.creator.material.bean.sticker.StickerEntity;
+import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
+import com.quanevex.screen.recorder.ui.editor.sticker.StickerPackPanel;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,12 +80,15 @@ public class MaterialStoreTest {
         MaterialDatabaseHolder.instance = null;
         IconLoadManager.instance = null;
         TaskExecutor.MainThreadExecutor.instance = null;
+        EditorRoute.newEventBus();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
+        // The store's uses are sticky: none is left for the editors of later tests.
+        EventBus.getDefault().removeAllStickyEvents();
         io.shutdownNow();
         if (materials != null) {
             materials.stop();
@@ -147,7 +155,7 @@ public class MaterialStoreTest {
         assertEquals(sparkle.getPath(), onIo(() -> database().gifDao().getAll()).get(0).path);
 
         gifGrid(store).getChildAt(0).performClick();
-        assertEquals(sparkle.getPath(), ((MusicLabel) events.get(0)).label);
+        assertEquals(sparkle.getPath(), ((MusicLabel) events.get(events.size() - 1)).label);
         assertTrue(store.isFinishing());
     }
 
@@ -166,10 +174,47 @@ public class MaterialStoreTest {
                 && songs.getChildAt(0).findViewById(R.id.record_em_rf_ycy_fuuqd).getVisibility() == View.VISIBLE);
         songs.getChildAt(0).findViewById(R.id.record_em_rf_ycy_fuuqd).performClick();
 
-        TrackedRecord use = (TrackedRecord) events.get(0);
+        TrackedRecord use = (TrackedRecord) events.get(events.size() - 1);
         assertEquals(beep.getPath(), use.item.label);
         assertEquals(2000, use.item.duration);
         assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void whatTheStoreHandsOnLandsInTheNextEditorOnce() throws Exception {
+        aStickerPackOpenedFromTheHomeDownloadsAndUseHandsItsFolderOn();
+        aGifDownloadsOnTapAndATapOnTheDownloadedGifHandsItsPathOn();
+        aSongDownloadsOnTapAndUseHandsTheClipOn();
+        EditorRoute device = new EditorRoute();
+        device.addPhoto("Camera", "a.png", Color.RED);
+        device.addPhoto("Camera", "b.png", Color.BLUE);
+
+        Recorder_em_AnijtRfnsFhynanyd editor = EditorRoute.openEditor(null);
+        StickerPackPanel pack = packPanel(editor);
+        pack.grid.getChildAt(0).performClick();
+        pack.grid.getChildAt(1).performClick();
+        // The GIF and two of the pack's images on the video and on the sticker track.
+        assertEquals(3, editor.stickerManager.recorder.getStickersCount());
+        assertEquals(3, editor.stickerTrack.getCount());
+        List<MusicClipTrack> music = editor.musicTrack.copyItems(true, "", 'b');
+        assertEquals(1, music.size());
+        assertEquals(0, music.get(0).getStartTime("", 'm'));
+
+        // A second edit, with storage asked again: it gets none of them.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(EditorRoute.STORAGE);
+        Recorder_em_AnijtRfnsFhynanyd next = EditorRoute.openEditor(null);
+        assertNull(packPanel(next));
+        assertEquals(0, next.stickerTrack.getCount());
+        assertEquals(0, next.musicTrack.getCount());
+    }
+
+    private static StickerPackPanel packPanel(Recorder_em_AnijtRfnsFhynanyd editor) {
+        for (int i = 0; i < editor.containerLayout.getChildCount(); i++) {
+            if (editor.containerLayout.getChildAt(i) instanceof StickerPackPanel) {
+                return (StickerPackPanel) editor.containerLayout.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -236,6 +281,9 @@ public class MaterialStoreTest {
     }
 
     private void serve(File library) throws Exception {
+        if (materials != null) {
+            materials.stop();
+        }
         materials = MaterialsServer.start(library);
         materials.pointHostsHere();
     }

@@ -64,6 +64,7 @@ import app.media2.LabelBitmapLoader;
 import app.recorder.ui.TextRenderer;
 import app.recorder.ui.ViewAttacher;
 import app.recorder.ui.AddViewRunnable;
+import app.recorder.ui.GifStickerTask;
 import app.recorder.ui.StickerRunnable;
 import app.recorder.ui.ItemLoader;
 import app.recorder.ui.RecorderDispatchTask;
@@ -433,9 +434,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(PositionItem recorderTextInfo) {
         if (recorderTextInfo != null && recorderTextInfo.index == 17) {
+            EventBus.getDefault().removeStickyEvent(recorderTextInfo);
             tickCounter++;
             StickerPackPanel packPanel = new StickerPackPanel(this, this);
             packPanel.setPack(recorderTextInfo.path);
@@ -445,9 +447,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMusicEvent(TrackedRecord trackedItem) {
         if (trackedItem != null) {
+            EventBus.getDefault().removeStickyEvent(trackedItem);
             if (trackedItem.item != null) {
                 onClipChosen(trackedItem.item);
             }
@@ -733,10 +736,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
         activity.requestLayoutUpdate(cacheType, background);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MusicLabel event) {
         if (event != null && !TextUtils.isEmpty(event.label)) {
-            addGifSticker("m_Item01", true, event.label, null);
+            EventBus.getDefault().removeStickyEvent(event);
+            // Sticky events arrive while the editor is created: the sticker waits for the layout.
+            containerLayout.post(new GifStickerTask(this, event.label));
         }
     }
 
@@ -2379,9 +2384,10 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
 
         // The work is done on a copy, so the caller's clip keeps its own start and file.
         AudioClip audioClipCopy = audioClip.copy();
-        // A clip without a saved position starts at the current playback position.
+        // A clip without a saved position starts at the current playback position; the player
+        // reports -1 before it first plays and once the list has played through.
         if (!audioClipCopy.enabled) {
-            audioClipCopy.setStartTime(true,992.0,player.getCurrentPosition());
+            audioClipCopy.setStartTime(true,992.0,Math.max(0, player.getCurrentPosition()));
         }
         // For any source other than 35 (local), the file played is the one downloaded to the
         // music folder, musicDir + path + ".mp3".

@@ -157,7 +157,8 @@ public class EditorClipJobsTest {
         editor.clipPanel.start();
         // The panel's preview plays a full-length copy: past 0.5 of its 20 s it stops.
         editor.clipPanel.player.seekWithReset('b', "m_last0", 11000);
-        idle();
+        // One tick of the player's clock reports the position to the player's listener.
+        editor.clipPanel.player.ticker.run();
         assertFalse(editor.clipPanel.player.isPlaying());
         assertEquals("0:24.0", editor.totalTimeText.getText().toString());
     }

@@ -22,6 +22,7 @@ import app.recorder.ui.PositionItem;
 import app.sticker.FrameTimer;
 import app.sticker.CropState;
 
+import com.quanevex.screen.recorder.EditorRoute;
 import com.quanevex.screen.recorder.editor.timeline.view.sticker.StickerTrackView;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 import com.quanevex.screen.recorder.ui.editor.sticker.StickerPackPanel;
@@ -78,6 +79,7 @@ public class EditorStickerTest {
     public void aTimeRangeDraggedOnTheTrackKeepsOneSecondAndWritesItsEnd() throws Exception {
         Recorder_em_AnijtRfnsFhynanyd editor = startEditor();
         EventBus.getDefault().post(new MusicLabel(resource("/media/two_frames.gif")));
+        shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(editor);
         StickerTrackView track = editor.stickerTrack;
         FrameTimer item = track.items.get(0);
@@ -108,6 +110,7 @@ public class EditorStickerTest {
         image.width = 640;
         image.height = 480;
         Recorder_em_RjinfUnhpjwFhynanyd.selectedItems = new ArrayList<CropState>(Arrays.asList(image));
+        EditorRoute.newEventBus();
         Recorder_em_AnijtRfnsFhynanyd editor = Robolectric.buildActivity(Recorder_em_AnijtRfnsFhynanyd.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         editor.player.pause();
