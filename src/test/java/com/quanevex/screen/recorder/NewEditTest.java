@@ -137,10 +137,7 @@ public class NewEditTest {
 
     @Test
     public void pickerTapTwiceUnselectsAndNextNeedsAPick() throws Exception {
-        home.findViewById(R.id.main_new).performClick();
-        EditorRoute.answerStorage(home, true);
-        Recorder_em_RjinfUnhpjwFhynanyd picker = EditorRoute.follow(home);
-        EditorRoute.awaitScan(picker);
+        Recorder_em_RjinfUnhpjwFhynanyd picker = pickerFromNewEdit();
         View thumb = EditorRoute.rowsOf(picker, picker.secondMediaAdapter)[0].findViewById(R.id.record_em_nrlAnjb);
         thumb.performClick();
         assertTrue(picker.nextButton.isEnabled());
@@ -151,10 +148,7 @@ public class NewEditTest {
 
     @Test
     public void tabsShowTheirPageAndACameraShotEnablesNext() throws Exception {
-        home.findViewById(R.id.main_new).performClick();
-        EditorRoute.answerStorage(home, true);
-        Recorder_em_RjinfUnhpjwFhynanyd picker = EditorRoute.follow(home);
-        EditorRoute.awaitScan(picker);
+        Recorder_em_RjinfUnhpjwFhynanyd picker = pickerFromNewEdit();
 
         picker.findViewById(R.id.record_em_nrfljHtsyfnsjw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,6 +169,14 @@ public class NewEditTest {
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(picker.nextButton.isEnabled());
         assertEquals("Select 0 video / 1 image", picker.selectionCountText.getText().toString());
+    }
+
+    private Recorder_em_RjinfUnhpjwFhynanyd pickerFromNewEdit() throws InterruptedException {
+        home.findViewById(R.id.main_new).performClick();
+        EditorRoute.answerStorage(home, true);
+        Recorder_em_RjinfUnhpjwFhynanyd picker = EditorRoute.follow(home);
+        EditorRoute.awaitScan(picker);
+        return picker;
     }
 
     @Test

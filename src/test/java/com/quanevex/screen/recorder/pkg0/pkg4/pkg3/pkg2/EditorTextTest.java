@@ -36,12 +36,8 @@ public class EditorTextTest {
 
     @Test
     public void aTextWrittenAndStyledOnThePageGoesOnTheTextTrackAndADoubleTapEditsIt() {
-        Recorder_em_AnijtRfnsFhynanyd editor = EditorStickerTest.startEditor();
-        EventBus.getDefault().unregister(editor);
+        Recorder_em_AnijtRfnsFhynanyd editor = editorWithFlatEditBox();
         Recorder_em_RaNsxyfYjcyAnjb8 page = editor.textStickerView;
-        // Robolectric's text measuring does not grow with the text size: with no height the edit
-        // box keeps the model's size instead of searching for one (as in TextEditorPageTest).
-        page.editBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
 
         RecyclerView functions = editor.findViewById(R.id.record_em_mtrj_rfns_kzsh);
         functions.getChildAt(5).performClick();
@@ -80,10 +76,8 @@ public class EditorTextTest {
 
     @Test
     public void aSecondTextLeavesTheFirstItsWords() {
-        Recorder_em_AnijtRfnsFhynanyd editor = EditorStickerTest.startEditor();
-        EventBus.getDefault().unregister(editor);
+        Recorder_em_AnijtRfnsFhynanyd editor = editorWithFlatEditBox();
         Recorder_em_RaNsxyfYjcyAnjb8 page = editor.textStickerView;
-        page.editBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
         RecyclerView functions = editor.findViewById(R.id.record_em_mtrj_rfns_kzsh);
         StickerEditText edit = page.findViewById(R.id.text_page_edit);
         for (String words : new String[]{"one", "two"}) {
@@ -136,6 +130,17 @@ public class EditorTextTest {
         assertEquals(View.GONE, editor.textStickerView.controller.getVisibility());
         assertEquals("can not add item in this position", ShadowToast.getTextOfLatestToast());
         assertEquals(3, editor.textTrack.getCount());
+    }
+
+    /**
+     * Robolectric's text measuring does not grow with the text size: with no height the edit box
+     * keeps the model's size instead of searching for one (as in TextEditorPageTest).
+     */
+    private static Recorder_em_AnijtRfnsFhynanyd editorWithFlatEditBox() {
+        Recorder_em_AnijtRfnsFhynanyd editor = EditorStickerTest.startEditor();
+        EventBus.getDefault().unregister(editor);
+        editor.textStickerView.editBox.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        return editor;
     }
 
     private static void tap(View view, int action, float[] at, long after) {
