@@ -563,14 +563,14 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
                 // The panel needs a generated id because the layout constraints below refer to it
                 // by id.
                 volumePanel.setId(View.generateViewId());
+                // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT values: full width
+                // and the panel's own height.
+                containerLayout.addView(volumePanel, new ConstraintLayout.LayoutParams(-1, -2));
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(containerLayout);
                 constraintSet.connect(volumePanel.getId(), 4, 0, 4);
                 constraintSet.connect(volumePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
                 constraintSet.applyTo(containerLayout);
-                // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT values: full width
-                // and the panel's own height.
-                containerLayout.addView(volumePanel, new ConstraintLayout.LayoutParams(-1, -2));
                 if (menuLayout != null)
                     menuLayout.setVisibility(View.GONE);
                 requestLayoutUpdate(1164, 'n');
@@ -717,12 +717,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
                 clipPanel.setListener(this);
                 clipPanel.loadPlaylist(1501.0F);
                 clipPanel.setId(View.generateViewId());
+                containerLayout.addView(clipPanel, new ConstraintLayout.LayoutParams(-1, -2));
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(containerLayout);
                 constraintSet.connect(clipPanel.getId(), 4, 0, 4);
                 constraintSet.connect(clipPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
                 constraintSet.applyTo(containerLayout);
-                containerLayout.addView(clipPanel, new ConstraintLayout.LayoutParams(-1, -2));
 
                 if (menuLayout != null) {
                     menuLayout.setVisibility(View.GONE);
@@ -1167,12 +1167,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
 
                 musicPanel.setSelection(true,mp3);
                 musicPanel.setId(View.generateViewId());
+                containerLayout.addView(musicPanel, new ConstraintLayout.LayoutParams(-1, -2));
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(containerLayout);
                 constraintSet.connect(musicPanel.getId(), 4, 0, 4);
                 constraintSet.connect(musicPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
                 constraintSet.applyTo(containerLayout);
-                containerLayout.addView(musicPanel, new ConstraintLayout.LayoutParams(-1, -2));
 
                 if (menuLayout != null) {
                     menuLayout.setVisibility(View.GONE);
@@ -1890,12 +1890,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
                 singlePanel.setListener(this);
                 singlePanel.setItems(571.0F,'c',584.0, mediaList, mediaIndex);
                 singlePanel.setId(View.generateViewId());
+                containerLayout.addView(singlePanel, new ConstraintLayout.LayoutParams(-1, -2));
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(containerLayout);
                 constraintSet.connect(singlePanel.getId(), 4, 0, 4);
                 constraintSet.connect(singlePanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
                 constraintSet.applyTo(containerLayout);
-                containerLayout.addView(singlePanel, new ConstraintLayout.LayoutParams(-1, -2));
                 if (menuLayout != null)
                     menuLayout.setVisibility(View.GONE);
                 requestLayoutUpdate(1164, 'n');
@@ -2189,6 +2189,7 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
                         tickCounter++;
                         effectPanel.setId(View.generateViewId());
                         tickCounter++;
+                        containerLayout.addView(effectPanel, new ConstraintLayout.LayoutParams(-1, -2));
                         ConstraintSet constraintSet = new ConstraintSet();
                         tickCounter++;
                         constraintSet.clone(containerLayout);
@@ -2199,7 +2200,6 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
                         tickCounter++;
                         constraintSet.applyTo(containerLayout);
                         tickCounter++;
-                        containerLayout.addView(effectPanel, new ConstraintLayout.LayoutParams(-1, -2));
                         tickCounter++;
                         if (menuLayout != null) {
                             menuLayout.setVisibility(View.GONE);
@@ -2240,12 +2240,12 @@ public class Recorder_em_AnijtRfnsFhynanyd extends BaseActivity
                         activePanel = filterPanel;
                         filterPanel.setupPlayer(1501.0F);
                         filterPanel.setId(View.generateViewId());
+                        containerLayout.addView(filterPanel, new ConstraintLayout.LayoutParams(-1, -2));
                         ConstraintSet constraintSet = new ConstraintSet();
                         constraintSet.clone(containerLayout);
                         constraintSet.connect(filterPanel.getId(), 4, 0, 4);
                         constraintSet.connect(filterPanel.getId(), 3, com.beauty.magic.videoeditor.bestvideo.R.id.record_em_mtrj_rfns_kzsh, 4);
                         constraintSet.applyTo(containerLayout);
-                        containerLayout.addView(filterPanel, new ConstraintLayout.LayoutParams(-1, -2));
                         if (menuLayout != null) {
                             menuLayout.setVisibility(View.GONE);
                         }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -161,6 +162,17 @@ public class EditorClipJobsTest {
         editor.clipPanel.player.ticker.run();
         assertFalse(editor.clipPanel.player.isPlaying());
         assertEquals("0:24.0", editor.totalTimeText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aPanelOpensBelowTheFunctionStripAndWithinTheScreen() {
+        start(video, image);
+        function(MAINFUNC.TRIM);
+        View strip = editor.findViewById(R.id.record_em_mtrj_rfns_kzsh);
+        assertTrue(strip.getBottom() > 0);
+        assertTrue(editor.clipPanel.getTop() >= strip.getBottom());
+        assertTrue(editor.clipPanel.getBottom() <= editor.containerLayout.getHeight());
     }
 
     @Test
