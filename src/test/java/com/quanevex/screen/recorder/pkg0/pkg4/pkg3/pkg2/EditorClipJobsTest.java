@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -162,6 +163,28 @@ public class EditorClipJobsTest {
         editor.clipPanel.player.ticker.run();
         assertFalse(editor.clipPanel.player.isPlaying());
         assertEquals("0:24.0", editor.totalTimeText.getText().toString());
+    }
+
+    @Test
+    public void aPreviewTapPlaysAndPausesTheOpenPanelAndOnceClosedTheEditor() {
+        start(video, image);
+        function(MAINFUNC.TRIM);
+        // The panel plays on opening; a drag of a handle sets the range and pauses it.
+        editor.clipPanel.onRangeChanged(0.25f, 0.5f);
+        editor.clipPanel.pause();
+        editor.glSurfaceView.performClick();
+        assertEquals(5000, editor.clipPanel.player.getCurrentPosition());
+        // The first tick of the panel player's clock marks it playing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        assertTrue(editor.clipPanel.isPlaying());
+        assertFalse(editor.player.isPlaying());
+        editor.glSurfaceView.performClick();
+        assertFalse(editor.clipPanel.isPlaying());
+
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.glSurfaceView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        assertTrue(editor.player.isPlaying());
     }
 
     @Test
