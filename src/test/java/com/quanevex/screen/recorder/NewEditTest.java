@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recorder.ui.Effect;
 import app.recorder.ui.ImageClip;
+import app.sticker.CropState;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
 import com.quanevex.screen.recorder.pkg0.pkg4.pkg3.pkg2.Recorder_em_AnijtRfnsFhynanyd;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,7 +153,7 @@ public class NewEditTest {
     }
 
     @Test
-    public void tabsShowTheirPageAndACameraShotEnablesNext() throws Exception {
+    public void tabsShowTheirPageAndGalleryAndCameraPhotosReachTheEditorWithTheirSize() throws Exception {
         Recorder_em_RjinfUnhpjwFhynanyd picker = pickerFromNewEdit();
 
         picker.findViewById(R.id.record_em_nrfljHtsyfnsjw).performClick();
@@ -166,9 +172,26 @@ public class NewEditTest {
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertEquals(0, picker.selectedMediaAdapter.getItemCount());
+        // The camera writes an 80x60 shot to the path the picker gave it.
+        try (FileOutputStream out = new FileOutputStream(picker.capturePath)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(picker.nextButton.isEnabled());
         assertEquals("Select 0 video / 1 image", picker.selectionCountText.getText().toString());
+        // The gallery hands back the same photo.
+        picker.findViewById(R.id.record_em_ytuLfqqjwdGys).performClick();
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(picker.capturePath))));
+
+        picker.nextButton.performClick();
+        Recorder_em_AnijtRfnsFhynanyd editor = EditorRoute.follow(picker);
+        assertEquals(2, editor.mediaList.size());
+        for (CropState clip : editor.mediaList) {
+            assertEquals(80, clip.width);
+            assertEquals(60, clip.height);
+        }
     }
 
     private Recorder_em_RjinfUnhpjwFhynanyd pickerFromNewEdit() throws InterruptedException {

@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -183,6 +184,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. A cancelled pick adds nothing.
+        String path = null;
         if (requestCode == 512 && resultCode == -1) {
             Uri uri = data.getData();
             try {
@@ -210,19 +212,23 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String uriPath = uri.getPath();
+            path = uri.getPath();
+        } else if (requestCode == 513 && resultCode == -1) {
+            path = this.capturePath;
+        }
+        if (path != null) {
             MediaInfo mediaInfo = new MediaInfo();
-            mediaInfo.setTitle(uriPath);
+            mediaInfo.setTitle(path);
             // enabled == false marks an item as an image. updateSelectionBar counts it as an image
             // and onNextClicked turns it into an ImageClip.
             mediaInfo.enabled = false;
-            selectedMediaAdapter.addItem(998.0, 'r', mediaInfo);
-            updateSelectionBar(true, 806.0);
-        } else if (requestCode == 513 && resultCode == -1) {
-            String path = this.capturePath;
-            MediaInfo mediaInfo = new MediaInfo();
-            mediaInfo.setTitle(path);
-            mediaInfo.enabled = false;
+            // A bounds-only decode gives the photo's size: typeId holds the width, position the
+            // height, as the scan sets them for listed photos.
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, opts);
+            mediaInfo.typeId = opts.outWidth;
+            mediaInfo.position = opts.outHeight;
             selectedMediaAdapter.addItem(998.0, 'r', mediaInfo);
             updateSelectionBar(true, 806.0);
         }
