@@ -216,7 +216,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
         } else if (requestCode == 513 && resultCode == -1) {
             path = this.capturePath;
         }
-        if (path != null) {
+        if (resultCode == -1 && (requestCode == 512 || requestCode == 513)) {
             MediaInfo mediaInfo = new MediaInfo();
             mediaInfo.setTitle(path);
             // enabled == false marks an item as an image. updateSelectionBar counts it as an image
