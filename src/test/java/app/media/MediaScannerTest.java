@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 
 import app.draft.media.SegmentList;
 import app.media2.FolderManager;
 import app.sticker.MediaInfo;
+
+import com.quanevex.screen.recorder.EditorRoute;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +44,7 @@ public class MediaScannerTest {
         videos.addRow(new Object[]{"3", clip, 0, "b1", "Camera", 5000L, 0, 1700000100L, 160, 120});
         videos.addRow(new Object[]{"4", tooShort, 0, "b1", "Camera", 900L, 0, 1700000200L, 160, 120});
         videos.addRow(new Object[]{"5", otherFormat, 0, "b1", "Camera", 5000L, 0, 1700000300L, 160, 120});
-        ShadowContentResolver.registerProviderInternal("media", new MediaTables(images, videos));
+        ShadowContentResolver.registerProviderInternal("media", new EditorRoute.MediaTables(images, videos));
 
         FolderManager folders = new MediaScanner(0).scanMedia(RuntimeEnvironment.getApplication());
 
@@ -66,46 +64,5 @@ public class MediaScannerTest {
         assertEquals(5000L, video.startTime);
         assertEquals("Pictures", folders.itemsByKey.get("b2").path);
         assertEquals(3, folders.recentItem.allSegments.size());
-    }
-
-    /** The system's media tables, answering the image and the video query. */
-    static class MediaTables extends ContentProvider {
-        final Cursor images;
-        final Cursor videos;
-
-        MediaTables(Cursor images, Cursor videos) {
-            this.images = images;
-            this.videos = videos;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return uri.getPath().contains("/images/") ? images : videos;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -57,7 +57,7 @@ public final class EditorRoute {
     /** Mounted shared storage with empty media tables. */
     public EditorRoute() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowContentResolver.registerProviderInternal("media", new MediaTables());
+        ShadowContentResolver.registerProviderInternal("media", new MediaTables(images, videos));
         // The FileProvider keeps the storage root it read first; each test's storage is a new folder.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -209,7 +209,15 @@ public final class EditorRoute {
     }
 
     /** The device's media tables: images for the image query, videos for the video query. */
-    private class MediaTables extends ContentProvider {
+    public static class MediaTables extends ContentProvider {
+        private final MatrixCursor images;
+        private final MatrixCursor videos;
+
+        public MediaTables(MatrixCursor images, MatrixCursor videos) {
+            this.images = images;
+            this.videos = videos;
+        }
+
         @Override
         public boolean onCreate() {
             return true;
