@@ -262,8 +262,8 @@ public class MediaScanner extends Placeholder2 {
                                 BitmapFactory.Options opts = new BitmapFactory.Options();
                                 opts.inJustDecodeBounds = true;
                                 BitmapFactory.decodeFile(path, opts);
-                                width = opts.outHeight;
-                                height = opts.outWidth;
+                                width = opts.outWidth;
+                                height = opts.outHeight;
                             }
                             mediaInfo.typeId = width;
                             mediaInfo.position = height;

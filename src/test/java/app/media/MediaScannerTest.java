@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.os.Environment;
 
 import app.draft.media.SegmentList;
 import app.media2.FolderManager;
@@ -20,9 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 /**
  * The media picker's scan: the device's photos and videos, read from the media tables, grouped by
- * folder, with the videos the picker cannot use left out.
+ * folder, with the videos the picker cannot use left out, and the photos of the app's own Pictures
+ * folder with their size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScannerTest {
@@ -45,6 +51,11 @@ public class MediaScannerTest {
         videos.addRow(new Object[]{"4", tooShort, 0, "b1", "Camera", 900L, 0, 1700000200L, 160, 120});
         videos.addRow(new Object[]{"5", otherFormat, 0, "b1", "Camera", 5000L, 0, 1700000300L, 160, 120});
         ShadowContentResolver.registerProviderInternal("media", new EditorRoute.MediaTables(images, videos));
+        File own = new File(RuntimeEnvironment.getApplication()
+                .getExternalFilesDir(Environment.DIRECTORY_PICTURES), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(own)) {
+            Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
 
         FolderManager folders = new MediaScanner(0).scanMedia(RuntimeEnvironment.getApplication());
 
@@ -64,5 +75,9 @@ public class MediaScannerTest {
         assertEquals(5000L, video.startTime);
         assertEquals("Pictures", folders.itemsByKey.get("b2").path);
         assertEquals(3, folders.recentItem.allSegments.size());
+        MediaInfo ownPhoto = folders.recorderItem.normalSegments.get(0);
+        assertEquals(own.getAbsolutePath(), ownPhoto.getTitle());
+        assertEquals(120, ownPhoto.typeId);
+        assertEquals(40, ownPhoto.position);
     }
 }
