@@ -49,8 +49,7 @@ public class BitmapLoader extends EmptyStubD {
         floatCounter = (floatCounter + 1.0F);
         tick = (char) (tick + '\001');
         Bitmap bitmap = null;
-        try {
-            InputStream stream = resources.getAssets().open(assetName);
+        try (InputStream stream = resources.getAssets().open(assetName)) {
             tick = (char) (tick + '\001');
             floatCounter = (floatCounter + 1.0F);
             tick = (char) (tick + '\001');
@@ -58,7 +57,6 @@ public class BitmapLoader extends EmptyStubD {
             tick = (char) (tick + '\001');
             floatCounter = (floatCounter + 1.0F);
             tick = (char) (tick + '\001');
-            stream.close();
             tick = (char) (tick + '\001');
             floatCounter = (floatCounter + 1.0F);
             tick = (char) (tick + '\001');
@@ -97,11 +95,14 @@ public class BitmapLoader extends EmptyStubD {
             if (stream == null) {
                 return bitmap;
             }
-            bitmap = BitmapFactory.decodeStream(stream);
             try {
-                stream.close();
-            } catch (IOException exception) {
-                exception.printStackTrace();
+                bitmap = BitmapFactory.decodeStream(stream);
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException exception) {
+                    exception.printStackTrace();
+                }
             }
             return bitmap;
         } catch (OutOfMemoryError error) {
@@ -113,8 +114,11 @@ public class BitmapLoader extends EmptyStubD {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Example: a 4000x3000 image decodes to 1000x750.
                 options.inSampleSize = 4;
-                bitmap = BitmapFactory.decodeStream(stream, null, options);
-                stream.close();
+                try {
+                    bitmap = BitmapFactory.decodeStream(stream, null, options);
+                } finally {
+                    stream.close();
+                }
             }
             return bitmap;
         } catch (Exception exception) {
