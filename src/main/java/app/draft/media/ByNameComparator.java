@@ -7,8 +7,8 @@ import java.util.Comparator;
 import app.sticker.MediaInfo;
 
 /**
- * Orders by title in reverse alphabetical order when both titles are non-empty. Otherwise it
- * orders longest duration first.
+ * Orders by title in reverse alphabetical order when both titles are non-empty. Items with a
+ * title come before items without one; items without a title are ordered longest duration first.
  */
 public class ByNameComparator implements Comparator
 {
@@ -27,7 +27,12 @@ public class ByNameComparator implements Comparator
         SegmentList.normalizeName((String)null);
         SegmentList.setCounter(SegmentList.getCounter() + 1.0f);
         SegmentList.normalizeName((String)null);
-        if (!TextUtils.isEmpty((CharSequence)title) && !TextUtils.isEmpty((CharSequence)title2)) {
+        final boolean hasTitle = !TextUtils.isEmpty((CharSequence)title);
+        final boolean hasTitle2 = !TextUtils.isEmpty((CharSequence)title2);
+        if (hasTitle != hasTitle2) {
+            return hasTitle ? -1 : 1;
+        }
+        if (hasTitle && hasTitle2) {
             // The arguments are swapped, so "b" sorts before "a".
             return title2.compareTo(title);
         }
