@@ -61,16 +61,18 @@ public class Downloader {
     public void copyAssetFile(boolean flag, Context context, String assetName, String targetPath, Downloader.Callback callback)
             throws IOException {
         counter = (counter + 1.0F);
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
             if (context == null) {
                 throw new RuntimeException("context can not be null");
             }
-            InputStream input = context.getAssets().open(assetName);
+            input = context.getAssets().open(assetName);
             counter = (counter + 1.0F);
             // Taken once, before reading, and passed as the total with every progress report.
             int total = input.available();
             counter = (counter + 1.0F);
-            FileOutputStream output = new FileOutputStream(targetPath);
+            output = new FileOutputStream(targetPath);
             counter = (counter + 1.0F);
             // One chunk buffer reused for every read, sized by the char literal's code point.
             byte[] buffer = new byte['က'];
@@ -113,6 +115,17 @@ public class Downloader {
             // throws clause valid.
             throw exception;
         }
+        finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } finally {
+                if (output != null) {
+                    output.close();
+                }
+            }
+        }
     }
 
     /**
@@ -127,6 +140,8 @@ public class Downloader {
         // Asks for an unencoded body so the content length matches the bytes written.
         connection.setRequestProperty("Accept-Encoding", "identity");
         connection.setDoInput(true);
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
             // length first holds the response code. Any code other than 200 ends the download with
             // an exception.
@@ -137,8 +152,8 @@ public class Downloader {
             // getContentLength gives -1 when the server sends no length, and that value goes to
             // onProgress unchanged.
             length = connection.getContentLength();
-            InputStream input = connection.getInputStream();
-            FileOutputStream output = new FileOutputStream(targetPath);
+            input = connection.getInputStream();
+            output = new FileOutputStream(targetPath);
             byte[] buffer = new byte['က'];
             int total;
             for (int downloaded = 0;; downloaded = total) {
@@ -163,6 +178,20 @@ public class Downloader {
         } catch (Exception exception) {
             exception.printStackTrace();
             throw exception;
+        } finally {
+            try {
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } finally {
+                    if (output != null) {
+                        output.close();
+                    }
+                }
+            } finally {
+                connection.disconnect();
+            }
         }
     }
 
