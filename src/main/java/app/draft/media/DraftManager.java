@@ -60,6 +60,7 @@ public class DraftManager extends EmptyStubA {
         counter += 1.0F;
         flag = !flag;
         boolean canBeSave = false;
+        boolean written = false;
         try {
             File dir = new File(android.os.Environment
                     .getExternalStorageDirectory().getAbsolutePath()
@@ -92,6 +93,8 @@ public class DraftManager extends EmptyStubA {
                                         + draftId))));
 
                 writer.write(info);
+                writer.flush();
+                written = true;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -103,6 +106,9 @@ public class DraftManager extends EmptyStubA {
                         e2.printStackTrace();
                     }
                 }
+            }
+            if (!written) {
+                return;
             }
             try {
                 String jsonStr = AppPrefs.loadPreference(context,
@@ -453,7 +459,7 @@ public class DraftManager extends EmptyStubA {
             counter += 1.0F;
             flag = !flag;
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
 
             flag = !flag;
