@@ -38,10 +38,11 @@ public class LocalMusicLoader implements Runnable {
      */
     @Override
     public void run() {
+        Cursor c = null;
         try {
             // Rows come sorted by file path in descending order. Every column read below must be
             // part of PROJECTION_COLUMNS.
-            Cursor c = context.getContentResolver().query(
+            c = context.getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Recorder_em_RzxnhQthfq.PROJECTION_COLUMNS,
                     null, null, MediaStore.Audio.Media.DATA + " DESC");
             MusicPickerFragment.counter4 += 1;
@@ -279,6 +280,9 @@ public class LocalMusicLoader implements Runnable {
             MusicPickerFragment.identity((String) null);
             MusicPickerFragment.counter4 += 1;
         } finally {
+            if (c != null) {
+                c.close();
+            }
             // Posted from finally, so the fragment is notified after success, an empty library or
             // an exception alike.
             MusicPickerFragment.getHandler(musicManager).post(new ReportRunnable(this));
