@@ -25,11 +25,11 @@ public class StickerOffsetTask implements Runnable {
         // A zero last size means nothing to rescale from; skipping avoids dividing by zero.
         if (StickerEditor.getLastWidth(this.renderer) != 0.0f && StickerEditor.getLastHeight(this.renderer) != 0.0f) {
             for (Sticker p : this.renderer.stickerView.getStickers()) {
-                // The first fixed sticker on a surface under 400 by 400 stops the loop, leaving it
-                // and later ones unmoved.
+                // A fixed sticker on a surface under 400 by 400 is skipped, leaving it
+                // unmoved.
                 if (p.getRenderer('l', true, 475.0f, 452.0d, 456).fixed && StickerEditor.getLastWidth(this.renderer) < 400.0f
                         && StickerEditor.getLastHeight(this.renderer) < 400.0f) {
-                    break;
+                    continue;
                 }
                 // Rescale the sticker's translation from the old surface size to the new bounds
                 float[] val = new float[9];
