@@ -247,7 +247,7 @@ public class StickerRenderer extends EmptyStubC {
             this.shadowPaint.setMaskFilter(null);
             if (!bitmap.isRecycled()) {
                 // Offset by the padding so the shadow ring surrounds the bitmap.
-                localCanvas.drawBitmap(bitmap, null, new RectF(i - 1, i - 1, width + i, height + i), this.bitmapPaint);
+                localCanvas.drawBitmap(bitmap, null, new RectF(i, i, width + i, height + i), this.bitmapPaint);
             }
             if (localBitmap2 != null && !localBitmap2.isRecycled()) {
                 localCanvas.drawBitmap(localBitmap2, 0.0f, 0.0f, this.shadowPaint);
