@@ -58,8 +58,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                     debugCounter += 1.0f;
                     debugCounter += 1.0f;
                     if (!this.gesturePending) {
-                        ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
-                        this.gestureInProgress = true;
+                        this.gestureInProgress = ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
                         debugCounter += 1.0f;
                         debugCounter += 1.0f;
                         return;
@@ -86,8 +85,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                 debugCounter += 1.0f;
                 debugCounter += 1.0f;
                 if (!this.gesturePending) {
-                    ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
-                    this.gestureInProgress = true;
+                    this.gestureInProgress = ((DefaultTouchListener) this.listener).shouldAllowGesture(this);
                     debugCounter += 1.0f;
                     debugCounter += 1.0f;
                     return;
