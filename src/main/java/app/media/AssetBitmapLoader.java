@@ -104,8 +104,7 @@ public class AssetBitmapLoader extends LabelBitmapLoader {
     public static Bitmap decodeAssetBitmap(Context context, String dp, int nn) {
         Bitmap d=null;
         if(dp==null) return d;
-        try {
-            InputStream inputStream = context.getResources().getAssets().open(dp);
+        try (InputStream inputStream = context.getResources().getAssets().open(dp)) {
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inPreferredConfig = Bitmap.Config.RGB_565;
             options2.inSampleSize = nn;
