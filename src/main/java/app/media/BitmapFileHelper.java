@@ -24,10 +24,13 @@ public class BitmapFileHelper extends UnusedStubB {
                 String fpath = cacheDir + "/" + filename;
 
                 FileOutputStream out = new FileOutputStream(fpath);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 return fpath;
             }
