@@ -138,6 +138,10 @@ public class FontGridAdapter extends BaseAdapter {
             rightLabel.setTag(Integer.valueOf(rightIndex));
             rightLabel.setOnClickListener(new FontClickListener());
             rightLabel.setBackgroundResource(R.drawable.record_em_iii_gl66);
+        } else {
+            rightLabel.setText("");
+            rightLabel.setTag(null);
+            rightLabel.setOnClickListener(null);
         }
 
         // Handles an online entry beyond the loaded typefaces. If its file is on disk, it is drawn
@@ -147,14 +151,14 @@ public class FontGridAdapter extends BaseAdapter {
             TypefaceFile item = this.items.get(rightIndex);
             if (item.locationType == ResourceItem.LocationType.ONLINE) {
                 if (item.exists2(1004.0, true)) {
-                    leftLabel.setText(this.appName);
+                    rightLabel.setText(this.appName);
                     try {
-                        leftLabel.setTypeface(Typeface.createFromFile(item.filePath));
+                        rightLabel.setTypeface(Typeface.createFromFile(item.filePath));
                     } catch (Throwable e) {
                         // keep the current typeface if the file cannot be loaded
                     }
-                    leftLabel.setTag(Integer.valueOf(leftIndex));
-                    leftLabel.setOnClickListener(new FontClickListener());
+                    rightLabel.setTag(Integer.valueOf(rightIndex));
+                    rightLabel.setOnClickListener(new FontClickListener());
                 } else if (!this.loading) {
                     // Backslashes are stripped from the asset name before it is used as the
                     // download URL.
@@ -174,7 +178,7 @@ public class FontGridAdapter extends BaseAdapter {
                     } catch (Throwable e) {
                         // keep the current typeface if the file cannot be loaded
                     }
-                    rightLabel.setTag(Integer.valueOf(leftIndex));
+                    rightLabel.setTag(Integer.valueOf(nextIndex));
                     rightLabel.setOnClickListener(new FontClickListener());
                 } else if (!this.loading) {
                     new FontDownloadTask(this.context).execute(new String[]{item.assetName.replace("\\", "")});
@@ -290,8 +294,9 @@ public class FontGridAdapter extends BaseAdapter {
         protected String doInBackground(String... urls) {
             FileOutputStream output = null;
             BufferedInputStream input = null;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+                connection = (HttpURLConnection) new URL(urls[0]).openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(5000);
                 int contentLength = connection.getContentLength();
@@ -353,6 +358,9 @@ public class FontGridAdapter extends BaseAdapter {
                             this.file.delete();
                         }
                     }
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
         }

@@ -2,13 +2,16 @@ package com.quanevex.screen.recorder.pkg0.pkg2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.draft.media.StickerRenderer;
 import app.sticker.RecorderOverlay;
@@ -18,6 +21,7 @@ import com.quanevex.screen.recorder.ui.text.StickerEditText;
 import com.quanevex.screen.recorder.widget.text.TextDrawer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -64,5 +68,26 @@ public class TextEditorPageTest {
         RecorderOverlay sticker = (RecorderOverlay) added.get(0);
         assertEquals("ab", sticker.recorder.getText(0, 'e'));
         assertNotNull(sticker.getBitmap());
+    }
+
+    @Test
+    public void aRecycledRowForTheLastOddFontLeavesItsRightCellEmpty() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Typeface> old = Recorder_em_RaNsxyfYjcyAnjb8.fonts;
+        Recorder_em_RaNsxyfYjcyAnjb8.fonts = new ArrayList<>(Arrays.asList(Typeface.DEFAULT, Typeface.SERIF, Typeface.MONOSPACE));
+        try {
+            Recorder_em_RaNsxyfYjcyAnjb8 page = new Recorder_em_RaNsxyfYjcyAnjb8(activity);
+            activity.setContentView(page);
+            page.showEditor(0, 'm');
+            shadowOf(Looper.getMainLooper()).idle();
+            // Row 1 reuses row 0's view and has only the third font, in its left cell.
+            View row = page.fontAdapter.getView(0, null, page.panelA);
+            row = page.fontAdapter.getView(1, row, page.panelA);
+            TextView right = row.findViewById(R.id.record_em_ktsy_sfrj7);
+            assertEquals("", right.getText().toString());
+            assertNull(right.getTag());
+        } finally {
+            Recorder_em_RaNsxyfYjcyAnjb8.fonts = old;
+        }
     }
 }
