@@ -51,6 +51,7 @@ public final class GifSticker extends StickerRenderer {
         // The previous decoder is recycled before it is replaced.
         if (this.decoder != null) {
             this.decoder.recycle();
+            this.decoder = null;
         }
 
         this.decoder = new GifDecoder(source);
