@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class IconLoadManager extends Placeholder3 {
 
-    public static IconLoadManager instance;
+    public static volatile IconLoadManager instance;
     public Map<String, LoadTask> tasks = new HashMap<>();
 
     public static boolean toggle = true;
