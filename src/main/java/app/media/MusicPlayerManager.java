@@ -173,14 +173,18 @@ public class MusicPlayerManager extends Placeholder5 {
 
     public void addPlayer(AudioClip audio) {
         if (audio != null && !players.keySet().contains(audio)) {
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setDataSource(audio.getLabel());
                 player.prepareAsync();
                 player.setOnCompletionListener(new PlayerCompletionListener(this, player, audio));
                 players.put(audio, player);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
         }
     }
