@@ -61,8 +61,8 @@ public class StickerManager extends BaseStickerManager implements StateListener2
     }
 
     /**
-     * Loads from assets when sourceType is 0 and from the file path otherwise. On IOException the
-     * sticker is still added to the view.
+     * Loads from assets when sourceType is 0 and from the file path otherwise. On IOException
+     * nothing is added to the view and the unadded sticker (id 0) is returned.
      */
     public StickerRenderer createScaledSticker(float ratio, String text, Context context, int sourceType, String path, int width, int height) {
         UC++;
@@ -85,6 +85,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         }catch (IOException e) {
             e.printStackTrace();
             UC++;
+            return sticker;
         }
         float s;
         float scaleScale ;
@@ -149,6 +150,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         }catch (IOException e) {
             e.printStackTrace();
             UC++;
+            return sticker;
         }
         Matrix sMatrix = new Matrix();
         Matrix tranformMatrix = new Matrix();

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /** Stickers in the editor: a GIF and a pack image from the store go on the sticker track from the playhead to the end; delete takes one off. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,19 @@ public class EditorStickerTest {
         // The sticker list is one static list; editors of earlier tests may have added to it.
         assertFalse(editor.stickerList.otherItems.contains(packImage));
         assertTrue(editor.stickerList.otherItems.contains(gif));
+    }
+
+    @Test
+    public void aFileThatIsNoImageAddsNoSticker() throws Exception {
+        Recorder_em_AnijtRfnsFhynanyd editor = startEditor();
+        EventBus.getDefault().unregister(editor);
+        // As on a device, an empty file decodes to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File bad = File.createTempFile("bad", ".gif");
+        editor.addGifSticker("m_Item01", true, bad.getPath(), null);
+
+        assertEquals(0, editor.stickerManager.recorder.getStickersCount());
+        assertEquals(0, editor.stickerTrack.getCount());
     }
 
     @Test
