@@ -245,6 +245,15 @@ public class Timing extends RecyclerView.Adapter {
                     ++ticksB;
                     ++ticksA;
                 }
+            } else if (count > 0) {
+                // The last thumbnail's width depends on the duration, so it is updated on reuse
+                ImageView lastView = (ImageView) Timing.ThumbnailHolder.getThumbs(holder).get(count - 1);
+                float lastWidth = (int) ((item.getModifiedAt() - (count - 1) * 3000L) / 3000.0F * thumbWidth) - thumbPadding;
+                if (lastWidth <= 0.0F) {
+                    lastWidth = 1.0F;
+                }
+                lastView.getLayoutParams().width = (int) lastWidth;
+                lastView.requestLayout();
             }
 
             // Every bind reloads every thumbnail, including reused views, so images from a
