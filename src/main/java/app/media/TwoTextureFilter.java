@@ -90,7 +90,7 @@ public class TwoTextureFilter extends GlFilterBase {
             textureBuffer.position(0);
             GLES20.glVertexAttribPointer(textureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, textureBuffer);
             GLES20.glEnableVertexAttribArray(textureCoordinateAttribute);
-            if (textureId != -1) {
+            if (secondTextureId != -1) {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, secondTextureId);
                 // Both sampler uniforms point at unit 0, and drawType decides which one the shader
