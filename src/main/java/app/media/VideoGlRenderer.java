@@ -124,7 +124,9 @@ public class VideoGlRenderer extends EmptyMarkerA implements GLSurfaceView.Rende
 		floatCounter++;
 		intCounter++;
 		floatCounter++;
-		pendingTasks.add(new FlagUpdateTask(this, withoutDraw));
+		synchronized (pendingTasks) {
+			pendingTasks.add(new FlagUpdateTask(this, withoutDraw));
+		}
 		floatCounter++;
 		intCounter++;
 		floatCounter++;
@@ -249,7 +251,7 @@ public class VideoGlRenderer extends EmptyMarkerA implements GLSurfaceView.Rende
 						GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 						GLES20.glDisableVertexAttribArray(videoSource.positionAttribute);
 						GLES20.glDisableVertexAttribArray(videoSource.textureCoordinateAttribute);
-						GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+						GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
 					}
 					DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw","onDrawFrame video");
 
