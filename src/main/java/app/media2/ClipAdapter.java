@@ -137,7 +137,7 @@ public class ClipAdapter extends RecyclerView.Adapter
         synchronized (this.lock) {
             final int c = x.getAdapterPosition();
             final int c2 = x2.getAdapterPosition();
-            if (c < this.items.size() && c2 < this.items.size()) {
+            if (c >= 0 && c2 >= 0 && c < this.items.size() && c2 < this.items.size()) {
                 Collections.swap(this.items, c, c2);
                 this.notifyItemMoved(c, c2);
             }
