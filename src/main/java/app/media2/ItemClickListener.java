@@ -22,6 +22,8 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Position is read at tap time, so it matches the row now bound.
         int itemPosition = holder.getAdapterPosition();
+        if (itemPosition < 0)
+            return;
         AudioClip vo = holder.owner.items.get(itemPosition);
         if (vo == null)
             return;
