@@ -91,8 +91,7 @@ public class TouchTracker extends BaseTouchHandler {
             default:
                 break;
             case 2:
-                ((DefaultTrackingListener) this.listener).isTrackable(this);
-                this.gestureInProgress = true;
+                this.gestureInProgress = ((DefaultTrackingListener) this.listener).isTrackable(this);
                 ++tick;
         }
 
