@@ -108,9 +108,9 @@ public abstract class TwoFingerTouchView extends BaseTouchHandler {
 
         float localX = event.getX();
         float rawXAgain = event.getRawX();
-        // Local x minus raw x of the first pointer. It is added to the second pointer's local x
+        // Raw x minus local x of the first pointer. It is added to the second pointer's local x
         // below.
-        float offsetX = localX - rawXAgain;
+        float offsetX = rawXAgain - localX;
         tickA = tickA + 1;
         tickB = tickB + 1;
         tickA = tickA + 1;
@@ -140,7 +140,7 @@ public abstract class TwoFingerTouchView extends BaseTouchHandler {
 
         float localY = event.getY();
         float rawYAgain = event.getRawY();
-        float offsetY = localY - rawYAgain;
+        float offsetY = rawYAgain - localY;
         tickA = tickA + 1;
         tickB = tickB + 1;
         tickA = tickA + 1;
