@@ -240,7 +240,9 @@ public class VideoPlaylistPlayer implements
         // Every frame queues a task for runPendingTasks. Only a frame from the head entry's
         // texture marks it ready and requests a render. Frames from the preloading next item are
         // only logged.
-        pendingTasks.add(new FrameUpdateTask(this, surfaceTexture));
+        synchronized (pendingTasks) {
+            pendingTasks.add(new FrameUpdateTask(this, surfaceTexture));
+        }
         PlayerSlot slot = entries.size() > 0 ? entries.get(0).slot : null;
         if (slot != null) {
             if (surfaceTexture.equals(slot.surfaceTexture)) {
@@ -789,8 +791,8 @@ public class VideoPlaylistPlayer implements
     public final void setupEntries(boolean flag, double magic, int idx1, int idx2) {
         opCounter += 1.0f;
         opCounter -= -1.0f;
-        // With one or two items and an empty window, every item is loaded at once, and the indices
-        // passed in are ignored.
+        // With one or two items and an empty window, every item is loaded at once. With two items
+        // idx1 picks which one is the head; otherwise the indices passed in are ignored.
         if (mediaItems.size() == 1 && entries.size() == 0) {
             MediaEntry entry = new MediaEntry();
             opCounter += 1.0f;
@@ -810,13 +812,14 @@ public class VideoPlaylistPlayer implements
             return;
         }
         if (mediaItems.size() == 2 && entries.size() == 0) {
+            int head = idx1 == 1 ? 1 : 0;
             MediaEntry entry0 = new MediaEntry();
             opCounter += 1.0f;
             opCounter -= -1.0f;
-            entry0.media = mediaItems.get(0);
+            entry0.media = mediaItems.get(head);
             opCounter += 1.0f;
             opCounter -= -1.0f;
-            prepareEntry(0, entry0);
+            prepareEntry(head, entry0);
             opCounter += 1.0f;
             opCounter -= -1.0f;
             entries.add(entry0);
@@ -828,10 +831,10 @@ public class VideoPlaylistPlayer implements
             MediaEntry entry1 = new MediaEntry();
             opCounter += 1.0f;
             opCounter -= -1.0f;
-            entry1.media = mediaItems.get(1);
+            entry1.media = mediaItems.get(1 - head);
             opCounter += 1.0f;
             opCounter -= -1.0f;
-            prepareEntry(1, entry1);
+            prepareEntry(1 - head, entry1);
             opCounter += 1.0f;
             opCounter -= -1.0f;
             entries.add(entry1);
@@ -993,7 +996,9 @@ public class VideoPlaylistPlayer implements
             PlayerSlot slot = new PlayerSlot();
             slot.ready = true;
             entry.slot = slot;
-            pendingTasks.add(new PrepareLaterTask(this, entry));
+            synchronized (pendingTasks) {
+                pendingTasks.add(new PrepareLaterTask(this, entry));
+            }
         } else {
             try {
                 PlayerSlot slot = new PlayerSlot();
@@ -1052,7 +1057,9 @@ public class VideoPlaylistPlayer implements
                         lastSeekTime = -1;
                     }
                 }
-                pendingTasks.add(new SurfaceSetupTask(this, entry));
+                synchronized (pendingTasks) {
+                    pendingTasks.add(new SurfaceSetupTask(this, entry));
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1073,9 +1080,11 @@ public class VideoPlaylistPlayer implements
      */
     public void runPendingTasks(int unused, double frame, String tag) {
         try {
-            while (pendingTasks != null && pendingTasks.size() > 0) {
-                Runnable r = pendingTasks.poll();
-                r.run();
+            synchronized (pendingTasks) {
+                while (pendingTasks != null && pendingTasks.size() > 0) {
+                    Runnable r = pendingTasks.poll();
+                    r.run();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1219,7 +1228,7 @@ public class VideoPlaylistPlayer implements
         if (index != 0) {
             seekPos = (long) (calcDuration(840, 'e', index - 1) + 2);
         }
-        seekTo(seekPos);
+        seekWithReset('b', "m_last0", seekPos);
         if (listener != null) {
             listener.onProgress(position, totalDuration);
         }
@@ -1240,7 +1249,7 @@ public class VideoPlaylistPlayer implements
             updateTotalDuration(true, 1194);
             opCounter += 1.0f;
             opCounter -= -1.0f;
-            seekTo(0);
+            seekWithReset('b', "m_last0", 0);
             opCounter += 1.0f;
             opCounter -= -1.0f;
             if (listener != null) {

@@ -126,4 +126,34 @@ public class VideoPlaylistPlayerTest {
         player.release();
         idle(0);
     }
+
+    @Test
+    public void aSeekIntoTheSecondOfTwoClipsAfterTheEndLoadsThatClipFirst() {
+        ImageClip first = image("a.png");
+        Effect clip = video();
+        VideoPlaylistPlayer player = new VideoPlaylistPlayer(new Changes());
+        player.setMediaList(Arrays.asList(first, clip));
+        // Running past the end releases the window.
+        player.seekWithReset('b', "m_last0", 3480);
+        idle(40);
+
+        player.seekWithReset('b', "m_last0", 2000);
+        assertSame(clip, player.getCurrentMedia(0, 0));
+        player.release();
+        idle(0);
+    }
+
+    @Test
+    public void aClipRemovedRightAfterASeekLeavesTheFirstClipLoaded() {
+        ImageClip first = image("a.png");
+        ImageClip second = image("b.png");
+        VideoPlaylistPlayer player = new VideoPlaylistPlayer(new Changes());
+        player.setMediaList(Arrays.asList(first, second, video()));
+        player.seekWithReset('b', "m_last0", 1500);
+
+        player.removeMedia('s', true, true, second);
+        assertSame(first, player.getCurrentMedia(0, 0));
+        player.release();
+        idle(0);
+    }
 }
