@@ -35,8 +35,7 @@ public class ZipExtractor {
 
         byte[] buffer = new byte[4096];
 
-        try {
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFilePath)));
+        try (ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFilePath)))) {
             // The separator is appended so that a sibling directory such as "out2" does not pass
             // the prefix check for "out".
             String targetCanonicalPath = new File(targetDirPath).getCanonicalPath() + File.separator;
@@ -62,17 +61,17 @@ public class ZipExtractor {
                         parentDir.mkdirs();
                     }
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                    while (true) {
-                        int readBytes = zipInputStream.read(buffer);
-                        // read returns -1 at the end of the current entry, which ends the copy for
-                        // that file.
-                        if (readBytes <= 0) {
-                            break;
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                        while (true) {
+                            int readBytes = zipInputStream.read(buffer);
+                            // read returns -1 at the end of the current entry, which ends the copy for
+                            // that file.
+                            if (readBytes <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, readBytes);
                         }
-                        fileOutputStream.write(buffer, 0, readBytes);
                     }
-                    fileOutputStream.close();
                 } else {
                     outputFile.mkdirs();
                 }
