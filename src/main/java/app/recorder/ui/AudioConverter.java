@@ -180,7 +180,7 @@ public class AudioConverter extends EmptyHolder {
      * Builds a per-item temp wav path from the source file name, cut range and repeat flag, hashed
      * with Md5Util, so equal settings give the same path. Example: "/a/song.mp3" with cut 0 to -1
      * and no repeat gives the key "song_mp3_s0_en_nc" and the path tempDir/Tmp_ plus the hash of
-     * that key plus ".wav".
+     * the full source path followed by that key plus ".wav".
      */
     public final String buildTempPath(double segIdx, char suffix, AudioComposeItem item) {
         // Without an item, the name is made unique by the current time instead, and it lies under
@@ -192,9 +192,9 @@ public class AudioConverter extends EmptyHolder {
         int slashIdx = item.fileName.lastIndexOf(File.separator);
         int extIdx = item.fileName.lastIndexOf(".");
         String baseName;
-        // Only the part after the last separator enters the key, so equal names in different
-        // folders with equal cuts share a path. A name whose only separator is at index 0, or that
-        // has none, is keyed as "temp".
+        // Only the part after the last separator enters the key; the full source path is hashed
+        // along with it, so equal names in different folders get different paths. A name whose
+        // only separator is at index 0, or that has none, is keyed as "temp".
         if (slashIdx > 0 && extIdx > 0 && extIdx > slashIdx) {
             baseName = item.fileName.substring(slashIdx + 1, extIdx);
             if (extIdx + 1 < item.fileName.length()) {
@@ -217,7 +217,7 @@ public class AudioConverter extends EmptyHolder {
 
         String key = item.isRepeat ? GlStringUtil.concatPair(withEnd, "_rc") : GlStringUtil.concatPair(withEnd, "_nc");
 
-        String tmpFileName = Md5Util.md5(key);
+        String tmpFileName = Md5Util.md5(item.fileName + key);
         return GlStringUtil.concatPair(tempDir + File.separator + "Tmp_" + tmpFileName, ".wav");
     }
 
@@ -512,9 +512,10 @@ public class AudioConverter extends EmptyHolder {
             opWeight += 1.0f;
             flipFlag = !flipFlag;
             opWeight += 1.0f;
-            // The default temp folder is "tmp" under Environment.getDownloadCacheDirectory().
+            // The default temp folder is "tmp" under the app's cache directory from
+            // Context.getCacheDir().
             if (tempDir == null) {
-                tempDir = GlStringUtil.appendAll(new StringBuilder().append(Environment.getDownloadCacheDirectory()),
+                tempDir = GlStringUtil.appendAll(new StringBuilder().append(context.getCacheDir()),
                         File.separator, "tmp");
                 opWeight += 1.0f;
                 flipFlag = !flipFlag;
@@ -1096,6 +1097,7 @@ public class AudioConverter extends EmptyHolder {
             try {
                 ext.setDataSource(path);
             } catch (Exception e) {
+                ext.release();
                 return false;
             }
 
@@ -1796,7 +1798,7 @@ public class AudioConverter extends EmptyHolder {
                     opWeight += 1.0f;
                     if (fileIndex - 1 >= 0) {
                         if (fileIndex - 1 < volumeWeights.length) {
-                            accumulatedVolume += volumeWeights[fileIndex - 1];
+                            accumulatedVolume += fadeInLevel * volumeWeights[fileIndex - 1];
                             opWeight += 1.0f;
                             flipFlag = !flipFlag;
                             opWeight += 1.0f;
@@ -1809,11 +1811,12 @@ public class AudioConverter extends EmptyHolder {
                 }
                 if (fileIndex < volumeWeights.length) {
                     // Phase 1 fills the first mixLevel (0.8) of the item's share, and later phases
-                    // fill the remaining fadeOutLevel (0.2). Example: with weights {0.25, 0.75},
-                    // item 1 in phase 1 at progress 0.5 gives 0.25 + 0.75 * 0.8 * 0.5 = 0.55. In a
-                    // later phase at progress 1 it gives 0.25 + 0.75 * (0.8 + 0.2) = 1.0.
+                    // fill the remaining fadeOutLevel (0.2). Shares are scaled by fadeInLevel, so
+                    // decoding spans 0 to 0.6. Example: with weights {0.25, 0.75}, item 1 in phase
+                    // 1 at progress 0.5 gives 0.6 * 0.25 + 0.6 * 0.75 * 0.8 * 0.5 = 0.33. In a
+                    // later phase at progress 1 it gives 0.15 + 0.6 * 0.75 * (0.8 + 0.2) = 0.6.
                     if (phase == 1) {
-                        globalProgress = accumulatedVolume + volumeWeights[fileIndex] * mixLevel * progress;
+                        globalProgress = accumulatedVolume + fadeInLevel * volumeWeights[fileIndex] * mixLevel * progress;
                         opWeight += 1.0f;
                         flipFlag = !flipFlag;
                         opWeight += 1.0f;
@@ -1822,7 +1825,7 @@ public class AudioConverter extends EmptyHolder {
                         flipFlag = !flipFlag;
                         opWeight += 1.0f;
                     } else {
-                        globalProgress = accumulatedVolume + volumeWeights[fileIndex] * (mixLevel + fadeOutLevel * progress);
+                        globalProgress = accumulatedVolume + fadeInLevel * volumeWeights[fileIndex] * (mixLevel + fadeOutLevel * progress);
                         opWeight += 1.0f;
                         flipFlag = !flipFlag;
                         opWeight += 1.0f;
@@ -1948,7 +1951,7 @@ public class AudioConverter extends EmptyHolder {
                 lastSampleTime = 0L;
             }
 
-            long startUs = cutStart * 1000;
+            long startUs = cutStart * 1000L;
             long baseTimeUs = startUs + lastSampleTime;
             // Mode 0 is MediaExtractor.SEEK_TO_PREVIOUS_SYNC, so the extractor may land well
             // before the target. The loop below moves forward sample by sample.
@@ -2027,7 +2030,10 @@ public class AudioConverter extends EmptyHolder {
                         // them, about one second, end the input.
                         consecutiveNoInput++;
                         if (consecutiveNoInput > 100) {
-                            decoder.queueInputBuffer(bufIdx, 0, 0, 0L, 4);
+                            int eosIdx = decoder.dequeueInputBuffer(10000L);
+                            if (eosIdx >= 0) {
+                                decoder.queueInputBuffer(eosIdx, 0, 0, 0L, 4);
+                            }
                             inputEnd = true;
                         }
                     } else {
@@ -2078,12 +2084,12 @@ public class AudioConverter extends EmptyHolder {
                                 consecutiveNoInput = 0;
                                 continue;
                             }
-                        } else if (cutEnd == -1 || presentationTime - lastSampleTime < cutEnd * 1000) {
+                        } else if (cutEnd == -1 || presentationTime - lastSampleTime < cutEnd * 1000L) {
                             if (chunkSize >= 0) {
                                 decoder.queueInputBuffer(bufIdx, 0, chunkSize, presentationTime, extractor.getSampleFlags());
                             }
 
-                            inputEnd = !extractor.advance();
+                            inputEnd = !extractor.advance() && chunkSize < 0;
                             if (inputEnd) {
                                 decoder.queueInputBuffer(bufIdx, 0, 0, 0L, 4);
                             }
@@ -2135,12 +2141,13 @@ public class AudioConverter extends EmptyHolder {
                             outBuf.get(pcmData, 0, bufferInfo.size);
                             outBuf.position(bufferInfo.offset);
                             bos.write(pcmData, 0, pcmData.length);
-                            // Progress is the buffer's time in ms over totalDuration, reported as
-                            // phase 1 for this item's index. Example: 1,500,000 us with a
+                            // Progress is the buffer's time in ms, taken from the cut start for
+                            // non-repeat items, over totalDuration, reported as phase 1 for this
+                            // item's index. Example: 1,500,000 us past the cut start with a
                             // totalDuration of 6,000 gives 0.25. A totalDuration of 0 makes the
                             // quotient infinite or NaN; updateProgress clamps the first to 1 and
                             // never reports the second.
-                            float progress = (float) bufferInfo.presentationTimeUs / 1000.0f / totalDuration;
+                            float progress = (float) (isRepeat ? bufferInfo.presentationTimeUs : bufferInfo.presentationTimeUs - baseTimeUs) / 1000.0f / totalDuration;
                             updateProgress(true, "m_proc0", 1, progress, idx);
                         } catch (IOException e) {
                             e.printStackTrace();
