@@ -27,7 +27,7 @@ import app.util.GlStringUtil;
 
 /**
  * Flattens a TextDrawer into a Parcel and rebuilds it. Bitmaps do not travel in the parcel: they
- * are saved as JPEG files under the share directory, and only their paths are written.
+ * are saved as image files under the share directory, and only their paths are written.
  */
 public class RecorderParcel extends BlankHolder implements Parcelable {
 
@@ -93,13 +93,21 @@ public class RecorderParcel extends BlankHolder implements Parcelable {
       Bitmap bitmap = style.getTexture(true,"m_getSha0");
       sharePath = getShareDir() + "/" + shareName;
 
+      FileOutputStream fos = null;
       try {
-        FileOutputStream fos = new FileOutputStream(sharePath);
+        fos = new FileOutputStream(sharePath);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         fos.flush();
         fos.close();
       } catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        if (fos != null) {
+          try {
+            fos.close();
+          } catch (Exception ignored) {
+          }
+        }
       }
     }
     // The path is written even if saving failed. The reader then decodes a null bitmap and leaves
@@ -111,7 +119,7 @@ public class RecorderParcel extends BlankHolder implements Parcelable {
     out.writeParcelableArray((style != null ? style.getLineBounds(2125) : null), flags);
     // The line count goes first so the reader can size the array before readStringArray fills it.
     out.writeInt((style != null && style.getLines(1080, 1069)  != null) ? style.getLines(1080, 1069)  .length : 0);
-    out.writeStringArray(style != null ? style.getLines(1080, 1069)  : null);
+    out.writeStringArray((style != null && style.getLines(1080, 1069) != null) ? style.getLines(1080, 1069) : new String[0]);
     out.writeInt((style != null && style.isSingleLine(860,true)  == true) ? 1 : 0);
     out.writeInt((style != null && style.isMultiLine(403,571,true,'d',572) == true) ? 1 : 0);
     out.writeInt((style != null && style.italic == true) ? 1 : 0);
@@ -156,10 +164,10 @@ public class RecorderParcel extends BlankHolder implements Parcelable {
           Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
           Canvas canvas = new Canvas(bitmap);
           drawable.draw(canvas);
-          FileOutputStream fos = new FileOutputStream(sharePath1);
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-          fos.flush();
-          fos.close();
+          try (FileOutputStream fos = new FileOutputStream(sharePath1)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+          }
         } catch (Exception e) {
           e.printStackTrace();
         }
