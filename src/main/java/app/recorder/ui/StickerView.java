@@ -191,6 +191,7 @@ public class StickerView extends BaseView implements Listener {
                                 break;
                             }
                         }
+                        sticker = null;
                     }
                 }
                 if (sticker != null) {
@@ -228,6 +229,7 @@ public class StickerView extends BaseView implements Listener {
                                 break;
                             }
                         }
+                        sticker = null;
                     }
                 }
                 if (sticker != null) {
@@ -335,6 +337,7 @@ public class StickerView extends BaseView implements Listener {
                                 break;
                             }
                         }
+                        sticker = null;
                     }
                 }
                 if (sticker != null) {
@@ -444,7 +447,7 @@ public class StickerView extends BaseView implements Listener {
                     } else {
                         // While the controller is editing, the unscaled path draws only the
                         // current sticker. The scaled path always draws every sticker.
-                        if (!recorder.isEditing(751.0F, 758.0)) {
+                        if (recorder == null || !recorder.isEditing(751.0F, 758.0)) {
                             s.draw(canvas);
                             counter++;
                             counter++;
