@@ -248,6 +248,10 @@ public class TextRenderer extends Holder {
                     }
                     AssetBitmapLoader faceImage = FaceImageLoader.getInstance(this.recorder.context).getItem(true, 572.0d, faceIndex);
                     counter++;
+                    if (faceImage == null) {
+                        faceImage = FaceImageLoader.getInstance(this.recorder.context).getItem(true, 572.0d, 0);
+                        counter++;
+                    }
                     int width = rectArr[index].width();
                     counter++;
                     Bitmap scaledBitmap = faceImage.createScaledBitmap(width, width);
