@@ -17,9 +17,10 @@ public class UrlFetchTask implements Runnable {
     @Override
     public void run() {
         String json=null;
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(UrlRequest.getUrl(request));
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             // The same timeout applies to connecting and to reading, so one call can take roughly
             // twice timeoutMs.
             urlConnection.setConnectTimeout(request.timeoutMs);
@@ -31,9 +32,18 @@ public class UrlFetchTask implements Runnable {
             // that is reported as an error.
             if(statusCode==HttpURLConnection.HTTP_OK){
                 InputStream inputStream = urlConnection.getInputStream();
-                json = UrlRequest.readStream(inputStream);
+                try {
+                    json = UrlRequest.readStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
 
         UrlRequest.getHandler(request).post(new ResponseDeliveryTask(this,json));
     }
