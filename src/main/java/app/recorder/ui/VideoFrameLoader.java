@@ -84,21 +84,23 @@ public class VideoFrameLoader extends ReservedB2 implements ModelLoader {
         }
 
         /**
-         * The int hash is widened to a long and written into a 12-byte buffer. The last 4 bytes
-         * stay zero, but all 12 bytes are digested.
+         * The int hash is widened to a long and written into a 16-byte buffer with the crop ratio
+         * and rotation that equals also compares.
          */
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
             // 生成缓存键
             int hash = computeHash(model);
-            messageDigest.update(ByteBuffer.allocate(12)
+            messageDigest.update(ByteBuffer.allocate(16)
                     .putLong(hash)
+                    .putFloat(model.cropRatio)
+                    .putInt(model.clip.rotation)
                     .array());
         }
 
         /**
-         * Equality rests only on computeHash, which uses frame time and title. Width, height, crop
-         * and rotation do not count, so requests that differ only in those are equal keys.
+         * Equality rests on computeHash, which uses frame time and title, plus crop ratio and
+         * rotation. Width and height do not count, so requests that differ only in those are equal keys.
          */
         @Override
         public boolean equals(Object o) {
@@ -110,7 +112,9 @@ public class VideoFrameLoader extends ReservedB2 implements ModelLoader {
             }
 
             VideoFrameKey that = (VideoFrameKey) o;
-            return computeHash(model) == computeHash(that.model);
+            return computeHash(model) == computeHash(that.model)
+                    && model.cropRatio == that.model.cropRatio
+                    && model.clip.rotation == that.model.clip.rotation;
         }
 
         /**
@@ -223,7 +227,7 @@ public class VideoFrameLoader extends ReservedB2 implements ModelLoader {
                     int realWidth = source.width;
                     int realHeight = (int) ((float) realWidth / originalBitmap.getWidth() * originalBitmap.getHeight());
                     Bitmap bitmap = Bitmap.createScaledBitmap(originalBitmap, realWidth, realHeight, true);
-                    if (!originalBitmap.isRecycled()) {
+                    if (bitmap != originalBitmap && !originalBitmap.isRecycled()) {
                         originalBitmap.recycle();
                     }
                     // 后处理：旋转、裁剪（通用逻辑）
@@ -248,6 +252,7 @@ public class VideoFrameLoader extends ReservedB2 implements ModelLoader {
                     callback.onDataReady(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onLoadFailed(new Exception("load failed"));
                 }
             }
         }

@@ -49,4 +49,28 @@ public class VideoFrameLoaderTest {
         assertEquals(80, result[0].getWidth());
         assertEquals(45, result[0].getHeight());
     }
+
+    @Test
+    public void anImageThatFailsToLoadReportsTheFailure() {
+        ImageClip clip = new ImageClip();
+        clip.title = "/sdcard/missing.png";
+        FrameThumbRequest request = new FrameThumbRequest(clip, 0, 1, 80, -1);
+
+        ModelLoader<FrameThumbRequest, Bitmap> loader =
+                new VideoFrameLoader.Factory(RuntimeEnvironment.getApplication()).build(null);
+        final Exception[] failed = new Exception[1];
+        loader.buildLoadData(request, 0, 0, new Options()).fetcher.loadData(Priority.NORMAL,
+                new DataFetcher.DataCallback<Bitmap>() {
+                    @Override
+                    public void onDataReady(Bitmap data) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e) {
+                        failed[0] = e;
+                    }
+                });
+
+        assertNotNull(failed[0]);
+    }
 }
