@@ -50,7 +50,7 @@ public class AnimationLayer extends BaseGlFilter {
             frameIndexes = new int[count];
             shown = new boolean[count];
             int[] oldTextures = textures;
-            textures = new int[count];
+            textures = count < oldTextures.length ? oldTextures : new int[count];
             dirty = new boolean[count];
             for (int i = 0; i < count; i++) {
                 frameIndexes[i] = -1;
