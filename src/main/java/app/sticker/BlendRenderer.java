@@ -123,13 +123,11 @@ public class BlendRenderer extends GlFilter implements RecorderLogger {
 
         tickFloat += 1f;
         EffectRenderer buffer = this.gridBuffer;
-        // Both values update only when width and height both differ from the last ones. A change
-        // in just one leaves both unchanged.
-        if (buffer.lastDrawX != i2) {
-            if (buffer.lastDrawY != i3) {
-                buffer.lastDrawX = i2;
-                buffer.lastDrawY = i3;
-            }
+        // Both values update when width or height differs from the last ones. A change
+        // in just one updates both.
+        if (buffer.lastDrawX != i2 || buffer.lastDrawY != i3) {
+            buffer.lastDrawX = i2;
+            buffer.lastDrawY = i3;
         }
 
         tickFloat += 1f;
