@@ -72,8 +72,8 @@ public class CropState implements Parcelable {
             return;
         }
         float originalRotate = rotation;
-        // Java's % keeps the sign, so 450 gives 90 and -90 stays -90.
-        rotation = degrees % 360;
+        // Java's % keeps the sign, so 360 is added back: 450 gives 90 and -90 gives 270.
+        rotation = ((degrees % 360) + 360) % 360;
 
         float[] newCorners = null;
         RectF bbox = computeBounds(618, true, 637.0F, corners);
