@@ -25,8 +25,8 @@ public class DelayedNotifyRunnable implements Runnable {
             return;
         }
         int pos = holder.getAdapterPosition();
-        // Positions at or past the catalog count are dropped before getEffect is asked for them.
-        if (pos >= this.target.holder.adapter.itemList.getCount()) {
+        // Negative positions and positions at or past the catalog count are dropped before getEffect is asked for them.
+        if (pos < 0 || pos >= this.target.holder.adapter.itemList.getCount()) {
             return;
         }
         ThumbnailAdapter adapter2 = this.target.holder.adapter;
