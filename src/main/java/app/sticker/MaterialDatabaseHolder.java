@@ -25,7 +25,7 @@ public class MaterialDatabaseHolder {
 
     public MaterialDatabase database = null;
 
-    public static MaterialDatabaseHolder instance = null;
+    public static volatile MaterialDatabaseHolder instance = null;
 
     public MaterialDatabaseHolder(Context context) {
 
