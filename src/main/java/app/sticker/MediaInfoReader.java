@@ -341,6 +341,7 @@ public class MediaInfoReader extends Stub {
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                                 iterator.remove();
+                                continue;
                             }
                             int rotation = parseInt(retriever.extractMetadata("rotate"), 0);
                             while (rotation < 0)

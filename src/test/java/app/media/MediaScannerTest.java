@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
 import app.draft.media.SegmentList;
 import app.media2.FolderManager;
 import app.sticker.MediaInfo;
+import app.sticker.MediaInfoReader;
 
 import com.quanevex.screen.recorder.EditorRoute;
 
@@ -21,9 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The media picker's scan: the device's photos and videos, read from the media tables, grouped by
@@ -79,5 +86,22 @@ public class MediaScannerTest {
         assertEquals(own.getAbsolutePath(), ownPhoto.getTitle());
         assertEquals(120, ownPhoto.typeId);
         assertEquals(40, ownPhoto.position);
+    }
+
+    @Test
+    public void nextDropsAnUnreadableVideoWithoutGivingItTheLastOnesRotation() {
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/a.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/sdcard/bad.mp4"), new IllegalArgumentException());
+        MediaInfo good = new MediaInfo();
+        good.title = "/sdcard/a.mp4";
+        MediaInfo bad = new MediaInfo();
+        bad.title = "/sdcard/bad.mp4";
+        List<MediaInfo> picked = new ArrayList<>(Arrays.asList(good, bad));
+
+        MediaInfoReader.readAllMetadata(picked);
+
+        assertEquals(Arrays.asList(good), picked);
+        assertEquals(90, good.index);
+        assertEquals(0, bad.index);
     }
 }
