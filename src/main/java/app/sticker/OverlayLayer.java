@@ -178,22 +178,24 @@ public class OverlayLayer extends SpareModel {
             float top = 0.0f;
             float right = 0.0f;
             float left = 0.0f;
+            boolean first = true;
             try {
-                // Union of all item rects; a zero edge is taken as not yet set
+                // Union of all item rects; the first item sets the starting edges
                 for (LayerItem layerItem : list) {
                     layerItem.update();
-                    if (left == 0.0f) {
+                    if (first) {
                         left = layerItem.rect.left;
                     }
-                    if (right == 0.0f) {
+                    if (first) {
                         right = layerItem.rect.right;
                     }
-                    if (top == 0.0f) {
+                    if (first) {
                         top = layerItem.rect.top;
                     }
-                    if (bottom == 0.0f) {
+                    if (first) {
                         bottom = layerItem.rect.bottom;
                     }
+                    first = false;
                     if (left > layerItem.rect.left) {
                         left = layerItem.rect.left;
                     }
@@ -223,7 +225,9 @@ public class OverlayLayer extends SpareModel {
         List<LayerItem> list = this.items;
         if (list != null) {
             for (LayerItem layerItem : list) {
-                layerItem.drawable.setCallback(null);
+                if (layerItem.drawable != null) {
+                    layerItem.drawable.setCallback(null);
+                }
                 if (layerItem.drawable instanceof BitmapDrawable) {
                     ((BitmapDrawable) layerItem.drawable).getBitmap().recycle();
                 }
