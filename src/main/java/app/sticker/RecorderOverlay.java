@@ -130,17 +130,17 @@ public class RecorderOverlay extends StickerRenderer
         operationCount += 1.0F;
         if (bitmap2 != null)
         {
-            Matrix matrix = this.matrix;
+            Matrix matrix = new Matrix(this.matrix);
             operationCount += 1.0F;
             Bitmap bitmap = super.getBitmap();
             operationCount += 1.0F;
             if (bitmap != null)
             {
-                // Both sizes are int, so each ratio is a whole number: 500 against 300 gives 1.0.
+                // Each ratio is computed in float: 500 against 300 gives about 1.67.
                 // The smaller ratio is used for both axes.
-                float scaleX = bitmap.getWidth() / bitmap2.getWidth();
+                float scaleX = (float)bitmap.getWidth() / bitmap2.getWidth();
                 operationCount += 1.0F;
-                float scaleY = bitmap.getHeight() / bitmap2.getHeight();
+                float scaleY = (float)bitmap.getHeight() / bitmap2.getHeight();
                 operationCount += 1.0F;
                 operationCount += 1.0F;
                 if (scaleX < scaleY)
@@ -152,7 +152,7 @@ public class RecorderOverlay extends StickerRenderer
                 {
                     operationCount += 1.0F;
                 }
-                // postScale changes this.matrix itself, and that matrix is then used to draw the
+                // postScale changes a copy of this.matrix, and that copy is then used to draw the
                 // overlay.
                 matrix.postScale(scaleY, scaleY);
                 operationCount += 1.0F;
