@@ -363,14 +363,14 @@ public class RecorderRenderer extends EmptyMarker implements GLSurfaceView.Rende
 
         // Type 0 draws through videoLayer and type 1 through imageLayer. Any other type leaves the
         // surface untouched.
-        if (this.textureState.indexOfChar('r', "m_playerTex0") == 0) {
+        if (textureSource.indexOfChar('r', "m_playerTex0") == 0) {
             this.renderPipeline.filters.set(0, this.videoLayer);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
             // 16640 is GL_COLOR_BUFFER_BIT (16384) plus GL_DEPTH_BUFFER_BIT (256).
             GLES20.glClear(16640);
             this.renderPipeline.draw(textureId, this.vertexBuffer, this.textureBuffer);
             DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame video");
-        } else if (this.textureState.indexOfChar('r', "m_playerTex0") == 1) {
+        } else if (textureSource.indexOfChar('r', "m_playerTex0") == 1) {
             this.renderPipeline.filters.set(0, this.imageLayer);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
             GLES20.glClear(16640);
@@ -457,7 +457,9 @@ public class RecorderRenderer extends EmptyMarker implements GLSurfaceView.Rende
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
-        this.pendingTasks.add(new FlagRunnable(this, skip));
+        synchronized (this.pendingTasks) {
+            this.pendingTasks.add(new FlagRunnable(this, skip));
+        }
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -478,7 +480,9 @@ public class RecorderRenderer extends EmptyMarker implements GLSurfaceView.Rende
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
-        this.pendingTasks.add(new LoadStickerRunnable(this, overlay));
+        synchronized (this.pendingTasks) {
+            this.pendingTasks.add(new LoadStickerRunnable(this, overlay));
+        }
         toggleFlag = !toggleFlag;
         ++primaryCounter;
         toggleFlag = !toggleFlag;
@@ -514,7 +518,9 @@ public class RecorderRenderer extends EmptyMarker implements GLSurfaceView.Rende
             return;
         }
 
-        this.pendingTasks.add(new RefreshRunnable(this, pool));
+        synchronized (this.pendingTasks) {
+            this.pendingTasks.add(new RefreshRunnable(this, pool));
+        }
     }
 
     public void setSizeListener(float x, float y, float z, char mode, double value, FloatArrayProvider provider) {
