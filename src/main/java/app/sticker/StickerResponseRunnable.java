@@ -22,8 +22,8 @@ public class StickerResponseRunnable implements Runnable {
    }
 
    public void run() {
-      // Does nothing when response or its body is null. Unlike the empty-data case, no fallback
-      // is called here.
+      // When response or its body is null, the same fallback as the empty-data case is
+      // called.
       if(this.response != null && this.response.body() != null) {
          StickerResponse stickerResponse = (StickerResponse)this.response.body();
          ++StickerFragment.clickCounterA;
@@ -112,6 +112,8 @@ public class StickerResponseRunnable implements Runnable {
             StickerFragment.identity((String)null);
             ++StickerFragment.clickCounterA;
          }
+      } else {
+         StickerFragment.applyCharsAlt(this.owner.host, 'h', 'j', 582);
       }
 
    }

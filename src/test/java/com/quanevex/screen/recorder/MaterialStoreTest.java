@@ -144,6 +144,14 @@ public class MaterialStoreTest {
     }
 
     @Test
+    public void aRefusedStickerFeedShowsTheEmptyView() throws Exception {
+        serve(folder.newFolder("nostickers"));  // no stickers/ folder: the sticker feed answers 404
+        MaterialActivity store = openStore(0);
+        View empty = ((View) list(store, 0).getParent()).findViewById(R.id.record_em_gfxj_stsj);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aGifDownloadsOnTapAndATapOnTheDownloadedGifHandsItsPathOn() throws Exception {
         serve(MaterialsServer.defaultLibrary());
         MaterialActivity store = openStore(1);
