@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * 任务执行器
  */
 public class TaskExecutor {
-    public static ExecutorService executor;
+    public static volatile ExecutorService executor;
 
     /**
      * The pool is built on first call and reused; nothing here shuts it down.
