@@ -128,6 +128,7 @@ public class VideoRecorder extends EmptyMarker
   public MediaCodec audioEncoder = null;
   public boolean muxerStarted = false;
   public SurfaceTexture surfaceTexture = null;
+  private Surface decoderSurface = null;
   public MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
   public volatile boolean handlerInitialized = false;
   public Context context = null;
@@ -792,6 +793,10 @@ public class VideoRecorder extends EmptyMarker
     } finally {
       this.videoDecoder = null;
     }
+    if (this.decoderSurface != null) {
+      this.decoderSurface.release();
+      this.decoderSurface = null;
+    }
     try {
       if (this.videoEncoder != null)
         this.videoEncoder.stop();
@@ -964,7 +969,7 @@ public class VideoRecorder extends EmptyMarker
       int remainder = bitrate % 64;
       if (remainder != 0)
       {
-        bitrate += remainder;
+        bitrate += 64 - remainder;
         stepCounter += 1;
       }
       stepCounter += 1;
@@ -1352,7 +1357,6 @@ public class VideoRecorder extends EmptyMarker
         if (this.emptyInputCount <= 50) {
           return inputDone;
         }
-        codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
         break;
       }
       this.emptyInputCount = 0;
@@ -1368,11 +1372,11 @@ public class VideoRecorder extends EmptyMarker
       if (endMs == -1L || sampleTime < endMs * 1000L) {
         if (sampleSize >= 0) {
           codec.queueInputBuffer(inputIndex, 0, sampleSize, sampleTime, extractor.getSampleFlags());
+          extractor.advance();
+          return inputDone;
         }
-        inputDone = !extractor.advance();
-        if (inputDone) {
-          codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
-        }
+        inputDone = true;
+        codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
         return inputDone;
       }
       codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
@@ -1518,8 +1522,8 @@ public class VideoRecorder extends EmptyMarker
                     Bitmap bitmap = (Bitmap) BitmapCache.getInstance()
                             .get(new BitmapCache.CacheKey(sticker.width, sticker.height, sticker.path));
                     if (bitmap == null || bitmap.isRecycled()) {
-                      try {
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(sticker.path));
+                      try (FileInputStream in = new FileInputStream(sticker.path)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                         loaded = true;
                       } catch (Exception e) {
                         e.printStackTrace();
@@ -1638,6 +1642,9 @@ public class VideoRecorder extends EmptyMarker
             stepCounter += 1;
             recorder.segmentOffsetUs = 0L;
             stepCounter += 1;
+            if (recorder.overlayTexture != -1) {
+              GLES20.glDeleteTextures(1, new int[]{recorder.overlayTexture}, 0);
+            }
             recorder.overlayTexture = GlTextureUtil.loadBitmapTexture(BitmapLoader.loadBitmapSafely(RecorderApplication.appContext, clip.title), -1, true);
             stepCounter += 1;
             stepCounter += 1;
@@ -1892,7 +1899,11 @@ public class VideoRecorder extends EmptyMarker
               if (recorder.surfaceTexture != null && recorder.videoDecoder == null) {
                 try {
                   recorder.videoDecoder = MediaCodec.createDecoderByType(recorder.videoFormat.getString("mime"));
-                  recorder.videoDecoder.configure(recorder.videoFormat, new Surface(recorder.surfaceTexture), null, 0);
+                  if (recorder.decoderSurface != null) {
+                    recorder.decoderSurface.release();
+                  }
+                  recorder.decoderSurface = new Surface(recorder.surfaceTexture);
+                  recorder.videoDecoder.configure(recorder.videoFormat, recorder.decoderSurface, null, 0);
                   recorder.videoDecoder.start();
                   decoderStarted = true;
                 } catch (Exception e) {
@@ -1951,6 +1962,8 @@ public class VideoRecorder extends EmptyMarker
                   stepCounter += 1;
                 }
               }
+            } else {
+              recorder.handler.sendEmptyMessage(273);
             }
           } else {
             recorder.handler.sendEmptyMessage(273);
@@ -2238,13 +2251,15 @@ public class VideoRecorder extends EmptyMarker
                   silence[i] = 0;
                   stepCounter += 1;
                 }
-                ByteBuffer buffer = ByteBuffer.allocateDirect(8192).order(ByteOrder.nativeOrder());
+                ByteBuffer buffer = this.audioEncoder.getInputBuffers()[inputIndex];
+                int size = Math.min(8192, buffer.capacity());
+                ((Buffer) buffer).clear();
                 stepCounter += 1;
-                ((Buffer) buffer.put(silence)).position(0);
+                ((Buffer) buffer.put(silence, 0, size)).position(0);
                 stepCounter += 1;
-                ((Buffer) buffer).limit(8192);
+                ((Buffer) buffer).limit(size);
                 stepCounter += 1;
-                this.audioEncoder.queueInputBuffer(inputIndex, 0, 8192, this.silentBufferCount * 100000, 1);
+                this.audioEncoder.queueInputBuffer(inputIndex, 0, size, this.silentBufferCount * 100000, 1);
                 stepCounter += 1;
                 queued = true;
                 break;
@@ -2342,6 +2357,10 @@ public class VideoRecorder extends EmptyMarker
     {
       stepCounter += 1;
       maxSize = 640;
+    }
+    else
+    {
+      maxSize = maxDim;
     }
     float maxSizeF = maxSize;
     float scaled = 1.0F * maxSizeF;
