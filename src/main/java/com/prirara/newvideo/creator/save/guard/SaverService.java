@@ -174,7 +174,19 @@ public class SaverService extends Service {
 
     	charCounter++;
 
-        videoUtils3     = new VideoRecorder(getApplicationContext(), para);
+        VideoRecorder old = videoUtils3;
+        if (old != null) {
+            old.running = false;
+            AudioConverter aMix = old.audioConverter;
+            if (aMix != null){
+                aMix.cancel('g', "m_stop0");
+                old.audioConverter = null;
+            }
+            videoUtils3 = null;
+            old.releaseOnFailure();
+        }
+        final VideoRecorder recorder = new VideoRecorder(getApplicationContext(), para);
+        videoUtils3     = recorder;
 		charCounter++;
 
 		floatCounter++;
@@ -227,6 +239,7 @@ public class SaverService extends Service {
 
 			@Override
 			public void onMyRecorderNoVideoTrack() {
+				if (videoUtils3 != recorder) return;
 				// The recorder is released before the terminal broadcast is posted, so onDestroy
 				// finds nothing left to release.
 				if (videoUtils3 != null){
@@ -299,6 +312,7 @@ public class SaverService extends Service {
 
 			@Override
 			public void onMyRecorderCreateDecoderFailure() {
+				if (videoUtils3 != recorder) return;
 				// Unlike the other failure paths, the recorder is not released here; onDestroy
 				// releases it.
 				procStop();
@@ -311,6 +325,7 @@ public class SaverService extends Service {
 
 			@Override
 			public void onMyRecorderProcessFinish() {
+				if (videoUtils3 != recorder) return;
 				if (videoUtils3 != null){
 					videoUtils3.releaseOnFailure();
 					charCounter++;
@@ -335,6 +350,7 @@ public class SaverService extends Service {
 
 			@Override
 			public void onMyRecorderProcessStoped() {
+				if (videoUtils3 != recorder) return;
 				if (videoUtils3 != null){
 					videoUtils3.releaseOnFailure();
 					charCounter++;
@@ -359,6 +375,7 @@ public class SaverService extends Service {
 
 			@Override
 			public void onMyRecorderNotSupportVideoFormat() {
+				if (videoUtils3 != recorder) return;
 				if (videoUtils3 != null){
 					videoUtils3.releaseOnFailure();
 					charCounter++;
@@ -383,6 +400,7 @@ public class SaverService extends Service {
 
 			@Override
 			public void onMyRecorderNotSupportAudioFormat() {
+				if (videoUtils3 != recorder) return;
 				if (videoUtils3 != null){
 					videoUtils3.releaseOnFailure();
 					charCounter++;
