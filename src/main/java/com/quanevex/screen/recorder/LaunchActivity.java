@@ -12,6 +12,7 @@ public class LaunchActivity extends BaseActivity {
     public String policyIntro = "By using the functions of the app,you are agreeing to ExampleApp's\n";
     public String policy = "Terms pf Service and Privacy Policy";
     public boolean isStarting = false;
+    private final Handler handler = new Handler();
 
     /**
      * 显示隐私协议内容
@@ -19,7 +20,7 @@ public class LaunchActivity extends BaseActivity {
     public void showPolicy() {
         // Runs startApp on this thread's looper after 3000 ms, so the policy text stays on screen
         // for three seconds.
-        new Handler().postDelayed(this::startApp, 3000);
+        handler.postDelayed(this::startApp, 3000);
         TextView tvPolicy = findViewById(R.id.policy);
         SpanUtils spanUtils = SpanUtils.with(tvPolicy);
         spanUtils.append((CharSequence) policyIntro);
@@ -47,6 +48,12 @@ public class LaunchActivity extends BaseActivity {
         setContentView(R.layout.activity_launch);
         showPolicy();
         initExtras();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void initExtras() {
