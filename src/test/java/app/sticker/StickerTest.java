@@ -102,6 +102,7 @@ public class StickerTest {
         assertEquals(0, view.getStickersCount());
         assertEquals(0, list.size());
         assertEquals(0, track.getCount());
+        assertNull(track.selectedItem);
         assertEquals(1, hidden[0]);
     }
 

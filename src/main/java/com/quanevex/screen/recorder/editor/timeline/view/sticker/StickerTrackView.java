@@ -179,8 +179,8 @@ public class StickerTrackView extends MultiRowTrackView<FrameTimer> implements S
         }
         // For a wide bitmap the box width is the inner height times the ratio, and dividing by the
         // ratio gives back the inner height. For example, an inner height of 50 and a 200x100
-        // bitmap (ratio 2) give a 100x50 box.
-        Rect dstRect = new Rect((int) (bounds.left + handlePadding), (int) (bounds.top + handlePadding), (int) (bounds.left + handlePadding + height), (int) (bounds.top + handlePadding + height / sourceRatio));
+        // bitmap (ratio 2) give a 100x50 box. A tall bitmap gets a square box of the inner height.
+        Rect dstRect = new Rect((int) (bounds.left + handlePadding), (int) (bounds.top + handlePadding), (int) (bounds.left + handlePadding + height), (int) (bounds.top + handlePadding + (sourceRatio > 1 ? height / sourceRatio : height)));
         toggle = !toggle;
 
         // 计算缩放比例
@@ -472,6 +472,7 @@ public class StickerTrackView extends MultiRowTrackView<FrameTimer> implements S
         }
         if (targetItem != null) {
             removeItem(targetItem);
+            this.selectedItem = null;
             invalidate();
 
             if (this.manager != null && manager.getCallback("m_rManager01", 1183f) != null) {
