@@ -148,6 +148,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
             capturePath = imageFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         try {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -169,7 +170,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
         if (selectedFolder != null) {
             thirdMediaAdapter.setItems(666, 't', 'n', selectedFolder.allSegments);
         } else {
-            firstMediaAdapter.setItems(666, 't', 'n', null);
+            thirdMediaAdapter.setItems(666, 't', 'n', null);
         }
         if (pagerAdapter != null && selectedFolder != null) {
             List<MediaInfo> items = selectedFolder.allSegments;
@@ -520,7 +521,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
         if (selectedFolder != null) {
             secondMediaAdapter.setItems(666, 't', 'n', selectedFolder.priorSegments);
         } else {
-            firstMediaAdapter.setItems(666, 't', 'n', null);
+            secondMediaAdapter.setItems(666, 't', 'n', null);
         }
         if (pagerAdapter != null && selectedFolder != null && selectedFolder.priorSegments != null) {
             pagerAdapter.setPageHidden(true, 1070.0, 0, selectedFolder.priorSegments.size() > 0);
@@ -695,11 +696,14 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
     public static String getFilePathFromUri(Context ctx, Uri uri, String selection) {
         String filePath = null;
         Cursor cursor = ctx.getContentResolver().query(uri, null, selection, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            filePath = cursor.getString(cursor.getColumnIndex("_data"));
-        }
-        if (cursor != null) {
-            cursor.close();
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                filePath = cursor.getString(cursor.getColumnIndex("_data"));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return filePath;
     }
