@@ -252,6 +252,8 @@ public class Recorder_em_RzxnhAnjb extends FrameLayout implements Playable, Medi
         // Kept range as fractions of the full length. For example, offset 2000, end time 8000 and
         // duration 10000 give 0.2 to 0.8.
         rangeSlider.setRange('v', "m_dlePos1", true, (float) selection.clipSource.getOffset() / selection.clipSource.getDuration(), ((float) selection.clipSource.getEndTime()) / selection.clipSource.getDuration());
+        startRatio = (float) selection.clipSource.getOffset() / selection.clipSource.getDuration();
+        endRatio = ((float) selection.clipSource.getEndTime()) / selection.clipSource.getDuration();
         TextView labelView = findViewById(R.id.record_em_y_y_i);
         labelView.setText(MediaInfoReader.formatDuration(selection.clipSource.getRemaining('l', "m_getCutD0")));
         rangeSlider.setRangeListener(1063f, 1052.0, new TimeTextCallback(this, labelView));
