@@ -170,20 +170,23 @@ public class Recorder_em_XnslqjAnjb extends FrameLayout implements Playable, Ite
         if(selectedIndex<0||selectedIndex>=states.size()){
             return;
         }
-        this.selectedIndex=selectedIndex;
+        this.selectedIndex=this.items.size()+selectedIndex;
         this.items.addAll(states);
         RecyclerView rv_part=findViewById(R.id.record_em_xnslqj_r_qnxy);
+        if(rv_part==null){
+            return;
+        }
 
         rv_part.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         ItemAdapter mAdapter=new ItemAdapter(this.items);
-        mAdapter.selectedPosition=selectedIndex;
+        mAdapter.selectedPosition=this.selectedIndex;
         mAdapter.listener=this;
         adapter=mAdapter;
 
         rv_part.setAdapter(adapter);
         // Posted so the scroll runs after the list has been laid out with the new adapter.
-        rv_part.post(new ScrollToPositionTask(this,rv_part,selectedIndex));
+        rv_part.post(new ScrollToPositionTask(this,rv_part,this.selectedIndex));
         // onStartDrag relies on this helper; until setItems has run it is null and drags are
         // ignored.
         itemTouchHelper=new ItemTouchHelper(new RecorderItemTouchCallback(this));
