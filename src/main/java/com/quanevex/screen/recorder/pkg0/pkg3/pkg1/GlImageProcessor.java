@@ -251,11 +251,19 @@ public class GlImageProcessor extends GlImageBase {
 
             try {
 
-                // If interrupted, the capture goes on without waiting for the draw pass.
+                // If interrupted, the capture is abandoned, the on-screen image and filter are put
+                // back as after a capture, and null is returned.
                 semaphore.acquire();
             } catch (InterruptedException e) {
 
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                renderer.setFilter(740.0, 'a', engine);
+                if (frameBitmap != null) {
+                    renderer.setImageBitmap(frameBitmap, false);
+                }
+                redraw();
+                return null;
             }
         }
 
