@@ -42,6 +42,9 @@ public class Recorder_em_HwtuFifuyjw extends RecyclerView.Adapter<Recorder_em_Hw
      */
     public int selectRatio(double value, boolean flag, int start, int end, double extra, float scale) {
 
+        if (selectedIndex != -1) {
+            notifyItemChanged(selectedIndex);
+        }
         selectedIndex = -1;
         for (int i = 1; i < ratios.length; i++) {
             float k = CROP.getWidthRatio(ratios[i]) /
