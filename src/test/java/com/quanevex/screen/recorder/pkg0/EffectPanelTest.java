@@ -154,6 +154,22 @@ public class EffectPanelTest {
     }
 
     @Test
+    public void slidingLeftOffAHeldButtonEndsTheHold() {
+        View b = button(2);
+        touch(b, MotionEvent.ACTION_DOWN);
+        idle(650);
+        long now = SystemClock.uptimeMillis();
+        b.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, -200, 5, 0));
+        // The hold ends as if the finger had lifted: the effect ends about 500 ms in and its band
+        // stops growing.
+        FilterParams swirl = pool.items.get(0);
+        assertEquals(500, swirl.offset, 40);
+        float end = covers.items.get(0).end;
+        idle(500);
+        assertEquals(end, covers.items.get(0).end, 0.01f);
+    }
+
+    @Test
     public void anEffectHeldPastTheEndEndsWithTheVideoAndBlocksPressesUntilUndo() {
         hold(3, 6600);
         FilterParams mosaic = pool.items.get(0);

@@ -92,7 +92,7 @@ public class Recorder_em_JkkjhyNyjrNrfljAnjb extends AppCompatImageView {
                 float dy = event.getY() - downY;
                 // A move whose x or y offset from the down point exceeds twice the touch slop ends
                 // the press like a lift, and also clears the pressed state.
-                if (dx > touchSlop * 2 || dy > touchSlop * 2) {
+                if (Math.abs(dx) > touchSlop * 2 || Math.abs(dy) > touchSlop * 2) {
                     if (!cancelled) {
                         cancelled = true;
                         if (pressListener != null) {
