@@ -123,9 +123,9 @@ public class Recorder_em_AnijtYcy extends MultiRowTrackView<TimedOverlay> implem
                 float fNum6 = (float) bitmap.getWidth() / bitmap.getHeight();
                 // Wide thumbnails keep their aspect ratio, others are drawn square.
                 int thumbWidth = fNum6 > 1.0F ? (int) (thumbHeight * fNum6) : thumbHeight;
-                // The bottom follows width / aspect: a 16:9 bitmap at height 40 gets width 71 and
-                // a height of about 40.
-                Rect rect = new Rect((int) (this.handlePadding + rectF.left), (int) (this.handlePadding + rectF.top), (int) (rectF.left + this.handlePadding + thumbWidth), (int) (thumbWidth / fNum6 + (this.handlePadding + rectF.top)));
+                // The bottom sits thumbHeight below the top: a 16:9 bitmap at height 40 gets width
+                // 71 and a height of 40.
+                Rect rect = new Rect((int) (this.handlePadding + rectF.left), (int) (this.handlePadding + rectF.top), (int) (rectF.left + this.handlePadding + thumbWidth), (int) (thumbHeight + (this.handlePadding + rectF.top)));
                 // Scaled to the rect width with the matching height, keeping the bitmap's aspect
                 // ratio. A new bitmap is made on every draw.
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) ((float) rect.width() / bitmap.getWidth() * bitmap.getWidth()), (int) ((float) rect.width() / bitmap.getWidth() * bitmap.getHeight()), true);
@@ -210,6 +210,7 @@ public class Recorder_em_AnijtYcy extends MultiRowTrackView<TimedOverlay> implem
         }
         if (found != null) {
             removeItem(found);
+            this.selectedClip = null;
             if (this.timelineManager != null && this.timelineManager.getCallback("m_rManager01", 1183.0F) != null) {
                 this.timelineManager.getCallback("m_rManager01", 1183.0F).removeItem(found.source);
             }
