@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -167,9 +168,9 @@ public class Recorder_em_HnwhqjNrfljAnjb extends AppCompatImageView {
         tickChar++;
         Bitmap bitmap = null;
         if (drawable != null) {
-            // A BitmapDrawable supplies its own bitmap. Other drawables get a new ARGB_8888
-            // bitmap: 2x2 for ColorDrawable, intrinsic size otherwise. Running out of memory
-            // leaves no shader.
+            // A BitmapDrawable supplies its own bitmap. Other drawables are drawn into a new
+            // ARGB_8888 bitmap: 2x2 for ColorDrawable or a drawable without intrinsic size,
+            // intrinsic size otherwise. Running out of memory leaves no shader.
             if (drawable instanceof BitmapDrawable) {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
             } else {
@@ -177,7 +178,7 @@ public class Recorder_em_HnwhqjNrfljAnjb extends AppCompatImageView {
                     tickChar++;
                     tickCount += 1.0F;
                     tickChar++;
-                    if (drawable instanceof ColorDrawable) {
+                    if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                         bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
                         tickChar++;
                         tickCount += 1.0F;
@@ -188,6 +189,11 @@ public class Recorder_em_HnwhqjNrfljAnjb extends AppCompatImageView {
                         tickCount += 1.0F;
                         tickChar++;
                     }
+                    Canvas bitmapCanvas = new Canvas(bitmap);
+                    Rect oldBounds = drawable.copyBounds();
+                    drawable.setBounds(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight());
+                    drawable.draw(bitmapCanvas);
+                    drawable.setBounds(oldBounds);
                     bitmap.getWidth();
                     tickChar++;
                     tickCount += 1.0F;
