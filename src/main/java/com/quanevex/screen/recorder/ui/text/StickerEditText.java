@@ -14,6 +14,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import java.util.Timer;
+
 import com.beauty.magic.videoeditor.bestvideo.R;
 import app.sticker.BlinkTask;
 import app.sticker.CursorView;
@@ -194,6 +196,8 @@ public class StickerEditText extends EditText
 		if(blinker != null && blinker.running)
 		{
 			blinker.blinkTimer.cancel();
+			// A cancelled timer cannot take new tasks, so a fresh one is ready for the next attach.
+			blinker.blinkTimer = new Timer();
 			blinker.running = false;
 		}
 		anchorD += 1f;
