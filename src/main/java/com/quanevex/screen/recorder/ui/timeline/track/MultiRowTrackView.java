@@ -718,9 +718,9 @@ public abstract class MultiRowTrackView<T extends TimedLayer> extends View{
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // Only the flag is reset; the height and item y values keep their expanded layout.
+        // The track collapses, so the height and item y values return to the collapsed layout.
         if (visibility == View.GONE || visibility == View.INVISIBLE) {
-            expanded = false;
+            setExpanded(624, 'v', false);
         }
     }
 
