@@ -158,6 +158,7 @@ public class RangeSliderView extends View {
                     } else {
                         markerVisible = false;
                     }
+                    invalidate();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (!draggingStart && !draggingEnd) {
@@ -247,6 +248,7 @@ public class RangeSliderView extends View {
                     } else {
                         dualMarkerVisible = false;
                     }
+                    invalidate();
                     break;
 
                 case MotionEvent.ACTION_MOVE:
