@@ -65,9 +65,9 @@ public class BorderImageView extends BaseImageView {
                     paint.setAntiAlias(true);
                     canvas2.drawARGB(0, 0, 0, 0);
                     paint.setColor(color);
-                    // The mask circle is sized from the bitmap width only. A 200x300 bitmap gets a
-                    // circle centred at (100,100) with radius 100.
-                    canvas2.drawCircle(bitmap.getWidth() / 2, bitmap.getWidth() / 2, bitmap.getWidth() / 2, paint);
+                    // The mask circle is centred in the bitmap with radius half the shorter side. A
+                    // 200x300 bitmap gets a circle centred at (100,150) with radius 100.
+                    canvas2.drawCircle(bitmap.getWidth() / 2, bitmap.getHeight() / 2, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2, paint);
                     // SRC_IN keeps bitmap pixels only where the mask was painted, so the mask must
                     // be drawn before the bitmap.
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -88,7 +88,10 @@ public class BorderImageView extends BaseImageView {
 
                 final int w = output.getWidth();
                 final int h = output.getHeight();
-                final Rect dstRect2 = new Rect(0, 0, w, h);
+                // In circle mode only the centred square holding the circle is drawn, so it is not stretched.
+                final Rect dstRect2 = radius == 0
+                        ? new Rect((w - Math.min(w, h)) / 2, (h - Math.min(w, h)) / 2, (w + Math.min(w, h)) / 2, (h + Math.min(w, h)) / 2)
+                        : new Rect(0, 0, w, h);
 
                 int b2 = 0;
                 // dstRect is built here but the draw below uses srcRect as its target.
@@ -112,7 +115,8 @@ public class BorderImageView extends BaseImageView {
                 // canvas would also be composited with SRC_IN.
                 paint.reset();
                 if (!output.isRecycled()) {
-                    // The whole masked bitmap is scaled into the centred square target.
+                    // The masked bitmap, or its centred square in circle mode, is scaled into the
+                    // centred square target.
                     canvas.drawBitmap(output, dstRect2, srcRect, paint);
                     if (output != bitmap) output.recycle();
                 }
@@ -181,6 +185,7 @@ public class BorderImageView extends BaseImageView {
 
                 } else {
                     if (backgroundColor != 0) {
+                        paint.reset();
                         paint.setAntiAlias(true);
                         final int color = backgroundColor;
                         canvas.drawARGB(0x00, 0, 0, 0);
@@ -278,11 +283,12 @@ public class BorderImageView extends BaseImageView {
     @Override
     public void setImageBitmap(Bitmap bitmap) {
         // Only a non-null, unrecycled bitmap is stored in the bitmap field. For anything else the
-        // superclass is given null.
+        // field is cleared and the superclass is given null.
         if (bitmap != null && !bitmap.isRecycled()) {
             this.bitmap = bitmap;
             super.setImageBitmap(bitmap);
         } else {
+            this.bitmap = null;
             super.setImageBitmap(null);
         }
 
