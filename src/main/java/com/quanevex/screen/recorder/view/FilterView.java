@@ -196,8 +196,8 @@ public class FilterView extends FrameLayout implements
     }
 
     public void setupPlayer(float speed) {
-        // Nothing is set up without a callback or when item is not an Effect.
-        if (callback == null || !(item instanceof Effect)) return;
+        // Nothing is set up without a callback or when item is neither an Effect nor an ImageClip.
+        if (callback == null || !(item instanceof Effect || item instanceof ImageClip)) return;
 
         player = new VideoPlaylistPlayer(this);
         // The callback receives the player before its media list is set.

@@ -113,6 +113,11 @@ public class EditorFilterEffectTest {
         assertEquals(FilterType.TYPE_C2, editor.player.getCurrentMedia(781, 870).shape);
         frame(editor);
         assertSame(FilterType.TYPE_C2, look(editor).source);
+        // A tap on the preview plays or pauses the panel's own preview of the photo.
+        boolean playing = editor.filterPanel.isPlaying();
+        editor.findViewById(R.id.record_em_anijt_xzwkfhj).performClick();
+        idle(100);
+        assertEquals(!playing, editor.filterPanel.isPlaying());
 
         editor.filterPanel.findViewById(R.id.record_em_knqyjw_xzwj).performClick();
         assertNull(editor.filterPanel);
