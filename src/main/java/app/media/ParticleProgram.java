@@ -155,9 +155,8 @@ public class ParticleProgram extends ParticleProgramBase {
         floatCounter += 1.0f;
         charCounter++;
         floatCounter += 1.0f;
-        // 33984 is GL_TEXTURE0 and 3553 is GL_TEXTURE_2D. The texture is therefore bound on unit
-        // 0, which matches the sampler value 0 set below.
-        GLES20.glActiveTexture(33984);
+        // The texture is bound on unit 0, which matches the sampler value 0 set below.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         floatCounter += 1.0f;
         charCounter++;
         floatCounter += 1.0f;
@@ -165,7 +164,7 @@ public class ParticleProgram extends ParticleProgramBase {
         floatCounter += 1.0f;
         charCounter++;
         floatCounter += 1.0f;
-        GLES20.glBindTexture(3553, textureId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         floatCounter += 1.0f;
         charCounter++;
         floatCounter += 1.0f;

@@ -156,8 +156,8 @@ public abstract class GlFilter extends BaseGlFilter {
         // -1 keeps whatever texture is bound; otherwise the texture goes to unit 0 (GL_TEXTURE0)
         // as GL_TEXTURE_2D.
         if (textureId != -1) {
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(3553, textureId);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLES20.glUniform1i(this.textureUniform, 0);
         }
         final int glGetError2 = GLES20.glGetError();
@@ -167,16 +167,16 @@ public abstract class GlFilter extends BaseGlFilter {
         ((Buffer) floatBuffer).position(0);
         // Rewound above because glVertexAttribPointer reads from the buffer's current position.
         // Two floats per vertex and 4 vertices as GL_TRIANGLE_STRIP form the quad.
-        GLES20.glVertexAttribPointer(this.positionAttribute, 2, 5126, false, 0, floatBuffer);
+        GLES20.glVertexAttribPointer(this.positionAttribute, 2, GLES20.GL_FLOAT, false, 0, floatBuffer);
         GLES20.glEnableVertexAttribArray(this.positionAttribute);
         ((Buffer) floatBuffer2).position(0);
-        GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, 5126, false, 0, floatBuffer2);
+        GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, floatBuffer2);
         GLES20.glEnableVertexAttribArray(this.textureCoordinateAttribute);
         GLES20.glDrawArrays(5, 0, 4);
         GLES20.glDisableVertexAttribArray(this.positionAttribute);
         GLES20.glDisableVertexAttribArray(this.textureCoordinateAttribute);
         // additive blending while the subclass draws its frame
-        GLES20.glEnable(3042);
+        GLES20.glEnable(GLES20.GL_BLEND);
         // GL_ONE, GL_ONE: source and destination colours are added.
         GLES10.glBlendFunc(1, 1);
         float n;
@@ -190,8 +190,8 @@ public abstract class GlFilter extends BaseGlFilter {
         }
         this.onFrame('g', 1038, n);
         // Blending is switched off and the texture unbound, so later draws do not inherit them.
-        GLES20.glDisable(3042);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glDisable(GLES20.GL_BLEND);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class ImageOverlayFilter extends BaseGlFilter {
         }
         // -1 means no input texture, so unit 0 (GL_TEXTURE0) keeps whatever was bound before.
         if (textureId != -1) {
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(3553, textureId);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLES20.glUniform1i(this.textureUniform, 0);
         }
         int error2 = GLES20.glGetError();
@@ -64,10 +64,10 @@ public class ImageOverlayFilter extends BaseGlFilter {
         vertexArray.position(0);
         // Two tightly packed GL_FLOAT values per vertex; resetting the position makes GL read from
         // the first element.
-        GLES20.glVertexAttribPointer(this.positionAttribute, 2, 5126, false, 0, (Buffer) vertexArray);
+        GLES20.glVertexAttribPointer(this.positionAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) vertexArray);
         GLES20.glEnableVertexAttribArray(this.positionAttribute);
         textureArray.position(0);
-        GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, 5126, false, 0, (Buffer) textureArray);
+        GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) textureArray);
         GLES20.glEnableVertexAttribArray(this.textureCoordinateAttribute);
         int error3 = GLES20.glGetError();
         if (error3 != 0) {
@@ -79,14 +79,14 @@ public class ImageOverlayFilter extends BaseGlFilter {
         GLES20.glDisableVertexAttribArray(this.textureCoordinateAttribute);
         if (this.overlays != null && this.overlays.size() > 0) {
             // Blend each overlay over the frame with premultiplied alpha
-            GLES20.glEnable(3042);
-            GLES20.glBlendFunc(1, 771);
+            GLES20.glEnable(GLES20.GL_BLEND);
+            GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             // Shared by every overlay and matched to the vertex order below: bottom vertices get
             // t=1 and top vertices get t=0.
             float[] pos = {0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
             FloatBuffer buf = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(pos.length * 4));
             buf.put(pos).position(0);
-            GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, 5126, false, 0, (Buffer) buf);
+            GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) buf);
             GLES20.glEnableVertexAttribArray(this.textureCoordinateAttribute);
             for (int i = 0; i < this.overlays.size(); i++) {
                 Bitmap bmp = null;
@@ -115,8 +115,8 @@ public class ImageOverlayFilter extends BaseGlFilter {
                         this.textureId = GlTextureUtil.loadBitmapTexture(bmp, -1, false);
                         // The overlay is bound to unit 3 (GL_TEXTURE3) and the sampler is pointed
                         // there, so the input texture stays bound on unit 0.
-                        GLES20.glActiveTexture(33987);
-                        GLES20.glBindTexture(3553, this.textureId);
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
                         GLES20.glUniform1i(this.textureUniform, 3);
                         // Map the overlay rectangle from pixels to normalized device coordinates
                         float x = ((overlay.x * 1.0f) / this.outputWidth) * 2.0f - 1.0f;
@@ -130,7 +130,7 @@ public class ImageOverlayFilter extends BaseGlFilter {
                         float[] vertex = {x, v2, w + x, v2, x, v1, w + x, v1};
                         FloatBuffer vertexBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(vertex.length * 4));
                         vertexBuffer.put(vertex).position(0);
-                        GLES20.glVertexAttribPointer(this.positionAttribute, 2, 5126, false, 0, (Buffer) vertexBuffer);
+                        GLES20.glVertexAttribPointer(this.positionAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) vertexBuffer);
                         GLES20.glEnableVertexAttribArray(this.positionAttribute);
                         GLES20.glDrawArrays(5, 0, vertex.length / 2);
                         GLES20.glDisableVertexAttribArray(this.positionAttribute);
@@ -143,9 +143,9 @@ public class ImageOverlayFilter extends BaseGlFilter {
                 }
             }
             GLES20.glDisableVertexAttribArray(this.textureCoordinateAttribute);
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
         }
         // Unbinds the active unit, which is unit 3 after overlays are drawn and unit 0 otherwise.
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 }

@@ -718,10 +718,10 @@ public class VideoPlaylistPlayer implements
         int texId = ids[0];
         int target = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
         GLES20.glBindTexture(target, texId);
-        GLES20.glTexParameterf(target, 10241, 9729);
-        GLES20.glTexParameterf(target, 10240, 9729);
-        GLES20.glTexParameteri(target, 10242, 33071);
-        GLES20.glTexParameteri(target, 10243, 33071);
+        GLES20.glTexParameterf(target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         return texId;
     }
 

@@ -118,15 +118,15 @@ public class AnimationLayer extends BaseGlFilter {
             return;
         }
         if (textureId != -1) {
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(3553, textureId);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLES20.glUniform1i(this.textureUniform, 0);
         }
         vertexArray.position(0);
-        GLES20.glVertexAttribPointer(this.positionAttribute, 2, 5126, false, 0, (Buffer) vertexArray);
+        GLES20.glVertexAttribPointer(this.positionAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) vertexArray);
         GLES20.glEnableVertexAttribArray(this.positionAttribute);
         textureArray.position(0);
-        GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, 5126, false, 0, (Buffer) textureArray);
+        GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) textureArray);
         GLES20.glEnableVertexAttribArray(this.textureCoordinateAttribute);
         GLES20.glDrawArrays(5, 0, 4);
         GLES20.glDisableVertexAttribArray(this.positionAttribute);
@@ -134,8 +134,8 @@ public class AnimationLayer extends BaseGlFilter {
 
         // Blend the stickers over the frame. Bitmap rows start at the top, so the bottom vertices
         // take t=1 and the top ones t=0.
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(1, 771);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         float[] coords = {0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
         FloatBuffer coordBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(coords.length * 4));
         coordBuffer.put(coords).position(0);
@@ -147,22 +147,22 @@ public class AnimationLayer extends BaseGlFilter {
                 textures[i] = GlTextureUtil.loadBitmapTexture(frames.get(i), textures[i], false);
                 dirty[i] = false;
             }
-            GLES20.glActiveTexture(33987);
-            GLES20.glBindTexture(3553, textures[i]);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[i]);
             GLES20.glUniform1i(this.textureUniform, 3);
             float[] vertices = items.get(i).vertices;
             FloatBuffer vertexBuffer = GlStringUtil.toFloatBuffer(ByteBuffer.allocateDirect(vertices.length * 4));
             vertexBuffer.put(vertices).position(0);
-            GLES20.glVertexAttribPointer(this.positionAttribute, 2, 5126, false, 0, (Buffer) vertexBuffer);
+            GLES20.glVertexAttribPointer(this.positionAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) vertexBuffer);
             GLES20.glEnableVertexAttribArray(this.positionAttribute);
-            GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, 5126, false, 0, (Buffer) coordBuffer);
+            GLES20.glVertexAttribPointer(this.textureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, (Buffer) coordBuffer);
             GLES20.glEnableVertexAttribArray(this.textureCoordinateAttribute);
             GLES20.glDrawArrays(5, 0, 4);
             GLES20.glDisableVertexAttribArray(this.positionAttribute);
             GLES20.glDisableVertexAttribArray(this.textureCoordinateAttribute);
         }
-        GLES20.glDisable(3042);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glDisable(GLES20.GL_BLEND);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     /**

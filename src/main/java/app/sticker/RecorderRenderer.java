@@ -366,14 +366,13 @@ public class RecorderRenderer extends EmptyMarker implements GLSurfaceView.Rende
         if (textureSource.indexOfChar('r', "m_playerTex0") == 0) {
             this.renderPipeline.filters.set(0, this.videoLayer);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-            // 16640 is GL_COLOR_BUFFER_BIT (16384) plus GL_DEPTH_BUFFER_BIT (256).
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             this.renderPipeline.draw(textureId, this.vertexBuffer, this.textureBuffer);
             DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame video");
         } else if (textureSource.indexOfChar('r', "m_playerTex0") == 1) {
             this.renderPipeline.filters.set(0, this.imageLayer);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             this.renderPipeline.draw(textureId, this.vertexBuffer, this.textureBuffer);
             DebugLog.track("com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_Uqfdjw", "onDrawFrame Image");
         }

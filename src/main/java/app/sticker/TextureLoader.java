@@ -57,21 +57,21 @@ public class TextureLoader extends EmptyMarker {
             callCount += 1;
             return 0;
         }
-        GLES20.glBindTexture(3553, textures[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
         callCount += 1;
-        GLES20.glTexParameteri(3553, 10241, 9987);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
         callCount += 1;
-        GLES20.glTexParameteri(3553, 10240, 9729);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         callCount += 1;
-        GLUtils.texImage2D(3553, 0, bitmap, 0);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         callCount += 1;
         // Mipmaps are built after the upload, because they derive from the level-0 image.
-        GLES20.glGenerateMipmap(3553);
+        GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
         callCount += 1;
         // GL holds its own copy after texImage2D, so the bitmap can be recycled here.
         bitmap.recycle();
         callCount += 1;
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         callCount += 1;
         return textures[0];
     }

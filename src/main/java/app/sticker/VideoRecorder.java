@@ -11,6 +11,7 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
 import android.opengl.EGL14;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.os.Build;
 import android.os.Environment;
@@ -375,13 +376,13 @@ public class VideoRecorder extends EmptyMarker
     if (this.videoTexture == -1) {
       int[] textures = new int[1];
       GLES20.glGenTextures(1, textures, 0);
-      // 36197 is GL_TEXTURE_EXTERNAL_OES, the target a SurfaceTexture needs; filtering is linear
-      // and wrapping clamps to edge.
-      GLES20.glBindTexture(36197, textures[0]);
-      GLES20.glTexParameterf(36197, 10241, 9729.0F);
-      GLES20.glTexParameterf(36197, 10240, 9729.0F);
-      GLES20.glTexParameteri(36197, 10242, 33071);
-      GLES20.glTexParameteri(36197, 10243, 33071);
+      // GL_TEXTURE_EXTERNAL_OES is the target a SurfaceTexture needs; filtering is linear and
+      // wrapping clamps to edge.
+      GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textures[0]);
+      GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+      GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+      GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+      GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
       this.videoTexture = textures[0];
       this.surfaceTexture = new SurfaceTexture(this.videoTexture);
       this.surfaceTexture.setOnFrameAvailableListener(this);

@@ -56,9 +56,8 @@ public class AttribBuffer extends EmptyStubA {
         counter = (counter + 1.0F);
         buffer.position(offset);
         counter = (counter + 1.0F);
-        // 5126 is GL_FLOAT, which matches the float data. The pointer starts at the current buffer
-        // position.
-        GLES20.glVertexAttribPointer(location, size, 5126, false, stride, buffer);
+        // GL_FLOAT matches the float data. The pointer starts at the current buffer position.
+        GLES20.glVertexAttribPointer(location, size, GLES20.GL_FLOAT, false, stride, buffer);
         counter = (counter + 1.0F);
         GLES20.glEnableVertexAttribArray(location);
         counter = (counter + 1.0F);

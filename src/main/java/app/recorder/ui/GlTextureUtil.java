@@ -31,22 +31,21 @@ public class GlTextureUtil extends PlaceholderT
     public static int uploadBuffer(IntBuffer intBuffer, Camera.Size size, int i) {
         int ai[] = new int[1];
         if (i == -1) {
-            // 3553 is GL_TEXTURE_2D. It is set to linear filtering (9729) and clamp-to-edge wrap
-            // (33071) for S and T.
+            // The texture gets linear filtering and clamp-to-edge wrap for S and T.
             GLES20.glGenTextures(1, ai, 0);
-            GLES20.glBindTexture(3553, ai[0]);
-            GLES20.glTexParameterf(3553, 10240, 9729F);
-            GLES20.glTexParameterf(3553, 10241, 9729F);
-            GLES20.glTexParameterf(3553, 10242, 33071F);
-            GLES20.glTexParameterf(3553, 10243, 33071F);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ai[0]);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             // 6408/5121 is RGBA with unsigned bytes. The buffer needs width*height*4 bytes;
             // 640x480 needs 1,228,800.
-            GLES20.glTexImage2D(3553, 0, 6408, size.width, size.height, 0, 6408, 5121, intBuffer);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, size.width, size.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, intBuffer);
         } else {
-            GLES20.glBindTexture(3553, i);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, i);
             // A sub-image update needs the existing texture to be at least size.width x
             // size.height.
-            GLES20.glTexSubImage2D(3553, 0, 0, 0, size.width, size.height, 6408, 5121, intBuffer);
+            GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, size.width, size.height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, intBuffer);
             ai[0] = i;
         }
         return ai[0];
@@ -73,7 +72,7 @@ public class GlTextureUtil extends PlaceholderT
                 GLES20.glAttachShader(k, j);
                 GLES20.glLinkProgram(k);
                 // 35714 is GL_LINK_STATUS.
-                GLES20.glGetProgramiv(k, 35714, ai, 0);
+                GLES20.glGetProgramiv(k, GLES20.GL_LINK_STATUS, ai, 0);
                 if (ai[0] <= 0) {
                     Log.e("Load Program", "Linking Failed");
                     Log.e("Load Program", GLES20.glGetProgramInfoLog(k));
@@ -102,23 +101,23 @@ public class GlTextureUtil extends PlaceholderT
             }
             if (i == -1) {
                 GLES20.glGenTextures(1, ai, 0);
-                GLES20.glBindTexture(3553, ai[0]);
-                GLES20.glTexParameterf(3553, 10240, 9729F);
-                GLES20.glTexParameterf(3553, 10241, 9729F);
-                GLES20.glTexParameterf(3553, 10242, 33071F);
-                GLES20.glTexParameterf(3553, 10243, 33071F);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ai[0]);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 // Rechecked just before upload, since uploading a recycled bitmap fails.
                 boolean flag1 = bitmap.isRecycled();
                 if (flag1) {
                     return 0;
                 }
-                GLUtils.texImage2D(3553, 0, bitmap, 0);
+                GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
             } else {
                 boolean flag2 = bitmap.isRecycled();
                 if (flag2) {
                     return 0;
                 }
-                GLES20.glBindTexture(3553, i);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, i);
                 GLUtils.texSubImage2D(3553, 0, 0, 0, bitmap);
                 ai[0] = i;
             }
@@ -145,7 +144,7 @@ public class GlTextureUtil extends PlaceholderT
         GLES20.glShaderSource(j, s);
         GLES20.glCompileShader(j);
         // 35713 is GL_COMPILE_STATUS.
-        GLES20.glGetShaderiv(j, 35713, ai, 0);
+        GLES20.glGetShaderiv(j, GLES20.GL_COMPILE_STATUS, ai, 0);
         if (ai[0] == 0)
         {
             Log.d("Load Shader Failed", (new StringBuilder()).append("Compilation\n").append(GLES20.glGetShaderInfoLog(j)).toString());
