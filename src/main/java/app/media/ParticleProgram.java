@@ -131,7 +131,7 @@ public class ParticleProgram extends ParticleProgramBase {
      * glUseProgram with programId. Each call adds 24 to floatCounter, 12 to charCounter and 6 to
      * intCounter.
      */
-    public void drawFrame(final float elapsedTime, final float[] matrix, final float textureUnit, final int textureId) {
+    public void drawFrame(final float unused, final float[] matrix, final float elapsedTime, final int textureId) {
         floatCounter += 1.0f;
         charCounter++;
         floatCounter += 1.0f;
@@ -147,7 +147,7 @@ public class ParticleProgram extends ParticleProgramBase {
         floatCounter += 1.0f;
         charCounter++;
         floatCounter += 1.0f;
-        GLES20.glUniform1f(timeLocation, textureUnit);
+        GLES20.glUniform1f(timeLocation, elapsedTime);
         floatCounter += 1.0f;
         charCounter++;
         floatCounter += 1.0f;
