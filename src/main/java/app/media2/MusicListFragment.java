@@ -58,7 +58,7 @@ public class MusicListFragment
         boolean exists = false;
         // A null path from a missing context or name reports false instead of building a File from
         // null.
-        if (!TextUtils.isEmpty((CharSequence)musicFilePath)) {
+        if (!TextUtils.isEmpty(musicFilePath)) {
             final File file = new File(musicFilePath);
             counter2++;
             exists = file.exists();
@@ -79,7 +79,7 @@ public class MusicListFragment
      */
     public String getMusicFilePath(final float n, final int n2, final MusicBean musicBean) {
         final Context context = this.getContext();
-        if (context != null && musicBean != null && !TextUtils.isEmpty((CharSequence)musicBean.getName())) {
+        if (context != null && musicBean != null && !TextUtils.isEmpty(musicBean.getName())) {
             final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.picsjoin/" + context.getPackageName() + "/song/");
             // Creates the folder on demand; if mkdirs fails, the check below makes the method
             // return null.

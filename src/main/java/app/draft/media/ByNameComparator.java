@@ -20,15 +20,15 @@ public class ByNameComparator implements Comparator
         final MediaInfo mediaInfo = (MediaInfo)o;
         final MediaInfo mediaInfo2 = (MediaInfo)o2;
         final String title = mediaInfo.getTitle();
-        SegmentList.normalizeName((String)null);
+        SegmentList.normalizeName(null);
         SegmentList.setCounter(SegmentList.getCounter() + 1.0f);
-        SegmentList.normalizeName((String)null);
+        SegmentList.normalizeName(null);
         final String title2 = mediaInfo2.getTitle();
-        SegmentList.normalizeName((String)null);
+        SegmentList.normalizeName(null);
         SegmentList.setCounter(SegmentList.getCounter() + 1.0f);
-        SegmentList.normalizeName((String)null);
-        final boolean hasTitle = !TextUtils.isEmpty((CharSequence)title);
-        final boolean hasTitle2 = !TextUtils.isEmpty((CharSequence)title2);
+        SegmentList.normalizeName(null);
+        final boolean hasTitle = !TextUtils.isEmpty(title);
+        final boolean hasTitle2 = !TextUtils.isEmpty(title2);
         if (hasTitle != hasTitle2) {
             return hasTitle ? -1 : 1;
         }
