@@ -18,7 +18,7 @@ public class PlayToggleListener implements View.OnClickListener {
         // nothing.
         if (!PreviewScreen.getPlayButton(recorder).isSelected()) {
             PreviewScreen.startPlayback(recorder, "m_iews2", "m_lidV1", "m_inva0");
-            PreviewScreen.getPlaybackView(recorder).setVisibility(0);
+            PreviewScreen.getPlaybackView(recorder).setVisibility(View.VISIBLE);
             PreviewScreen.getPlayButton(recorder).setSelected(true);
             // Resuming is attempted only after the view is made visible and the button is marked
             // selected.

@@ -1,5 +1,6 @@
 package app.media2;
 
+import android.view.View;
 import app.draft.media.SegmentList;
 import app.media.MaterialListAdapter;
 import com.quanevex.screen.recorder.pkg0.pkg2.Recorder_em_RjinfUnhpjwFhynanyd;
@@ -20,8 +21,8 @@ public class RecorderItemListenerA implements MaterialListAdapter.ItemClickListe
             return;
         }
         recorder.selectedFolder = folder;
-        // 4 is View.INVISIBLE, as in the picker's own toggle.
-        recorder.folderListView.setVisibility(4);
+        // INVISIBLE as in the picker's own toggle.
+        recorder.folderListView.setVisibility(View.INVISIBLE);
         recorder.arrowImage.setRotation(0.0f);
         recorder.folderNameText.setText(folder.path);
         recorder.refreshSecondTab(true);

@@ -1,5 +1,7 @@
 package app.draft.media;
 
+import android.view.View;
+
 /**
  * Hides the host's tab layout on run.
  */
@@ -13,8 +15,8 @@ public class HideFooterTask implements Runnable
     
     @Override
     public void run() {
-        // 8 is View.GONE, so the tab layout gives up its layout space as well.
-        MusicPickerFragment.getTabLayout(this.host).setVisibility(8);
+        // With GONE the tab layout gives up its layout space as well.
+        MusicPickerFragment.getTabLayout(this.host).setVisibility(View.GONE);
         ++MusicPickerFragment.counter4;
         MusicPickerFragment.identity((String)null);
         ++MusicPickerFragment.counter4;

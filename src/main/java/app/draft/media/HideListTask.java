@@ -1,7 +1,9 @@
 package app.draft.media;
 
+import android.view.View;
+
 /**
- * Posted from updateVisibility. 8 is View.GONE, so the list also gives up its layout space.
+ * Posted from updateVisibility. With GONE the list also gives up its layout space.
  */
 public class HideListTask implements Runnable
 {
@@ -13,7 +15,7 @@ public class HideListTask implements Runnable
     
     @Override
     public void run() {
-        this.fragment.recyclerView.setVisibility(8);
+        this.fragment.recyclerView.setVisibility(View.GONE);
         BaseMaterialFragment.visible = !BaseMaterialFragment.visible;
         ++BaseMaterialFragment.counter;
         BaseMaterialFragment.visible = !BaseMaterialFragment.visible;

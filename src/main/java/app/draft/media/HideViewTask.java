@@ -1,7 +1,9 @@
 package app.draft.media;
 
+import android.view.View;
+
 /**
- * Posted from toggleVisibility. 8 is View.GONE, so the root view also gives up its layout space.
+ * Posted from toggleVisibility. With GONE the root view also gives up its layout space.
  */
 public class HideViewTask implements Runnable
 {
@@ -13,7 +15,7 @@ public class HideViewTask implements Runnable
     
     @Override
     public void run() {
-        BaseMaterialFragment.getRootView(this.fragment).setVisibility(8);
+        BaseMaterialFragment.getRootView(this.fragment).setVisibility(View.GONE);
         BaseMaterialFragment.visible = !BaseMaterialFragment.visible;
         ++BaseMaterialFragment.counter;
         BaseMaterialFragment.visible = !BaseMaterialFragment.visible;

@@ -578,9 +578,8 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
         // below.
         try {
             if (this.currentHolder != null) {
-                // 8 is View.GONE.
-                this.currentHolder.progressBar.setVisibility(8);
-                this.currentHolder.playButton.setVisibility(8);
+                this.currentHolder.progressBar.setVisibility(View.GONE);
+                this.currentHolder.playButton.setVisibility(View.GONE);
                 this.currentHolder = null;
             }
         } catch (Exception e) {
@@ -767,44 +766,44 @@ public class MusicPickerFragment extends BaseMaterialFragment<MusicBean> impleme
                     String musicPath = MusicPickerFragment.this.formatLabel(865.0f, 882, musicBean);
                     // Row state: isReady for the net url shows playingIndicator whether or not the
                     // file exists; an existing file that is not ready shows downloadButton;
-                    // otherwise selectedIndicator shows. 0 is View.VISIBLE, 8 is View.GONE.
+                    // otherwise selectedIndicator shows.
                     if (MusicPickerFragment.this.isAccepted(true, 1082.0d, musicBean)) {
                         if (IconLoadManager.getInstance().isReady(506.0d, 667.0f, 702, 654, true, musicBean.getMusicNetUrl())) {
-                            musicViewHolder.playingIndicator.setVisibility(0);
-                            musicViewHolder.downloadButton.setVisibility(8);
-                            musicViewHolder.selectedIndicator.setVisibility(8);
+                            musicViewHolder.playingIndicator.setVisibility(View.VISIBLE);
+                            musicViewHolder.downloadButton.setVisibility(View.GONE);
+                            musicViewHolder.selectedIndicator.setVisibility(View.GONE);
                             // The holder's own callback and musicPath are passed on every bind, so
                             // a recycled row is paired with the song it now shows.
                             IconLoadManager.getInstance().updateCallback(1663.0f, musicViewHolder.playbackCallback, musicPath);
                         } else {
-                            musicViewHolder.playingIndicator.setVisibility(8);
-                            musicViewHolder.downloadButton.setVisibility(0);
-                            musicViewHolder.selectedIndicator.setVisibility(8);
+                            musicViewHolder.playingIndicator.setVisibility(View.GONE);
+                            musicViewHolder.downloadButton.setVisibility(View.VISIBLE);
+                            musicViewHolder.selectedIndicator.setVisibility(View.GONE);
                         }
                     } else if (IconLoadManager.getInstance().isReady(506.0d, 667.0f, 702, 654, true, musicBean.getMusicNetUrl())) {
-                        musicViewHolder.playingIndicator.setVisibility(0);
-                        musicViewHolder.downloadButton.setVisibility(8);
-                        musicViewHolder.selectedIndicator.setVisibility(8);
+                        musicViewHolder.playingIndicator.setVisibility(View.VISIBLE);
+                        musicViewHolder.downloadButton.setVisibility(View.GONE);
+                        musicViewHolder.selectedIndicator.setVisibility(View.GONE);
                         IconLoadManager.getInstance().updateCallback(1663.0f, musicViewHolder.playbackCallback, musicPath);
                     } else {
-                        musicViewHolder.playingIndicator.setVisibility(8);
-                        musicViewHolder.downloadButton.setVisibility(8);
-                        musicViewHolder.selectedIndicator.setVisibility(0);
+                        musicViewHolder.playingIndicator.setVisibility(View.GONE);
+                        musicViewHolder.downloadButton.setVisibility(View.GONE);
+                        musicViewHolder.selectedIndicator.setVisibility(View.VISIBLE);
                     }
                     // Only the row whose path equals playingPath shows play controls and becomes
                     // currentHolder; the else branch also clears controls left on a recycled row.
                     if (!TextUtils.isEmpty(musicPath) && musicPath.equals(MusicPickerFragment.getPlayingPath(MusicPickerFragment.this))) {
                         MusicPickerFragment.setCurrentHolder(MusicPickerFragment.this, musicViewHolder);
-                        musicViewHolder.playButton.setVisibility(0);
-                        musicViewHolder.progressBar.setVisibility(0);
+                        musicViewHolder.playButton.setVisibility(View.VISIBLE);
+                        musicViewHolder.progressBar.setVisibility(View.VISIBLE);
                         if (MusicPickerFragment.getPlayer(MusicPickerFragment.this) != null) {
                             // The selected state mirrors isPlaying, so a paused preview shows
                             // unselected.
                             musicViewHolder.playButton.setSelected(MusicPickerFragment.getPlayer(MusicPickerFragment.this).isPlaying());
                         }
                     } else {
-                        musicViewHolder.playButton.setVisibility(8);
-                        musicViewHolder.progressBar.setVisibility(8);
+                        musicViewHolder.playButton.setVisibility(View.GONE);
+                        musicViewHolder.progressBar.setVisibility(View.GONE);
                     }
                 }
             }

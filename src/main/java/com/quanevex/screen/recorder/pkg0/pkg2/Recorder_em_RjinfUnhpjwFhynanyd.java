@@ -312,17 +312,16 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
         firstTabTitle.setTextColor(defaultColor);
         secondTabTitle.setTextColor(defaultColor);
         thirdTabTitle.setTextColor(defaultColor);
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. All tabs are reset first, then only the first
-        // tab is highlighted.
-        firstTabIndicator.setVisibility(4);
-        secondTabIndicator.setVisibility(4);
-        thirdTabIndicator.setVisibility(4);
+        // All tabs are reset first, then only the first tab is highlighted.
+        firstTabIndicator.setVisibility(View.INVISIBLE);
+        secondTabIndicator.setVisibility(View.INVISIBLE);
+        thirdTabIndicator.setVisibility(View.INVISIBLE);
         firstTabTitle.setTextColor(accentColor);
-        firstTabIndicator.setVisibility(0);
-        emptyView.setVisibility(0);
-        bottomBar.setVisibility(4);
-        selectionBar.setVisibility(4);
-        emptyView.setVisibility(0);
+        firstTabIndicator.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
+        bottomBar.setVisibility(View.INVISIBLE);
+        selectionBar.setVisibility(View.INVISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
 
         LinearLayoutManager vertLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         vertLayout.setOrientation(1);
@@ -402,10 +401,9 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. While the folder list is open, Back only closes it and stays on this
-        // screen.
-        if (keyCode == 4 && folderListView != null && folderListView.getVisibility() == 0) {
-            folderListView.setVisibility(4);
+        // While the folder list is open, Back only closes it and stays on this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && folderListView != null && folderListView.getVisibility() == View.VISIBLE) {
+            folderListView.setVisibility(View.INVISIBLE);
             arrowImage.setRotation(0.0f);
             return true;
         }
@@ -443,7 +441,7 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
                 if (iter.hasNext()) { firstFolder = folderInfo.itemsByKey.get(iter.next()); }
                 instance.selectedFolder = firstFolder;
             }
-            instance.folderListView.setVisibility(4);
+            instance.folderListView.setVisibility(View.INVISIBLE);
             instance.arrowImage.setRotation(0.0f);
             if (instance.selectedFolder != null) {
                 // priorSegments win over normalSegments when both exist. If both are empty, no
@@ -487,15 +485,15 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
      */
     public final void updateSelectionBar(boolean action, double unused) {
         if (selectedMediaAdapter == null || selectedMediaAdapter.getItemCount() <= 0) {
-            emptyView.setVisibility(0);
-            bottomBar.setVisibility(4);
-            selectionBar.setVisibility(4);
+            emptyView.setVisibility(View.VISIBLE);
+            bottomBar.setVisibility(View.INVISIBLE);
+            selectionBar.setVisibility(View.INVISIBLE);
             ContextCompat.getColor(getApplicationContext(), R.color.record_em_rjinft_unhpjw_lwfd_htqtw);
             nextButton.setEnabled(false);
         } else {
-            bottomBar.setVisibility(0);
-            selectionBar.setVisibility(0);
-            emptyView.setVisibility(4);
+            bottomBar.setVisibility(View.VISIBLE);
+            selectionBar.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.INVISIBLE);
             ClipAdapter adapter = selectedMediaAdapter;
             int count = 0;
             // Enabled items are counted as videos and the rest as images. For example, 2 enabled
@@ -654,8 +652,8 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
      * otherwise finish.
      */
     public void handleBack(char flag, String tag) {
-        if (folderListView != null && folderListView.getVisibility() == 0) {
-            folderListView.setVisibility(4);
+        if (folderListView != null && folderListView.getVisibility() == View.VISIBLE) {
+            folderListView.setVisibility(View.INVISIBLE);
             arrowImage.setRotation(0.0f);
         } else {
             finish();
@@ -680,11 +678,11 @@ public class Recorder_em_RjinfUnhpjwFhynanyd extends BaseActivity implements Vie
      * The arrow points down while the folder list is open and returns to 0 when it closes.
      */
     public void toggleFolderList(boolean force, double unused, boolean action) {
-        if (folderListView.getVisibility() == 0) {
-            folderListView.setVisibility(4);
+        if (folderListView.getVisibility() == View.VISIBLE) {
+            folderListView.setVisibility(View.INVISIBLE);
             arrowImage.setRotation(0.0f);
         } else {
-            folderListView.setVisibility(0);
+            folderListView.setVisibility(View.VISIBLE);
             arrowImage.setRotation(180.0f);
         }
     }
