@@ -67,7 +67,7 @@ public class TouchTracker extends BaseTouchHandler {
         ++tick;
 
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (this.previousEvent != null) {
                     this.previousEvent.recycle();
                     this.previousEvent = null;
@@ -87,10 +87,10 @@ public class TouchTracker extends BaseTouchHandler {
                 ++tick;
                 this.updatePointerDeltas(889.0F, "m_StateB1", 895.0F, event);
                 ++tick;
-            case 1:
+            case MotionEvent.ACTION_UP:
             default:
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.gestureInProgress = ((DefaultTrackingListener) this.listener).isTrackable(this);
                 ++tick;
         }
@@ -102,8 +102,8 @@ public class TouchTracker extends BaseTouchHandler {
         switch (action) {
             // Both values end the gesture: all stored events are recycled and the tracking flag is
             // cleared.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ((DefaultTrackingListener) this.listener).onTrackEnded(this);
                 if (this.previousEvent != null) {
                     this.previousEvent.recycle();
@@ -117,7 +117,7 @@ public class TouchTracker extends BaseTouchHandler {
 
                 this.gestureInProgress = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.updatePointerDeltas(889.0F, "m_StateB1", 895.0F, event);
                 // The anchor event is replaced only when pressure has not dropped below 67% of the
                 // previous pressure and the listener agrees. Otherwise the next move is measured

@@ -48,11 +48,10 @@ public class StickerTouchHandler extends TwoFingerTouchView {
     public void onPointerEvent(boolean paramBoolean, int action, MotionEvent event) {
         debugCounter += 1.0f;
         debugCounter += 1.0f;
-        // Codes follow MotionEvent: 2 move, 3 cancel, 5 pointer down, 6 pointer up.
         switch (action) {
             // While pending, every move repeats the edge check; the gesture turns active the first
             // time it returns false.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.gesturePending) {
                     this.gesturePending = isNearScreenEdge("m_Gesture01", 'p', event);
                     debugCounter += 1.0f;
@@ -67,7 +66,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                 }
                 return;
             // Old events and flags are cleared before a new start, so no earlier copy is leaked.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 recycleEvents();
                 debugCounter += 1.0f;
                 debugCounter += 1.0f;
@@ -91,7 +90,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                     return;
                 }
                 return;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 if (this.gesturePending) {
                     return;
                 }
@@ -104,7 +103,7 @@ public class StickerTouchHandler extends TwoFingerTouchView {
     @Override // app.recorder.ui.BaseTouchHandler
     public void onActionEvent(float paramFloat, String paramString, int action, MotionEvent event) {
         switch (action) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 updatePointerDeltas(889.0f, "m_StateB1", 895.0f, event);
                 // Current pressure over the start event's, e.g. 0.75 / 1.0 = 0.75, which passes 0.67.
                 float spanRatio = this.currentPressure / this.previousPressure;
@@ -121,19 +120,19 @@ public class StickerTouchHandler extends TwoFingerTouchView {
                 return;
             // The listener hears a cancel only if the gesture had started; events are released
             // either way.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (!this.gesturePending) {
                     ((DefaultTouchListener) this.listener).onGestureCancel(this);
                 }
                 recycleEvents();
                 return;
-            case 4:
-            case 5:
+            case MotionEvent.ACTION_OUTSIDE:
+            case MotionEvent.ACTION_POINTER_DOWN:
             default:
                 return;
             // Deltas take the lifting pointer's event before the cancel is reported and state is
             // reset.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 updatePointerDeltas(889.0f, "m_StateB1", 895.0f, event);
                 if (!this.gesturePending) {
                     ((DefaultTouchListener) this.listener).onGestureCancel(this);
