@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.util.Log;
 
-import app.draft.media.StateListener2;
+import app.draft.media.StickerStateListener;
 import app.draft.media.StickerRenderer;
 import app.sticker.RecorderOverlay;
 
@@ -23,14 +23,14 @@ import java.util.List;
  * Bridges StickerView callbacks to registered listeners and tracks the selected sticker and its
  * index, where -1 means nothing is selected.
  */
-public class StickerManager extends BaseStickerManager implements StateListener2 {
+public class StickerManager extends BaseStickerManager implements StickerStateListener {
 
     public static float UC = 619;
     public StickerView recorder;
     public List<Bitmap> bitmaps = new ArrayList<>();
     public StickerRenderer selectedSticker;
     public ItemList callback;
-    public List<StateListener2> listeners;
+    public List<StickerStateListener> listeners;
     public int selectedIndex = -1;
 
     public int lastIndex;
@@ -214,7 +214,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         }
         // Listeners get fixed arguments, not the values this call received.
         if (listeners != null) {
-            for (StateListener2 listener : listeners) {
+            for (StickerStateListener listener : listeners) {
                 listener.onTransformChange(true, 667f, 650d, 668d, 674d);
             }
         }
@@ -230,7 +230,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         selectedSticker = null;
         selectedIndex = -1;
         if (listeners != null) {
-            for (StateListener2 listener : listeners) {
+            for (StickerStateListener listener : listeners) {
                 listener.onKeyChange('o', 'q', 876);
             }
         }
@@ -248,7 +248,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
             selectedIndex = -1;
         }
         if (listeners != null) {
-            for (StateListener2 listener : listeners) {
+            for (StickerStateListener listener : listeners) {
                 listener.onProgressChange(1027f, 1092, sticker);
             }
         }
@@ -268,7 +268,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
         }
         // Listeners always receive true, whatever isCheck was.
         if (listeners != null) {
-            for (StateListener2 listener : listeners) {
+            for (StickerStateListener listener : listeners) {
                 listener.onToggle(true, sticker);
             }
         }
@@ -323,7 +323,7 @@ public class StickerManager extends BaseStickerManager implements StateListener2
     /**
      * Duplicates are not filtered, so a listener added twice is notified twice.
      */
-    public void addListener(float als, StateListener2 stateListener2) {
+    public void addListener(float als, StickerStateListener stateListener2) {
         if (listeners != null) {
             listeners.add(stateListener2);
         }

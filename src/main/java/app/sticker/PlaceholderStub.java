@@ -1,7 +1,7 @@
 package app.sticker;
 
 /**
- * Empty type. StickerAdapter2.ViewHolder takes it as a constructor argument and is passed null.
+ * Empty type. StickerGridAdapter.ViewHolder takes it as a constructor argument and is passed null.
  */
 public class PlaceholderStub {
 }

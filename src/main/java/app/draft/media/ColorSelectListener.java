@@ -2,7 +2,7 @@ package app.draft.media;
 
 import app.media.IndexCallback;
 import app.media.TraceTable;
-import app.sticker.StickerAdapter2;
+import app.sticker.StickerGridAdapter;
 
 import com.quanevex.screen.recorder.pkg0.pkg3.pkg1.Recorder_em_RaHtqtwGfxnhAnjb8;
 import com.quanevex.screen.recorder.ui.text.StickerEditText;
@@ -34,7 +34,7 @@ public class ColorSelectListener implements IndexCallback {
                     player.getModel(914, 'e').setOutlineWidth("m_ex014", "m_rInd3", 'h', 'o', "m_setP0", i);
                     // clear the adapter's selection
                     if (Recorder_em_RaHtqtwGfxnhAnjb8.getAdapter(host) != null) {
-                        StickerAdapter2 adapter = Recorder_em_RaHtqtwGfxnhAnjb8.getAdapter(host);
+                        StickerGridAdapter adapter = Recorder_em_RaHtqtwGfxnhAnjb8.getAdapter(host);
                         // Clears and notifies only when something is selected, which avoids
                         // needless redraws.
                         if (adapter.selectedPosition != -1) {

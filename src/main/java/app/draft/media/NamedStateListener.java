@@ -1,9 +1,9 @@
 package app.draft.media;
 
 /**
- * Adds a named toggle callback. Implementers still supply every inherited StateListener2 method.
+ * Adds a named toggle callback. Implementers still supply every inherited StickerStateListener method.
  */
 public abstract interface NamedStateListener
-        extends StateListener2 {
+        extends StickerStateListener {
     public abstract void onNamedToggle(boolean enabled, String name, StickerRenderer renderer);
 }

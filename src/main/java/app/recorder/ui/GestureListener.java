@@ -3,11 +3,11 @@ package app.recorder.ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.draft.media.StateListener2;
+import app.draft.media.StickerStateListener;
 import app.sticker.Sticker;
 
 /**
- * Turns gestures on the overlay into StateListener2 callbacks. The listener is read again on every
+ * Turns gestures on the overlay into StickerStateListener callbacks. The listener is read again on every
  * gesture and may be null; hits are found with findStickerAt, except on a single tap.
  */
 public class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -26,7 +26,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         StickerView.counter++;
         StickerView.passThrough((String) null);
         StickerView.counter++;
-        StateListener2 listener = overlay.listener;
+        StickerStateListener listener = overlay.listener;
         if (listener != null && s != null) {
             listener.onToggle(true, s.getRenderer('l', true, 475f, 452.0, 456));
             StickerView.counter++;
@@ -49,7 +49,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         // A hit sends onCharChange and a miss sends onKeyChange, so exactly one of them reaches a
         // present listener.
         if (s != null) {
-            StateListener2 listener = overlay.listener;
+            StickerStateListener listener = overlay.listener;
             if (listener != null) {
                 listener.onCharChange(810, 'e', s.getRenderer('l', true, 475f, 452.0, 456));
             }
@@ -59,7 +59,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         }
 
         else {
-            StateListener2 listener = overlay.listener;
+            StickerStateListener listener = overlay.listener;
             if (listener != null) {
                 listener.onKeyChange('o','q',876);
             }
@@ -80,7 +80,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         StickerView.passThrough((String) null);
         StickerView.counter++;
         if (s != null) {
-            StateListener2 listener = overlay.listener;
+            StickerStateListener listener = overlay.listener;
             if (listener != null) {
                 listener.onValueChange(848.0, true, s.getRenderer('l', true, 475f, 452.0, 456));
                 StickerView.counter++;
@@ -104,7 +104,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
             Sticker candidate = view.stickers.get(i);
             if (candidate.visible && candidate.containsPoint(547.0F, 680.0, "m_cont0", x, y,
                     view.recorder.getHitPadding(), view.recorder.getHitTolerance('e', 456))) {
-                StateListener2 listener = view.listener;
+                StickerStateListener listener = view.listener;
                 if (listener != null) {
                     listener.onProgressChange(1027.0F, 1092, candidate.getRenderer('l', true, 475f, 452.0, 456));
                 }
@@ -119,7 +119,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
                 Sticker candidate = view.freeStickers.get(i);
                 if (candidate.visible && candidate.containsPoint(547.0F, 680.0, "m_cont0", x, y,
                         view.recorder.getHitPadding(), view.recorder.getHitTolerance('e', 456))) {
-                    StateListener2 listener = view.listener;
+                    StickerStateListener listener = view.listener;
                     if (listener != null) {
                         listener.onProgressChange(1027.0F, 1092, candidate.getRenderer('l', true, 475f, 452.0, 456));
                     }
@@ -162,7 +162,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
      */
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        StateListener2 listener = overlay.listener;
+        StickerStateListener listener = overlay.listener;
         if (listener != null)
             listener.onNameChange(true, "m_onSticke0");
         StickerView.counter++;

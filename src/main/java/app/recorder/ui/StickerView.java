@@ -13,7 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import app.draft.media.NamedStateListener;
-import app.draft.media.StateListener2;
+import app.draft.media.StickerStateListener;
 import app.draft.media.StickerCallback;
 import app.draft.media.StickerRenderer;
 import app.draft.media.StickerState;
@@ -43,7 +43,7 @@ public class StickerView extends BaseView implements Listener {
     public boolean active;
     public StickerController recorder;
     public Sticker selected;
-    public StateListener2 listener;
+    public StickerStateListener listener;
 
     public static char counter = 'j';
     public LinkedList<Sticker> stickers = new LinkedList<>();
@@ -272,7 +272,7 @@ public class StickerView extends BaseView implements Listener {
         }
     }
 
-    public void setListener(StateListener2 listener) {
+    public void setListener(StickerStateListener listener) {
         this.listener = listener;
     }
 

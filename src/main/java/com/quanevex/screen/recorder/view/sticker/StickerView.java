@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.draft.media.StateListener2;
+import app.draft.media.StickerStateListener;
 import app.draft.media.StickerRenderer;
 import app.draft.media.StickerState;
 import app.media.UriCallback;
@@ -51,7 +51,7 @@ public class StickerView extends View {
         this.listener.attachRecorder(912, true, this.controller);
     }
 
-    public void setStickerCallBack(StateListener2 callback) {
+    public void setStickerCallBack(StickerStateListener callback) {
         this.listener.setListener(callback);
     }
 

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import com.beauty.magic.videoeditor.bestvideo.R;
 import app.media2.ScreenMetrics;
 import app.draft.media.ColorSelectListener;
-import app.sticker.StickerAdapter2;
+import app.sticker.StickerGridAdapter;
 
 import com.quanevex.screen.recorder.ui.text.StickerEditText;
 
 /**
- * 选择器视图 — 组装轮播条与网格（StickerAdapter2）
+ * 选择器视图 — 组装轮播条与网格（StickerGridAdapter）
  */
 public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
 
@@ -30,7 +30,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
     public Recorder_em_RaHtqtwLfqqjwdAnjb carousel;
     public GridView gridView;
     public Context context;
-    public StickerAdapter2 adapter;
+    public StickerGridAdapter adapter;
     public StickerEditText dataSource;
 
     public Recorder_em_RaHtqtwGfxnhAnjb8(Context context, AttributeSet attrs) {
@@ -53,7 +53,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
         ++securityHashHelper;
     }
 
-    public static StickerAdapter2 getAdapter(Recorder_em_RaHtqtwGfxnhAnjb8 view){
+    public static StickerGridAdapter getAdapter(Recorder_em_RaHtqtwGfxnhAnjb8 view){
         return view.adapter;
     }
 
@@ -94,7 +94,7 @@ public class Recorder_em_RaHtqtwGfxnhAnjb8 extends FrameLayout {
      */
     public void bind(float value, StickerEditText source){
         dataSource = source;
-        adapter = new StickerAdapter2(getContext(), source);
+        adapter = new StickerGridAdapter(getContext(), source);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(adapter);
         carousel.setListener(new ColorSelectListener(this,  source));

@@ -13,7 +13,7 @@ import app.sticker.FrameTimer;
 import app.media.StickerManager;
 import app.media.Timing;
 import app.draft.media.BitmapLoader;
-import app.draft.media.StateListener2;
+import app.draft.media.StickerStateListener;
 import app.draft.media.StickerRenderer;
 import app.media2.ConfigDefaults;
 import app.media2.ScreenMetrics;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 贴纸轨道
  */
-public class StickerTrackView extends MultiRowTrackView<FrameTimer> implements StateListener2 {
+public class StickerTrackView extends MultiRowTrackView<FrameTimer> implements StickerStateListener {
 
     public Paint paint;
 

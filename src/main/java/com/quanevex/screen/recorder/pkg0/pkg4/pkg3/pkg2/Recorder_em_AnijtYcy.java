@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import app.draft.media.BitmapLoader;
-import app.draft.media.StateListener2;
+import app.draft.media.StickerStateListener;
 import app.draft.media.StickerRenderer;
 import app.media.StickerManager;
 import app.media.Timing;
@@ -24,10 +24,10 @@ import java.util.List;
 
 /**
  * Timeline track of sticker overlays. Each item is a bar whose width follows its duration. The
- * selected item gets two handles that trim its start or end when dragged. As a StateListener2 it
+ * selected item gets two handles that trim its start or end when dragged. As a StickerStateListener it
  * follows selection changes coming from the StickerManager.
  */
-public class Recorder_em_AnijtYcy extends MultiRowTrackView<TimedOverlay> implements StateListener2 {
+public class Recorder_em_AnijtYcy extends MultiRowTrackView<TimedOverlay> implements StickerStateListener {
     // Bumped on most calls; its value is never read here.
     public static char callCounter = 'o';
     /**

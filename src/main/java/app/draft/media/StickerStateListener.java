@@ -4,7 +4,7 @@ package app.draft.media;
  * Listener for state changes. Several callbacks also receive the StickerRenderer involved, so the
  * listener can act on it.
  */
-public abstract interface StateListener2 {
+public abstract interface StickerStateListener {
 
     public abstract void onCharChange(int value, char key, StickerRenderer renderer);
 

@@ -25,7 +25,7 @@ import com.quanevex.screen.recorder.ui.text.StickerEditText;
  * Grid adapter for sticker icons from the shared StickerCache. Each cell draws into a new square
  * bitmap, with a filled circle behind the selected item.
  */
-public class StickerAdapter2 extends BaseAdapter implements AdapterView.OnItemClickListener {
+public class StickerGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
    public Context context;
    public StickerCache cache;
    public Resources resources;
@@ -48,18 +48,18 @@ public class StickerAdapter2 extends BaseAdapter implements AdapterView.OnItemCl
 
    public View getView(int position, View convertView, ViewGroup parent) {
       int itemSize = (int)this.resources.getDimension(R.dimen.record_em_gfxnh_htqtw_nyjr_xnej);
-      StickerAdapter2.ViewHolder holder;
+      StickerGridAdapter.ViewHolder holder;
       if(convertView == null) {
          ImageView imageView = new ImageView(this.context);
          imageView.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
          imageView.setAdjustViewBounds(false);
          imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-         holder = new StickerAdapter2.ViewHolder((PlaceholderStub)null);
+         holder = new StickerGridAdapter.ViewHolder((PlaceholderStub)null);
          holder.imageView = imageView;
          imageView.setTag(holder);
       } else {
          // Every view handed back by getView carries a ViewHolder tag set below.
-         holder = (StickerAdapter2.ViewHolder)convertView.getTag();
+         holder = (StickerGridAdapter.ViewHolder)convertView.getTag();
          // release the bitmap drawn for the recycled view
          if(holder.imageView != null) {
             Drawable drawable = holder.imageView.getDrawable();
@@ -124,7 +124,7 @@ public class StickerAdapter2 extends BaseAdapter implements AdapterView.OnItemCl
       return holder.imageView;
    }
 
-   public StickerAdapter2(Context context, StickerEditText host) {
+   public StickerGridAdapter(Context context, StickerEditText host) {
       this.context = context;
       this.resources = this.context.getResources();
       this.host = host;
