@@ -1,6 +1,7 @@
 package com.quanevex.screen.recorder.pkg0;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import app.recorder.ui.ItemPool;
 import app.sticker.CropState;
 
 import com.beauty.magic.videoeditor.bestvideo.R;
+import com.bumptech.glide.request.Request;
 import com.quanevex.screen.recorder.ui.editor.component.widget.SegmentTrackView;
 
 import java.time.Duration;
@@ -53,7 +56,7 @@ public class EffectPanelTest {
     VideoPlaylistPlayer player;
 
     @Before
-    public void open() {
+    public void open() throws InterruptedException {
         Timing.thumbWidth = 150;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
@@ -82,6 +85,7 @@ public class EffectPanelTest {
         });
         parent.addView(panel);
         idle(0);
+        awaitImages(panel);
     }
 
     @After
@@ -92,6 +96,35 @@ public class EffectPanelTest {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * Lets Glide's loads for the strip and the effect thumbnails land before a test starts timing:
+     * each lands from its own thread with a layout pass, and Robolectric moves its clock a frame
+     * (15 ms) on that pass, which would shift the player's ticks by a frame somewhere in a hold.
+     */
+    static void awaitImages(View root) throws InterruptedException {
+        for (int i = 0; i < 250 && loading(root); i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        assertFalse("images still loading", loading(root));
+    }
+
+    static boolean loading(View view) {
+        Object request = view.getTag(R.id.glide_custom_view_target_tag);
+        if (request instanceof Request && ((Request) request).isRunning()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (loading(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     View button(int position) {
