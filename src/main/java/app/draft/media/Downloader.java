@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -116,14 +117,21 @@ public class Downloader {
             throw exception;
         }
         finally {
-            try {
-                if (input != null) {
-                    input.close();
-                }
-            } finally {
-                if (output != null) {
-                    output.close();
-                }
+            closeStreams(input, output);
+        }
+    }
+
+    /**
+     * Closes whichever stream was opened; the output is closed even when closing the input throws.
+     */
+    private static void closeStreams(InputStream input, OutputStream output) throws IOException {
+        try {
+            if (input != null) {
+                input.close();
+            }
+        } finally {
+            if (output != null) {
+                output.close();
             }
         }
     }
@@ -180,15 +188,7 @@ public class Downloader {
             throw exception;
         } finally {
             try {
-                try {
-                    if (input != null) {
-                        input.close();
-                    }
-                } finally {
-                    if (output != null) {
-                        output.close();
-                    }
-                }
+                closeStreams(input, output);
             } finally {
                 connection.disconnect();
             }
