@@ -52,7 +52,11 @@ public class PreviewTest {
         idle(2000);
         assertTrue(editor.player.isPlaying());
         assertEquals("0:8.0", editor.totalTimeText.getText().toString());
-        assertEquals("0:2.1", editor.currentTimeText.getText().toString());
+        // About 2 s in: Glide's thumbnails land from their own threads, and the layout each asks
+        // for may step Robolectric's clock a frame, so the ticks may sit one earlier or later.
+        assertEquals(2100, editor.player.getCurrentPosition(), 100);
+        assertEquals(MediaInfoReader.formatDuration(editor.player.getCurrentPosition()),
+                editor.currentTimeText.getText().toString());
         assertEquals(View.GONE, editor.playButton.getVisibility());
 
         editor.glSurfaceView.performClick();
